@@ -1,0 +1,47 @@
+package app.about;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.v_2;
+
+import internal.Intrinsics;
+
+import app.checkout.Country;
+import app.tracking.Tracker;
+import analytics.AnalyticsViewModel;
+
+/**
+ * One factory class serves two view models. The kind fixed by the chosen constructor decides which
+ * one is built.
+ */
+public final class ViewModelFactory extends a0_2 {
+    // 0 builds a CountryViewModel, 1 an AnalyticsViewModel
+    public final int kind;
+    public final Object param;
+
+    public ViewModelFactory(Country country) {
+        super();
+        kind = 0;
+        Intrinsics.checkNotNullParameter(country, "country");
+        param = country;
+    }
+
+    public ViewModelFactory(Tracker analytics) {
+        super();
+        kind = 1;
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        param = analytics;
+    }
+
+    @Override
+    public v_2 a(Class modelClass) {
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+                return new CountryViewModel((Country) param);
+            default:
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+                return new AnalyticsViewModel((Tracker) param);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.cart;
+
+import com.melrovio.de.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Arity 1 given to super matches the single DeliveryOption argument of Function1.
+ */
+public final class CardRemoveDialogHandler extends Lambda<Unit> implements Function1<DeliveryOption, Unit> {
+    public final CartFragment this$0;
+
+    public CardRemoveDialogHandler(CartFragment cartFragment) {
+        super(1);
+        this.this$0 = cartFragment;
+    }
+
+    @Override
+    public Unit invoke(DeliveryOption p1) {
+        DeliveryOption card = p1;
+        j3.e_2.e(card, "card");
+        CartFragment this$0 = this.this$0;
+        int i = CartFragment.DEFAULT_VALUE;
+        y2.b_2 alertDialogBuilder = new y2.b_2(this$0.j0(), R.style.Theme_WB_MaterialAlertDialog);
+        alertDialogBuilder.f(R.string.cardRemoveTitle);
+        String title = this$0.C().getString(R.string.cardRemoveMessage, card.title);
+        alertDialogBuilder.a.f = title;
+        // The listener captures this card, so the remove button acts on the same card whose title
+        // the message shows.
+        DialogClickListener listener = new DialogClickListener(this$0, card);
+        alertDialogBuilder.e(R.string.remove, listener);
+        alertDialogBuilder.d(R.string.cancel, NoOpClickListener.positive);
+        alertDialogBuilder.b();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,147 @@
+package app.cart
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.melrovio.de.R
+import com.melrovio.de.databinding.FragmentCartBinding
+import com.melrovio.ua.App
+import com.melrovio.ua.global.BaseFragment
+import com.melrovio.ua.global.RouterProvider
+import app.config.lazyNone
+import app.config.viewModels
+import app.config.RegionSettings
+import app.config.CartScrollListener
+import app.ui.ClickListener
+import app.ui.decoration.DividerItemDecoration
+import app.cart.address.DeliveryScreen
+import app.widget.CartRefreshListener
+
+class CartFragment : BaseFragment() {
+
+    private val adapter by lazyNone {
+        DeliveryScreen().apply {
+            onProductClick = ProductClickAction(this@CartFragment)
+            onDeleteClick = DeleteClickAction(this@CartFragment)
+            onIncreaseClick = IncreaseClickAction(this@CartFragment)
+            onDecreaseClick = DecreaseClickAction(this@CartFragment)
+            onFavoriteClick = FavoriteClickAction(this@CartFragment)
+            onAddressClick = AddressClickAction(this@CartFragment)
+            onPaymentClick = PaymentClickAction(this@CartFragment)
+            onPromoCodeClick = PromoCodeClickAction(this@CartFragment)
+            onCheckoutClick = CheckoutClickAction(this@CartFragment)
+            onRetryClick = RetryClickAction(this@CartFragment)
+        }
+    }
+    private val viewModel by viewModels<CartViewModel> {
+        // The parent fragment must implement RouterProvider, or this cast throws when the view
+        // model is first created.
+        val router = (parentFragment as RouterProvider).router
+        val appComponent = App.appComponent
+        CartViewModelFactory(
+            cartInteractor = appComponent.productRepository,
+            router = router,
+            tabNavigator = appComponent.settingsStore,
+            region = RegionSettings.country,
+            phoneNumberUtils = appComponent.phoneNumberUtils
+        )
+    }
+
+    var binding: FragmentCartBinding? = null
+
+    private companion object {
+
+        private const val DEFAULT_VALUE = 0
+    }
+
+    fun scrollTo(position: Int) {
+        // Only valid between onCreateView and onDestroyView; outside that window binding is null
+        // and this throws.
+        with(binding!!.recyclerView) {
+            // Posting defers the scroll to the view's message queue instead of running it
+            // immediately.
+            post(ScrollToPositionRunnable(this, position))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val cartView = inflater.inflate(R.layout.fragment_cart, container, false)
+        binding = FragmentCartBinding.bind(cartView).apply {
+            with(cartSwipeToRefresh) { setOnRefreshListener(CartRefreshListener(this@CartFragment)) }
+            with(recyclerView) {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@CartFragment.adapter
+                setHasFixedSize(true)
+                addItemDecoration(DividerItemDecoration(context, 1, 0))
+                // Leaves CartScrollListener as the only scroll listener on this view.
+                clearOnScrollListeners()
+                addOnScrollListener(CartScrollListener(this))
+            }
+            with(errorContainer) {
+                message.setText(R.string.cartIsEmpty)
+                with(button) {
+                    setText(R.string.goToShop)
+                    setOnClickListener(ClickListener(this@CartFragment))
+                }
+            }
+        }
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases the destroyed views; afterwards onBackPressed returns true
+        // and scrollTo throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The second argument is the only difference between these observers and tells the four
+        // streams apart. All stop with the view lifecycle.
+        viewModel.uiState.observe(viewLifecycleOwner, CartObserver(this, 0))
+        viewModel.cartItems.observe(viewLifecycleOwner, CartObserver(this, 1))
+        viewModel.isRefreshing.observe(viewLifecycleOwner, CartObserver(this, 2))
+        viewModel.events.observe(viewLifecycleOwner, CartObserver(this, 3))
+    }
+
+    /**
+     * Returns false when the back press is used to jump to the top; true when there is no view,
+     * the layout manager is not linear, or the list is already at the top.
+     */
+    override fun onBackPressed(): Boolean {
+        val recyclerView = binding?.recyclerView ?: return true
+        val appBarLayout = binding?.appBarLayout ?: return true
+
+        val layoutManager = recyclerView.layoutManager
+        recyclerView.stopScroll()
+
+        return if (layoutManager is LinearLayoutManager) {
+            // When no item is completely visible this is NO_POSITION (-1), which is handled as
+            // already at the top.
+            val currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+            if (currentPosition > 0) {
+                recyclerView.scrollToPosition(DEFAULT_VALUE)
+                // The app bar expands without animation so the header shows together with the
+                // first item.
+                appBarLayout.setExpanded(true, false)
+                false
+            } else {
+                true
+            }
+        } else {
+            true
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // The cart reloads every time the fragment becomes visible to the user.
+        if (isVisibleToUser) viewModel.refreshCart()
+    }
+}

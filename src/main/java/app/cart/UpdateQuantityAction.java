@@ -1,0 +1,35 @@
+package app.cart;
+
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import typemapping.CoroutineLauncher;
+
+/**
+ * Four-argument callback; each argument must be a Number, passed on as an int, in the same order,
+ * to UpdateProductCountCoroutine.
+ */
+public final class UpdateQuantityAction extends Lambda implements Function4 {
+    public final CartFragment fragment;
+
+    public UpdateQuantityAction(CartFragment cartFragment) {
+        super(4);
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int intValue = ((Number) obj).intValue();
+        int intValue2 = ((Number) obj2).intValue();
+        int intValue3 = ((Number) obj3).intValue();
+        int intValue4 = ((Number) obj4).intValue();
+        CartFragment cartFragment = this.fragment;
+        int defaultValue = CartFragment.DEFAULT_VALUE;
+        CartViewModel viewModel = cartFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // Mask 2 defaults only the 0 argument; the argument before it is passed explicitly.
+        CoroutineLauncher.launch$default(c.b_2.e(viewModel), f9.g0_2.b, 0, new UpdateProductCountCoroutine(viewModel, intValue, intValue2, intValue3, intValue4, null), 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,179 @@
+package app.cart.address;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.melrovio.ua.screens.cart.ui.CollapseView;
+import com.melrovio.ua.screens.cart.ui.WBTextInputEditText;
+
+import app.cart.Lists;
+import app.cart.UIAddress;
+import app.config.RegionSettings;
+import app.config.ValidationResult;
+import app.config.Validators;
+import databinding.AddressBinding;
+import g6.o_2;
+import j3.e_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+
+/**
+ * Holder for the delivery address block; the header shows the street line as the title and a
+ * location line beneath it.
+ */
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
+    public final WBTextInputEditText addressInput;
+    public final TextInputLayout addressLayout;
+    public boolean addressValid;
+    public final WBTextInputEditText cityInput;
+    public final TextInputLayout cityLayout;
+    public boolean cityValid;
+    public final WBTextInputEditText postalInput;
+    public final TextInputLayout postalLayout;
+    public boolean postalValid;
+    public final WBTextInputEditText regionInput;
+    public final TextInputLayout regionLayout;
+    public boolean regionValid;
+    public static final int DEFAULT_TYPE;
+    public final CollapseView collapseView;
+    public String extraInfo;
+    public final WBTextInputEditText countryInput;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    public AddressViewHolder(final AddressBinding binding) {
+        super(binding.rootView);
+        final WBTextInputEditText etAddress = binding.etAddress;
+        e_2.d(etAddress, "binding.etAddress");
+        this.addressInput = etAddress;
+        final TextInputLayout tilAddress = binding.tilAddress;
+        e_2.d(tilAddress, "binding.tilAddress");
+        this.addressLayout = tilAddress;
+        final WBTextInputEditText etCity = binding.etCity;
+        e_2.d(etCity, "binding.etCity");
+        this.cityInput = etCity;
+        final TextInputLayout tilCity = binding.tilCity;
+        e_2.d(binding.tilCity, "binding.tilCity");
+        this.cityLayout = tilCity;
+        final WBTextInputEditText etRegion = binding.etRegion;
+        e_2.d(etRegion, "binding.etRegion");
+        this.regionInput = etRegion;
+        final TextInputLayout tilRegion = binding.tilRegion;
+        e_2.d(tilRegion, "binding.tilRegion");
+        this.regionLayout = tilRegion;
+        final WBTextInputEditText etPostal = binding.etPostal;
+        e_2.d(etPostal, "binding.etPostal");
+        this.postalInput = etPostal;
+        final TextInputLayout tilPostal = binding.tilPostal;
+        e_2.d(tilPostal, "binding.tilPostal");
+        this.postalLayout = tilPostal;
+        final WBTextInputEditText etCountry = binding.etCountry;
+        e_2.d(etCountry, "binding.etCountry");
+        this.countryInput = etCountry;
+        final CollapseView viewCollapse = binding.viewCollapse;
+        e_2.d(viewCollapse, "binding.viewCollapse");
+        this.collapseView = viewCollapse;
+        this.extraInfo = "";
+    }
+
+    /**
+     * Region uses the same rule as the street address. The result is stored on visibility, which
+     * must be non-null.
+     */
+    public final ValidationResult validateRegion(final String s, final AddressItem addressItem) {
+        final ValidationResult b = Validators.validateAddress(s);
+        Objects.requireNonNull(addressItem.visibility).isRegionCorrect = b;
+        this.showValidation(b, this.regionInput, this.regionLayout);
+        return b;
+    }
+
+    /**
+     * The country name comes from the address model's resource id, so it is available even when
+     * every input is empty.
+     */
+    public final void updateSummary(final AddressItem addressItem) {
+        final String value = String.valueOf(this.addressInput.getText());
+        final String value2 = String.valueOf(this.cityInput.getText());
+        final String value3 = String.valueOf(this.regionInput.getText());
+        final String value4 = String.valueOf(this.postalInput.getText());
+        final String string = this.itemView.getResources().getString(addressItem.address.country.getNameResId());
+        e_2.d(string, "itemView.resources.getString(item.address.country.countryNameId)");
+        String s;
+        // The location line is empty only when city, region and zip are all empty; the country
+        // name alone never produces one.
+        if (value2.length() == 0 && value3.length() == 0 && value4.length() == 0) {
+            s = "";
+        }
+        else {
+            // Order is zip, country, region, city, and empty entries are skipped: zip "10115" and
+            // city "Berlin" with no region keep three entries.
+            final Iterable<?> iterable = Lists.listOf(new String[]{ value4, string, value3, value2 });
+            final Collection<String> collection = new ArrayList<>();
+            for (final Object o : iterable) {
+                if (((String)o).length() != 0) {
+                    collection.add((String)o);
+                }
+            }
+            s = o_2.q0(collection, null, null, null, 0, null, null, 63);
+        }
+        // The title is the street text exactly as typed, and may be empty.
+        this.collapseView.setTitles(value, s);
+        final UIAddress address = addressItem.address;
+        address.isCollapsed = this.collapseView.isCollapsed();
+        e_2.e(value, "<set-?>");
+        address.address = value;
+        e_2.e(value2, "<set-?>");
+        address.city = value2;
+        final String extra = this.extraInfo;
+        e_2.e(extra, "<set-?>");
+        address.region = extra;
+        e_2.e(value4, "<set-?>");
+        address.zip = value4;
+    }
+
+    /**
+     * Valid clears the error on both views; invalid marks the input and shows the message. Error
+     * display is toggled last so it always matches isValid.
+     */
+    public final void showValidation(final ValidationResult validationResult, final WBTextInputEditText wbTextInputEditText, final TextInputLayout textInputLayout) {
+        if (validationResult.isValid) {
+            wbTextInputEditText.setError((CharSequence)null);
+            textInputLayout.setError((CharSequence)null);
+        }
+        else {
+            wbTextInputEditText.showErrorState();
+            textInputLayout.setError((CharSequence)validationResult.message);
+        }
+        textInputLayout.setErrorEnabled(!validationResult.isValid);
+    }
+
+    public final ValidationResult validateCity(final String s, final AddressItem addressItem) {
+        final ValidationResult c = Validators.validateCity(s);
+        Objects.requireNonNull(addressItem.visibility).isCityCorrect = c;
+        this.showValidation(c, this.cityInput, this.cityLayout);
+        return c;
+    }
+
+    public final ValidationResult validateAddress(final String s, final AddressItem addressItem) {
+        final ValidationResult b = Validators.validateAddress(s);
+        Objects.requireNonNull(addressItem.visibility).isAddressCorrect = b;
+        this.showValidation(b, this.addressInput, this.addressLayout);
+        return b;
+    }
+
+    /**
+     * Postal codes are checked against the globally configured country, not against the country
+     * held by the address item.
+     */
+    public final ValidationResult validatePostal(final String s, final AddressItem addressItem) {
+        final RegionSettings regionSettings = RegionSettings.INSTANCE;
+        final ValidationResult h = Validators.validatePostalCode(RegionSettings.country, s);
+        Objects.requireNonNull(addressItem.visibility).isZipCorrect = h;
+        this.showValidation(h, this.postalInput, this.postalLayout);
+        return h;
+    }
+}

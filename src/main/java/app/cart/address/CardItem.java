@@ -1,0 +1,48 @@
+package app.cart.address;
+
+import app.cart.DeliveryOption;
+import app.cart.UICard;
+import app.cart.UiCardError;
+import app.ui.decoration.ListItem;
+import j3.e_2;
+
+public final class CardItem implements ListItem {
+    public final UiCardError listener;
+    public final p6.l_2<DeliveryOption, f6.l_2> onRemove;
+    public final UICard card;
+
+    public CardItem(final UICard card, final UiCardError listener, final p6.l_2<? super DeliveryOption, f6.l_2> onRemove) {
+        e_2.e((Object)card, "card");
+        e_2.e((Object)onRemove, "onRemoveCallback");
+        this.card = card;
+        this.listener = listener;
+        this.onRemove = (p6.l_2<DeliveryOption, f6.l_2>)onRemove;
+    }
+
+    /**
+     * Every CardItem returns this same id, so a list treats any two card items as the same row.
+     */
+    @Override
+    public String getStableId() {
+        return "card_data";
+    }
+
+    /**
+     * Only card and listener are compared; onRemove is ignored, so replacing only the callback
+     * does not count as a content change.
+     */
+    @Override
+    public boolean isSameContent(final Object o) {
+        boolean b = false;
+        if (o instanceof CardItem) {
+            final UICard card = this.card;
+            final CardItem cardItem = (CardItem)o;
+            if (e_2.b((Object)card, (Object)cardItem.card)) {
+                if (e_2.b((Object)this.listener, (Object)cardItem.listener)) {
+                    b = true;
+                }
+            }
+        }
+        return b;
+    }
+}

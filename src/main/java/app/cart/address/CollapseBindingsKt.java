@@ -1,0 +1,44 @@
+package app.cart.address;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.melrovio.ua.screens.cart.ui.CollapseView;
+
+import app.bitmap.pool.ScrollToFieldRunnable;
+import j3.e_2;
+import p6.a_2;
+import q6.i_2;
+
+public final class CollapseBindingsKt {
+    /**
+     * Sets a key listener on the first field; the wrapped action expands the collapse view and
+     * then brings the second field, inside its layout, into view.
+     */
+    public static final void setupCollapseOnKey(final TextInputEditText textInputEditText, final CollapseView collapseView, final TextInputLayout textInputLayout, final TextInputEditText textInputEditText2) {
+        e_2.e(textInputEditText, "<this>");
+        e_2.e((Object)collapseView, "collapseView");
+        e_2.e((Object)textInputLayout, "til");
+        e_2.e(textInputEditText2, "et");
+        final class ScrollViewAction extends i_2 implements a_2 {
+            @Override
+            public Object h() {
+                final TextInputEditText editText = textInputEditText2;
+                final CollapseView view = collapseView;
+                final TextInputLayout layout = textInputLayout;
+                e_2.e(editText, "<this>");
+                e_2.e((Object)view, "collapseView");
+                e_2.e((Object)layout, "til");
+                // The view is expanded first and the scroll is posted to the field's message
+                // queue, so the scroll runs on a later pass, after the expansion has been applied.
+                view.setCollapsed(false);
+                editText.post(new ScrollToFieldRunnable(layout, editText));
+                return f6.l_2.a;
+            }
+
+            public ScrollViewAction() {
+                super(0);
+            }
+        }
+        textInputEditText.setOnKeyListener(new EnterKeyListener(new ScrollViewAction()));
+    }
+}

@@ -1,0 +1,31 @@
+package app.cart.address;
+
+import core.UnitValue;
+import functions.Callback1;
+import lambdas.LambdaBase;
+
+public final class PhoneInputLambda extends LambdaBase implements Callback1 {
+
+    public final CardViewHolder owner;
+    public final CardItem card;
+
+    /**
+     * Collects form state on every change, then passes the text to validateCvc only while the
+     * holder is expanded.
+     */
+    @Override
+    public Object invoke(Object o) {
+        String str = (String) o;
+        this.owner.collectFormState(this.card);
+        if (this.owner.expanded) {
+            this.owner.validateCvc(str, this.card);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public PhoneInputLambda(CardViewHolder cardViewHolder, CardItem cardItem) {
+        super(1);
+        owner = cardViewHolder;
+        card = cardItem;
+    }
+}

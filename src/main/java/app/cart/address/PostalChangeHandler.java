@@ -1,0 +1,33 @@
+package app.cart.address;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On each edit it refreshes the summary. It calls validatePostal only while postalValid is true,
+ * meaning the last check failed.
+ */
+public final class PostalChangeHandler extends Lambda implements Function1 {
+
+    public final AddressViewHolder form;
+    public final AddressItem item;
+
+    public PostalChangeHandler(AddressViewHolder addressViewHolder, AddressItem addressItem) {
+        super(1);
+        this.form = addressViewHolder;
+        this.item = addressItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.form.updateSummary(this.item);
+        if (this.form.postalValid) {
+            this.form.validatePostal(it, this.item);
+        }
+        return Unit.INSTANCE;
+    }
+}

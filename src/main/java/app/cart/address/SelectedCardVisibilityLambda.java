@@ -1,0 +1,30 @@
+package app.cart.address;
+
+import core.UnitValue;
+import functions.Callback1;
+import lambdas.LambdaBase;
+
+public final class SelectedCardVisibilityLambda extends LambdaBase implements Callback1 {
+
+    public final CardViewHolder owner;
+    public final CardItem card;
+
+    /**
+     * After collecting form state, shows the new-card group only when the flag is false and no
+     * card is selected. Otherwise the group is hidden.
+     */
+    @Override
+    public Object invoke(Object o) {
+        boolean bool = (Boolean) o;
+        this.owner.collectFormState(this.card);
+        CardViewHolder owner = this.owner;
+        owner.newCardGroup.setVisibility(!bool && owner.cardSelector.getSelectedCard() == null ? 0 : 8);
+        return UnitValue.INSTANCE;
+    }
+
+    public SelectedCardVisibilityLambda(CardViewHolder cardViewHolder, CardItem cardItem) {
+        super(1);
+        owner = cardViewHolder;
+        card = cardItem;
+    }
+}

@@ -1,0 +1,35 @@
+package app.cart.address;
+
+import app.cart.DeliveryOption;
+import core.UnitValue;
+import functions.Callback1;
+import lambdas.LambdaBase;
+
+public final class ShowVisibilityLambda extends LambdaBase implements Callback1 {
+
+    public final CardViewHolder owner;
+    public final CardItem card;
+
+    /**
+     * Form state is collected first. A non-null delivery option hides the new-card group (8 is
+     * GONE), while null shows it (0 is VISIBLE).
+     */
+    @Override
+    public Object invoke(Object o) {
+        DeliveryOption deliveryOption = (DeliveryOption) o;
+        CardViewHolder cardViewHolder = this.owner;
+        CardItem cardItem = this.card;
+
+        boolean hasOption = deliveryOption != null;
+        cardViewHolder.collectFormState(cardItem);
+
+        this.owner.newCardGroup.setVisibility(hasOption ? 8 : 0);
+        return UnitValue.INSTANCE;
+    }
+
+    public ShowVisibilityLambda(CardViewHolder cardViewHolder, CardItem cardItem) {
+        super(1);
+        this.owner = cardViewHolder;
+        this.card = cardItem;
+    }
+}

@@ -1,0 +1,98 @@
+package app.catalog;
+
+import android.content.DialogInterface;
+
+import app.config.LocaleHelper;
+import app.config.PreferencesHolder;
+import app.config.RegionSettings;
+import app.tail.Tail;
+
+import com.melrovio.ua.App;
+import com.melrovio.ua.data.Product;
+
+import java.util.Objects;
+
+import profile.ProfileFragment;
+
+import settings.ApplyLanguageJob;
+import settings.ProfileViewModel;
+
+/**
+ * One listener class serves two dialogs. The constructor used fixes kind, and with it how first,
+ * second and third are cast in onClick.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    // 0: adult confirmation in the product list, 1: language choice in the profile
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                int i = ProductListFragment.DEFAULT_INDEX;
+                j3.e_2.e((ProductListFragment) first, "this$0");
+                j3.e_2.e((Product) second, "$product");
+                j3.e_2.e((Tail) third, "$tail");
+
+                ((ProductListFragment) first).getAdapter().hideAdult = true;
+                ((ProductListFragment) first).getViewModel().adult = true;
+
+                // The confirmation is also stored in preferences under is_adult_key. Setting
+                // hideAdult first makes later clicks on adult products in this adapter skip the
+                // age dialog.
+                PreferencesHolder.getDefaultSharedPreferences()
+                        .edit()
+                        .putBoolean("is_adult_key", true)
+                        .apply();
+
+                ((ProductListFragment) first).getViewModel().openProduct(
+                        (Product) second,
+                        (Tail) third
+                );
+                break;
+            default:
+                int i2 = ProfileFragment.EMPTY_POSITION;
+                j3.e_2.e((q6.s_2) first, "$selectedLang");
+                j3.e_2.e((f6.e_2) second, "$supportedLanguages");
+                j3.e_2.e((ProfileFragment) third, "this$0");
+                // Acts only when the chosen index differs from the int in second.h. Picking that
+                // same entry leaves the language untouched.
+                if (((q6.s_2) first).g != ((Number) ((f6.e_2) second).h).intValue()) {
+                    ProfileViewModel viewModel = ((ProfileFragment) third).getViewModel();
+                    int i3 = ((q6.s_2) first).g;
+                    Objects.requireNonNull(viewModel);
+                    App app = App.getAppContext();
+                    // i3 indexes the RegionSettings.languages array. An index outside it throws
+                    // ArrayIndexOutOfBoundsException before anything is stored.
+                    String language = (String) ((f6.e_2[]) ((f6.h_2) RegionSettings.languages).getValue())[i3].g;
+                    j3.e_2.e(language, "value");
+                    // The language reaches RegionSettings and preferences before the context is
+                    // built and ApplyLanguageJob is handed to n7.k_2.D.
+                    RegionSettings.language = language;
+                    PreferencesHolder.getDefaultSharedPreferences().edit().putString("app_language_key", language).apply();
+                    LocaleHelper.createLanguageContext(app, language);
+                    n7.k_2.D(c.b_2.e(viewModel), null, 0, new ApplyLanguageJob(app, null), 3, null);
+                    break;
+                } else {
+                    break;
+                }
+        }
+    }
+
+    public DialogClickListener(q6.s_2 first, f6.e_2 second, ProfileFragment third) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public DialogClickListener(ProductListFragment first, Product second, Tail third) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,37 @@
+package app.catalog;
+
+import android.widget.ImageView;
+
+import p6.q_2;
+
+/**
+ * Adapts a three-argument call (image view, url, number) into onImageBound. It adds the
+ * placeholder's product and source.e() to the arguments.
+ */
+public final class ImageLoadAction extends q6.i_2 implements q_2 {
+    public final ProductAdapter.ProductActionListener callback;
+    public final CatalogItem.ProductItem placeholder;
+    public final ProductAdapter.ProductViewHolder source;
+
+    public ImageLoadAction(ProductAdapter.ProductActionListener callback, CatalogItem.ProductItem placeholder, ProductAdapter.ProductViewHolder source) {
+        super(3);
+        this.callback = callback;
+        this.placeholder = placeholder;
+        this.source = source;
+    }
+
+    @Override
+    public Object B(Object obj, Object obj2, Object obj3) {
+        ImageView imageView = (ImageView) obj;
+        String url = (String) obj2;
+        int intValue = ((Number) obj3).intValue();
+        j3.e_2.e(imageView, "imageView");
+        j3.e_2.e(url, "url");
+        ProductAdapter.ProductActionListener productActionListener = this.callback;
+        // With no callback set, the call does nothing and still returns f6.l_2.a.
+        if (productActionListener != null) {
+            productActionListener.onImageBound(imageView, url, this.placeholder.product, intValue, this.source.e());
+        }
+        return f6.l_2.a;
+    }
+}

@@ -1,0 +1,115 @@
+package app.catalog;
+
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.catalog2.ArgFragmentFactory;
+import app.config.SnackbarUtils;
+import app.holder.Router;
+import app.productlist.viewmodel.AddToFavoritesAction;
+import app.productlist.viewmodel.ProductListViewModel;
+import app.screens.sizes.SizeItem;
+import app.tail.Tail;
+import app.tail.TailLocationWay;
+import app.util.NavigateToWebCommand;
+
+import com.melrovio.de.R;
+import com.melrovio.ua.data.Product;
+import com.melrovio.ua.data.Size;
+
+import databinding.CatalogBinding;
+
+import images.ImageLoader;
+
+import fragments.FragmentNavigation;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Routes product list item actions (cart, open, favourite, image) from the adapter to the fragment
+ * and its view model.
+ */
+public final class ProductActionHandler implements ProductAdapter.ProductActionListener {
+    public final ProductAdapter catalog;
+    public final ProductListFragment fragment;
+
+    public ProductActionHandler(ProductListFragment productListFragment, ProductAdapter productAdapter) {
+        this.fragment = productListFragment;
+        this.catalog = productAdapter;
+    }
+
+    @Override
+    public void onCartClick(Product product, int i) {
+        ProductListFragment productListFragment = this.fragment;
+        int i2 = ProductListFragment.DEFAULT_INDEX;
+        ProductListViewModel viewModel = productListFragment.getViewModel();
+        int position = viewModel.previousPage(i);
+        // The tail records the catalog as location, the current sort type and the position from
+        // previousPage.
+        Tail tail = Tail.copy$default(viewModel.tail, null, TailLocationWay.CATALOG, viewModel.getSortType(), position, 1);
+        // a single size without a name goes straight to the cart, otherwise the size chooser opens
+        if (product.sizes.size() == 1 && product.sizes.get(0).name.length() == 0) {
+            this.fragment.addToCart(product, product.sizes.get(0), tail);
+        } else {
+            // Any other case, including a product with no sizes, opens the size chooser with sizes
+            // in getSortedSizes order.
+            Iterable iterable = product.getSortedSizes();
+            ArrayList arrayList2 = new ArrayList<>(g6.k_2.W(iterable, 10));
+            for (Size size : (Iterable<Size>) iterable) {
+                arrayList2.add(new SizeItem(size, false));
+            }
+            FragmentNavigation.showBottomSheet(this.fragment, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(arrayList2), tail), "SizeChooserBottomSheet");
+        }
+    }
+
+    @Override
+    public void onProductClick(Product product, int i) {
+        j3.e_2.e(product, "product");
+        ProductListFragment productListFragment = this.fragment;
+        int i2 = ProductListFragment.DEFAULT_INDEX;
+        ProductListViewModel viewModel = productListFragment.getViewModel();
+        // hideAdult is read from the adapter at click time.
+        boolean hideAdult = this.catalog.hideAdult;
+        Objects.requireNonNull(viewModel);
+        j3.e_2.e(product, "product");
+        Tail tail = Tail.copy$default(viewModel.tail, null, null, viewModel.getSortType(), viewModel.previousPage(i), 3);
+        // An adult product is posted to navigationEvents with its tail instead of navigating,
+        // unless adult content was already confirmed.
+        if (j3.e_2.b(product.isAdult, Boolean.TRUE) && !hideAdult) {
+            viewModel.navigationEvents.k(new f6.e_2<>(product, tail));
+            return;
+        }
+        Router router = viewModel.router;
+        j3.e_2.e(product, "product");
+        j3.e_2.e(tail, "tail");
+        // Non-adult or already confirmed products navigate through the router with an
+        // ArgFragmentFactory built from product and tail.
+        Router.navigate$default(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
+    }
+
+    @Override
+    public void onFavoriteClick(Product product, int i) {
+        ProductListFragment productListFragment = this.fragment;
+        int i2 = ProductListFragment.DEFAULT_INDEX;
+        ProductListViewModel viewModel = productListFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // The snackbar below is shown unconditionally, right after AddToFavoritesAction is handed
+        // to n7.k_2.D.
+        n7.k_2.D(c.b_2.e(viewModel), f9.g0_2.b, 0, new AddToFavoritesAction(viewModel, product, i, null), 2, null);
+        CatalogBinding binding = productListFragment.binding;
+        j3.e_2.c(binding);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) binding.root;
+        j3.e_2.d(coordinatorLayout, "binding.root");
+        SnackbarUtils.showSnackbar(coordinatorLayout, R.string.didLike);
+    }
+
+    @Override
+    public void onImageBound(ImageView imageView, String url, Product product, int i, int i2) {
+        j3.e_2.e(product, "product");
+        // A tap on the loaded image opens the product through the adapter's listener at position
+        // i.
+        new ImageLoader().load(this.fragment.i0(), imageView, url, new ProductImageClickListener(this.catalog, product, i));
+    }
+}

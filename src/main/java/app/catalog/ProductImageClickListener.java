@@ -1,0 +1,32 @@
+package app.catalog;
+
+import android.view.View;
+
+import com.melrovio.ua.data.Product;
+
+/**
+ * Image tap handler. It forwards the stored product and position to onProductClick. The listener
+ * is read at tap time and skipped if null.
+ */
+public final class ProductImageClickListener extends q6.i_2 implements p6.l_2 {
+    public final ProductAdapter catalog;
+    public final Product product;
+    public final int position;
+
+    public ProductImageClickListener(ProductAdapter productAdapter, Product product, int i) {
+        super(1);
+        this.catalog = productAdapter;
+        this.product = product;
+        this.position = i;
+    }
+
+    @Override
+    public Object L(Object obj) {
+        j3.e_2.e((View) obj, "it");
+        ProductAdapter.ProductActionListener productActionListener = this.catalog.listener;
+        if (productActionListener != null) {
+            productActionListener.onProductClick(this.product, this.position);
+        }
+        return f6.l_2.a;
+    }
+}

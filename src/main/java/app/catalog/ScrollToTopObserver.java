@@ -1,0 +1,25 @@
+package app.catalog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.CatalogBinding;
+
+public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
+    public final ProductListFragment fragment;
+
+    public ScrollToTopObserver(ProductListFragment productListFragment) {
+        this.fragment = productListFragment;
+    }
+
+    // scrolls back to the top when the change starts near the beginning of the list
+    @Override
+    public void d(int i, int i2) {
+        // Positions 0 to 2 count as near the top. Changes further down keep the current scroll
+        // position.
+        if (i <= 2) {
+            CatalogBinding binding = this.fragment.binding;
+            j3.e_2.c(binding);
+            ((RecyclerView) binding.recyclerView).g0(0);
+        }
+    }
+}

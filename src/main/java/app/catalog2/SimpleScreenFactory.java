@@ -1,0 +1,28 @@
+package app.catalog2;
+
+import app.favorites.FavoritesFragment;
+import app.recentlyviewed.RecentlyViewedFragment;
+import app.util.d_2;
+
+public final class SimpleScreenFactory implements d_2 {
+
+    public static final SimpleScreenFactory FIRST = new SimpleScreenFactory(0);
+    public static final SimpleScreenFactory SECOND = new SimpleScreenFactory(1);
+
+    public final int kind;
+
+    public SimpleScreenFactory(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Only kind 0 gives FavoritesFragment. Every other value, SECOND's 1 included, gives a new
+     * RecentlyViewedFragment.
+     */
+    @Override public final Object a(final Object arg) {
+        switch(kind) {
+        case 0: return new FavoritesFragment();
+        default: return new RecentlyViewedFragment();
+        }
+    }
+}

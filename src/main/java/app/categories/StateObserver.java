@@ -1,0 +1,93 @@
+package app.categories;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.melrovio.ua.global.suggests.SuggestsView;
+
+import java.util.List;
+
+import app.checkout.Resource;
+import app.categories.repository.CategoryResponse;
+import app.databinding.FragmentFilterOptionsBinding;
+import app.ui.decoration.ItemAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 handles a Resource for the category list, and any other kind handles the list of
+ * suggests.
+ */
+public final class StateObserver implements Observer {
+    public final int kind;
+    public final CategoriesFragment host;
+
+    public StateObserver(CategoriesFragment categoriesFragment, int kind) {
+        this.kind = kind;
+        this.host = categoriesFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CategoriesFragment categoriesFragment = this.host;
+                // The cast assumes kind 0 only ever receives Resource values; anything else throws
+                // ClassCastException.
+                Resource resource = (Resource) obj;
+                int i = CategoriesFragment.ZERO;
+                Intrinsics.checkNotNullParameter(categoriesFragment, "this$0");
+                if (resource instanceof Resource.Data) {
+                    FragmentFilterOptionsBinding binding = categoriesFragment.binding;
+                    // Throws if the binding is null when a value arrives.
+                    Intrinsics.checkNotNull(binding);
+                    View progressBar = binding.progress;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
+                    // 8 is View.GONE, so the spinner is hidden before the adapter gets the new
+                    // items.
+                    progressBar.setVisibility(8);
+                    ((ItemAdapter) categoriesFragment.adapter$delegate.getValue()).setItems(((CategoryResponse) ((Resource.Data) resource).value).items);
+                    return;
+                } else if (resource instanceof Resource.Loading) {
+                    FragmentFilterOptionsBinding binding2 = categoriesFragment.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    View linearLayout = binding2.errorContainer.root;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.errorContainer.errorContainer");
+                    linearLayout.setVisibility(8);
+                    FragmentFilterOptionsBinding binding3 = categoriesFragment.binding;
+                    Intrinsics.checkNotNull(binding3);
+                    View progressBar2 = binding3.progress;
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
+                    progressBar2.setVisibility(0);
+                    return;
+                } else if (resource instanceof Resource.Failure) {
+                    FragmentFilterOptionsBinding binding4 = categoriesFragment.binding;
+                    Intrinsics.checkNotNull(binding4);
+                    View linearLayout2 = binding4.errorContainer.root;
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.errorContainer.errorContainer");
+                    linearLayout2.setVisibility(0);
+                    FragmentFilterOptionsBinding binding5 = categoriesFragment.binding;
+                    Intrinsics.checkNotNull(binding5);
+                    View progressBar3 = binding5.progress;
+                    Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progress");
+                    progressBar3.setVisibility(8);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                CategoriesFragment categoriesFragment2 = this.host;
+                List list = (List) obj;
+                int i2 = CategoriesFragment.ZERO;
+                Intrinsics.checkNotNullParameter(categoriesFragment2, "this$0");
+                FragmentFilterOptionsBinding binding6 = categoriesFragment2.binding;
+                Intrinsics.checkNotNull(binding6);
+                SuggestsView suggestsView = (SuggestsView) binding6.suggests;
+                // Throws if the emitted list is null.
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                suggestsView.setData(list);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.categories.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.a0_2;
+
+import com.melrovio.ua.data.Category;
+import com.melrovio.ua.data.OrderModel;
+
+import app.screens.main.MainDependencies;
+import app.screens.main.MainViewModel;
+import app.screens.main.TabEmitter;
+import app.order.OrderInteractor;
+import app.order.OrderViewModel;
+import app.categories.repository.CategoriesInteractor;
+import app.holder.Router;
+import app.tracking.Tracker;
+
+/**
+ * Builds the categories (type 0), main (type 1) or order (any other type) view model
+ * from the three arguments it holds.
+ */
+public final class ViewModelFactory extends a0_2 {
+    /**
+     * Selects what a() builds and is set only by the constructors (0, 1 or 2). first, second and
+     * third therefore always hold the types that branch casts to.
+     */
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ViewModelFactory(Category category, CategoriesInteractor categoriesInteractor, Router router) {
+        super();
+        this.type = 0;
+        this.first = category;
+        this.second = categoriesInteractor;
+        this.third = router;
+    }
+
+    @Override
+    public ViewModel a(Class modelClass) {
+        // The order constructor stores the interactor in second and the router in third, so the
+        // default branch reads them in swapped slots to match OrderViewModel's argument order.
+        switch (this.type) {
+            case 0:
+                j3.e_2.e(modelClass, "modelClass");
+                return new CategoriesViewModel((Category) this.first, (CategoriesInteractor) this.second, (Router) this.third);
+            case 1:
+                j3.e_2.e(modelClass, "modelClass");
+                return new MainViewModel((TabEmitter) this.first, (MainDependencies) this.second, (Tracker) this.third);
+            default:
+                j3.e_2.e(modelClass, "modelClass");
+                return new OrderViewModel((OrderModel) this.first, (Router) this.third, (OrderInteractor) this.second);
+        }
+    }
+
+    public ViewModelFactory(OrderModel orderModel, Router router, OrderInteractor orderInteractor) {
+        super();
+        this.type = 2;
+        j3.e_2.e(orderInteractor, "orderInteractor");
+        this.first = orderModel;
+        this.second = orderInteractor;
+        this.third = router;
+    }
+
+    /**
+     * Any type other than 0 or 1 falls to the default branch. Only the order constructor sets 2.
+     */
+    public ViewModelFactory(TabEmitter tabEmitter, MainDependencies mainDependencies, Tracker tracker) {
+        super();
+        this.type = 1;
+        j3.e_2.e(tabEmitter, "tabNavigator");
+        j3.e_2.e(tracker, "analytics");
+        this.first = tabEmitter;
+        this.second = mainDependencies;
+        this.third = tracker;
+    }
+}

@@ -1,0 +1,76 @@
+package app.checkout;
+
+import androidx.activity.result.a_2;
+
+import hashing.HashCombiner;
+import j3.e_2;
+import strings.StringEnding;
+
+/**
+ * This is a plain value holder and is not Parcelable. Equality and the hash cover all five
+ * strings.
+ */
+public final class Domain {
+    public final String catalog;
+    public final String enrichment;
+    public final String menu;
+    public final String searchExactmatch;
+    public final String searchSuggestions;
+
+    /**
+     * The parameter order differs from the field declaration order, so searchExactmatch comes
+     * first.
+     */
+    public Domain(String searchExactmatch, String searchSuggestions, String catalog, String enrichment, String menu) {
+        this.searchExactmatch = searchExactmatch;
+        this.searchSuggestions = searchSuggestions;
+        this.catalog = catalog;
+        this.enrichment = enrichment;
+        this.menu = menu;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Domain)) {
+            return false;
+        }
+        Domain domain = (Domain) other;
+        if (!e_2.b(this.searchExactmatch, domain.searchExactmatch)) {
+            return false;
+        }
+        if (!e_2.b(this.searchSuggestions, domain.searchSuggestions)) {
+            return false;
+        }
+        if (!e_2.b(this.catalog, domain.catalog)) {
+            return false;
+        }
+        if (!e_2.b(this.enrichment, domain.enrichment)) {
+            return false;
+        }
+        if (!e_2.b(this.menu, domain.menu)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // menu and searchExactmatch are dereferenced directly, so hashing throws
+        // NullPointerException if either is null. The constructor accepts null.
+        return this.menu.hashCode() + HashCombiner.combine(this.enrichment, HashCombiner.combine(this.catalog, HashCombiner.combine(this.searchSuggestions, this.searchExactmatch.hashCode() * 31, 31), 31), 31);
+    }
+
+    public String toString() {
+        StringBuilder builder = a_2.a("Domain(searchExactmatch=");
+        builder.append(this.searchExactmatch);
+        builder.append(", searchSuggestions=");
+        builder.append(this.searchSuggestions);
+        builder.append(", catalog=");
+        builder.append(this.catalog);
+        builder.append(", enrichment=");
+        builder.append(this.enrichment);
+        builder.append(", menu=");
+        return StringEnding.finish(builder, this.menu, ')');
+    }
+}

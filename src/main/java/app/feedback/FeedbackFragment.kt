@@ -1,0 +1,128 @@
+package app.feedback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.Resource
+import app.databinding.FeedbackBinding
+import app.ui.decoration.DividerDecoration
+import com.google.android.material.appbar.AppBarLayout
+import com.melrovio.ua.App
+import com.melrovio.ua.global.BaseFragment
+import com.melrovio.ua.global.RouterProvider
+
+class FeedbackFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    /**
+     * Created once per fragment instance and reattached to each new RecyclerView in onCreateView,
+     * so items already loaded stay across view recreation.
+     */
+    private val adapter = FeedbackAdapter(4)
+        .apply { listener = GalleryLauncher(this@FeedbackFragment) }
+
+    /**
+     * Cleared in onDestroyView so the fragment holds no view references while it has no view.
+     */
+    private var binding: FeedbackBinding? = null
+
+    private val viewModel: FeedbackViewModel by viewModels {
+        // Bundle.getInt returns 0 for a missing key, so "root_id" is null only when there are no
+        // arguments at all.
+        FeedbackViewModelFactory(
+            arguments?.getInt("product_id") ?: 0,
+            arguments?.getInt("root_id"),
+            App.appComponent.feedbackInteractor
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FeedbackBinding.inflate(inflater, container, false).also {
+            it.toolbar.setNavigationOnClickListener { onBackPressed() }
+            with(it.recyclerView) {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(context)
+                g(DividerDecoration(context, 1))
+                adapter = this@FeedbackFragment.adapter
+            }
+            it.errorContainer.retryButton.setOnClickListener { viewModel.loadFeedbacks() }
+        }
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Updates that arrive after onDestroyView are dropped because the binding is null.
+        viewModel.feedbacks.e(viewLifecycleOwner) { resource ->
+            val binding = binding ?: return@e
+            binding.progress.isVisible = resource is Resource.Loading
+            binding.errorContainer.root.isVisible = resource is Resource.Error
+            // Only Success replaces the list; Loading and Error leave the previous items on
+            // screen.
+            if (resource is Resource.Success) {
+                adapter.submitList(resource.data)
+            }
+        }
+    }
+
+    /**
+     * The parent fragment must implement RouterProvider, otherwise the cast throws.
+     */
+    override fun onBackPressed(): Boolean {
+        (parentFragment as RouterProvider).router.back()
+        return true
+    }
+
+    /**
+     * Scroll to the top of RecyclerView and expand the app bar.
+     *
+     * @return false if the list was scrolled, true otherwise.
+     */
+    fun scrollToTop(): Boolean = with(binding) {
+        val rv: RecyclerView? = this?.recyclerView
+        val barLayout: AppBarLayout? = this?.appBarLayout
+        // Without a view there is nothing to scroll, so this counts as already at the top.
+        rv ?: return true
+        barLayout ?: return true
+
+        val layoutManager = rv.layoutManager
+        rv.o0()
+
+        if (layoutManager !is LinearLayoutManager) {
+            return true
+        }
+
+        val topChild: View? = layoutManager.a1(
+            0,
+            layoutManager.x(),
+            true,
+            false
+        )
+        val topChildPosition: Int = when (topChild) {
+            null -> RecyclerView.NO_POSITION
+            else -> layoutManager.Q(topChild)
+        }
+
+        // Position 0 and NO_POSITION (-1) both count as at the top; otherwise jump without
+        // animation and expand the bar instantly.
+        if (topChildPosition > 0) {
+            rv.g0(DEFAULT_POSITION)
+            barLayout.setExpanded(true, false)
+            return false
+        }
+
+        return true
+    }
+}

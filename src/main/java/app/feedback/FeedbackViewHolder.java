@@ -1,0 +1,54 @@
+package app.feedback;
+
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.FilterBinding;
+import j3.e_2;
+
+/**
+ * Holds the views of one feedback row, each taken from the binding once when the holder is
+ * created.
+ */
+public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
+    public final RecyclerView recyclerView;
+    public final RatingBar ratingBar;
+    public final LinearLayout infoContainer;
+    public final TextView sizeView;
+    public final TextView colorView;
+    public final TextView feedbackView;
+    public final TextView dateTimeView;
+    public final FeedbackAdapter photosAdapter;
+
+    public FeedbackViewHolder(FilterBinding binding) {
+        super(binding.root);
+        RecyclerView recyclerView = binding.recyclerView;
+        e_2.d(recyclerView, "binding.recyclerView");
+        this.recyclerView = recyclerView;
+        // This cast, and those for tvSize and tvFeedback, fail with ClassCastException at
+        // construction if the layout has another widget type there.
+        RatingBar ratingBar = (RatingBar) binding.ratingBar;
+        e_2.d(ratingBar, "binding.ratingBar");
+        this.ratingBar = ratingBar;
+        LinearLayout linearLayout = binding.infoContainer;
+        e_2.d(linearLayout, "binding.infoContainer");
+        this.infoContainer = linearLayout;
+        TextView sizeView = (TextView) binding.tvSize;
+        e_2.d(sizeView, "binding.tvSize");
+        this.sizeView = sizeView;
+        TextView colorView = binding.tvColor;
+        e_2.d(colorView, "binding.tvColor");
+        this.colorView = colorView;
+        TextView feedbackView = (TextView) binding.tvFeedback;
+        e_2.d(feedbackView, "binding.tvFeedback");
+        this.feedbackView = feedbackView;
+        TextView dateTimeView = binding.tvDateTime;
+        e_2.d(dateTimeView, "binding.tvDateTime");
+        this.dateTimeView = dateTimeView;
+        // Each holder creates its own photos adapter, so rows never share adapter state.
+        this.photosAdapter = new FeedbackAdapter(0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.filters.domain
+
+import app.config.RegionSettings
+import com.melrovio.ua.data.CategoryMetaData
+import okhttp3.OkHttpClient
+import network.await
+import network.urlRequest
+import com.squareup.moshi.Moshi
+
+class FilterDataSource(private val client: OkHttpClient, private val moshi: Moshi) {
+
+    /**
+     * Query and language are appended raw, with no separator between them.
+     */
+    suspend fun getFilters(shard: String, query: String, language: String): CategoryMetaData {
+        val url: String = "https://${RegionSettings.hosts.filtersHost}/$shard/v2/filters/only?" + "$query$language"
+        val call = client.newCall(url.urlRequest())
+        val response = call.await()
+
+        // Any non-2xx status throws with only the code as its message.
+        if (!response.isSuccessful) throw java.lang.Exception(response.code.toString())
+
+        // Throws if the body is missing or the JSON parses to null.
+        return moshi.adapter(CategoryMetaData::class.java).fromJson(response.body!!.string())!!
+    }
+
+    suspend fun getOptions(
+        shard: String,
+        filter: String,
+        query: String,
+        language: String,
+    ): CategoryMetaData {
+        val url: String =
+            "https://${RegionSettings.hosts.filtersHost}/$shard/filters?filters=$filter&$query$language"
+        val call = client.newCall(url.urlRequest())
+        val response = call.await()
+
+        if (!response.isSuccessful) throw java.lang.Exception(response.code.toString())
+
+        return moshi.adapter(CategoryMetaData::class.java).fromJson(response.body!!.string())!!
+    }
+}

@@ -1,0 +1,69 @@
+package app.filters.domain
+
+import androidx.appcompat.widget.x_2
+import app.filter.FilterOption2
+import app.filter.SearchFilter
+import app.types.FunctionTypeFactory
+import com.melrovio.ua.data.FilterOption
+
+class FilterRepository (
+    private val api: FilterDataSource,
+    val cache: x_2,
+    private val mapper:FunctionTypeFactory
+){
+
+    suspend fun getFiltersNetwork(cat:String,provider:String, ln:String): List<SearchFilter> {
+
+        val filterResource= api.getFilters(
+            cat = cat,
+            perform = provider,
+            ln = ln)
+        val filters =filterResource.data.filters.map { c-> SearchFilter(key = c.key, name = c.name, minPrice = c.minPrice, maxPrice = c.maxPrice) }
+        // Earlier entries are cleared first, so keys missing from this response don't remain; a
+        // repeated key keeps its last filter.
+        cache.g.clear()
+        filters.forEach{
+            cache.g[it.key] = it
+        }
+        return filters
+    }
+
+    /**
+     * Null when the key is absent or its items are null.
+     */
+    fun getFilterByKey(filterKey: String): List<FilterOption2>? {
+       return cache.g[filterKey]?.items
+    }
+
+    suspend fun getOptionsFiltersNetwork(
+            cat:String,
+            provider:String,
+            ln:String,
+            id:String): SearchFilter? {
+        val filterResource= api.getOptions(
+                cat = cat,
+                perform = provider,
+                ln = ln,
+                id = id)
+        // Only the first returned filter is used; an empty list returns null and leaves the cache
+        // unchanged.
+        val filter: SearchFilter?= filterResource.data.filters.getOrNull(0)?.let {
+
+
+            // A key with no entry in cache.h merges against an empty map.
+            val filterIds = cache.h[it.key] ?: emptyMap()
+            val items: List<FilterOption>? = it.items
+            SearchFilter(key = it.key,
+                name = it.name,
+                items = items?.let { options -> mapper.mergeFilterItems(it.key, options, filterIds) },
+                minPrice = it.minPrice,
+                maxPrice = it.maxPrice).also{ searchFilter -> cache.g[searchFilter.key] = searchFilter }
+        }
+        return filter
+
+    }
+
+    fun getCache(): Map<String, Map<Int, FilterOption2>> {
+        return   cache.h
+    }
+}

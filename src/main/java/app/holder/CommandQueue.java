@@ -1,0 +1,28 @@
+package app.holder;
+
+import com.melrovio.ua.navigation.Command;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CommandQueue {
+    public Navigator navigator;
+    public final List<Command[]> pending = new ArrayList<>();
+
+    /**
+     * Binding replays every queued batch in arrival order, then empties the queue so no batch is
+     * sent twice.
+     */
+    public void bind(Navigator navigator) {
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        this.navigator = navigator;
+        Iterator iterator = pending.iterator();
+        while (iterator.hasNext()) {
+            navigator.navigate((NavCommand[]) iterator.next());
+        }
+        pending.clear();
+    }
+}

@@ -1,0 +1,37 @@
+package app.order
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.config.lazyNone
+import app.holder.Router
+import app.checkout.Resource
+import app.ui.decoration.BindableItem
+import app.ui.decoration.ListItem
+import com.melrovio.ua.data.OrderModel
+
+class OrderViewModel constructor(
+    val orderModel: OrderModel, val router: Router, private val orderInteractor: OrderInteractor
+) : BaseViewModel() {
+
+    val shipmentsLiveData = MutableLiveData<Resource<List<BindableItem<out ListItem>>>>()
+
+    private val initialShipments: List<BindableItem<out ListItem>> by lazyNone { orderInteractor.api.buildItems(orderModel) }
+
+    init {
+        // Items built from the passed model show at once, before any network result.
+        shipmentsLiveData.value = Resource.Data(initialShipments)
+        getShipmentsIfNeeded()
+    }
+
+    fun getShipmentsIfNeeded() {
+        // Fetches when tracking info is missing or active. Only an explicit false skips the fetch.
+        if (orderModel.orderTrackingInfo?.isActive != false)
+            launchLoad(
+                onError = { shipmentsLiveData.value = it },
+                block = { orderInteractor.getShipmentsIfNeeded(orderModel) },
+                onSuccess = { shipmentsLiveData.value = it }
+            )
+        else
+            shipmentsLiveData.value = Resource.Data(initialShipments)
+    }
+}

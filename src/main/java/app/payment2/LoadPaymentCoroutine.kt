@@ -1,0 +1,79 @@
+package app.payment2
+
+import app.checkout.Resource
+import app.config.RetryWithDelay
+import kotlinx.coroutines.CoroutineScope
+
+class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
+
+    /**
+     * Order matters: sticker and user hash come first, the payment is signed and submitted, and
+     * only then is it recorded as pending and polled. Any exception before polling sets Error and
+     * processes results.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val countryId = viewModel.currentCountry.countryId
+            val sticker = viewModel.paymentInteractor.getSticker()
+            val userHash = viewModel.paymentInteractor.paymentRepository.getUserHash()
+            val signedPayment = viewModel.paymentInteractor.signPayment(
+                viewModel.paymentId,
+                viewModel.checkoutData.userData.userId,
+                countryId,
+                viewModel.checkoutData.availableProducts,
+                viewModel.checkoutData.totalCost,
+                viewModel.checkoutData.deliveryCost,
+                viewModel.checkoutData.deliveryService
+            )
+
+            viewModel.paymentInteractor.submitPayment(
+                viewModel.paymentId, viewModel.checkoutData, sticker,
+                signedPayment.internalSign, userHash, viewModel.currentCountry
+            )
+            viewModel.paymentInteractor.addPendingOrder(
+                viewModel.paymentId,
+                viewModel.checkoutData,
+                viewModel.currentCountry
+            )
+
+            // Polls the order status in its own coroutine; an attempt returning true asks for another one
+            app.config.RetryWithDelay(numberOfRetries = 20, makeAttempt = { attempt ->
+                var finished = false
+                try {
+                    val response = viewModel.paymentInteractor.paymentRepository.getOrderStatus(viewModel.paymentId, sticker)
+
+                    // 0 hands the status over and 2 reports the error. Any other value leaves
+                    // finished false, so another attempt follows.
+                    when (response.result) {
+                        0 -> {
+                            viewModel.handleOrderStatus(response)
+                            finished = true
+                        }
+                        2 -> {
+                            // A missing error becomes an empty string, which never matches the
+                            // expired-data text.
+                            viewModel.handlePaymentError(response.error ?: "")
+                            finished = true
+                        }
+                    }
+
+                    // Attempt 19 (20 - 1) is treated as the last, so results are processed even
+                    // while the status is still pending.
+                    if (attempt == 20 - 1)
+                        viewModel.paymentInteractor.processResults()
+                } catch (e: Exception) {
+                    // Exceptions on earlier attempts are swallowed so polling continues.
+                    if (attempt == 20 - 1) {
+                        viewModel.state.value = Resource.Error(e)
+                        viewModel.paymentInteractor.processResults()
+                    }
+                }
+
+                !finished
+            }, backOffTime = 100, byFactor = 2.0, maxBackOffTime = 1000L)
+        } catch (e: Exception) {
+            viewModel.state.value = Resource.Error(e)
+            viewModel.paymentInteractor.processResults()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.product.data;
+
+import com.melrovio.ua.data.Color;
+
+import functions.Function1;
+import internal.Intrinsics;
+import lambda.Lambda;
+
+/**
+ * Maps a Color to its name. It holds no state, so callers share INSTANCE. A null color is
+ * rejected.
+ */
+public final class ColorNameSelector extends Lambda implements Function1 {
+    public static final ColorNameSelector INSTANCE = new ColorNameSelector();
+
+    public ColorNameSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Color color = (Color) o;
+        Intrinsics.checkNotNullParameter(color, "it");
+        return color.name;
+    }
+}

@@ -1,0 +1,41 @@
+package app.product.data;
+
+import com.melrovio.ua.data.Feature;
+
+import functions.Function1;
+import internal.Intrinsics;
+import lambda.Lambda;
+
+/**
+ * Formats a feature as its name followed by " value%". For example, name "Cotton" with value "80"
+ * gives "Cotton 80%".
+ */
+public final class FeatureLabelFormatter extends Lambda implements Function1 {
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final FeatureLabelFormatter INSTANCE = new FeatureLabelFormatter();
+
+    public FeatureLabelFormatter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Feature item = (Feature) o;
+        Intrinsics.checkNotNullParameter(item, "it");
+        StringBuilder builder = new StringBuilder(item.name);
+        String value = item.value;
+        // A null value and an empty value are treated alike; both give the name alone.
+        final boolean isNullOrEmpty = value == null || value.length() == 0;
+        // Append " <value>%" only when a value is present
+        if (!isNullOrEmpty) {
+            builder.append(" ");
+            builder.append(item.value);
+            builder.append("%");
+        }
+        String it = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(it, "StringBuilder(it.name).apply {\n                    if (it.value.isNullOrEmpty().not()) append(\" \").append(it.value).append(\"%\")\n                }.toString()");
+        return it;
+    }
+}

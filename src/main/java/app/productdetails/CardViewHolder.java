@@ -1,0 +1,22 @@
+package app.productdetails;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.CardBinding;
+
+/**
+ * The root view is cast to MaterialCardView, so the binding's root must be a card.
+ */
+public final class CardViewHolder extends RecyclerView.ViewHolder {
+    public static final int viewType = 0;
+
+    public final CardBinding binding;
+
+    public CardViewHolder(CardBinding binding) {
+        super((MaterialCardView) binding.rootView);
+        this.binding = binding;
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.productdetails;
+
+import com.melrovio.ua.data.Product;
+import com.melrovio.ua.data.ProductDetails;
+
+import feedback.SimpleListAdapter;
+import app.product.data.ProductScreenModel;
+import app.checkout.Resource;
+import product.ProductDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Receives the ColorModel the user picked. It marks that color selected, then rebuilds the screen
+ * model for its product.
+ */
+public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
+    public final ProductDetailFragment fragment;
+
+    public ColorSelectHandler(ProductDetailFragment productDetailFragment) {
+        super(1);
+        this.fragment = productDetailFragment;
+    }
+
+    @Override
+    public Object L(Object obj) {
+        ColorModel colorModel = (ColorModel) obj;
+        j3.e_2.e(colorModel, "it");
+        SimpleListAdapter feedbackAdapter = this.fragment.feedbackAdapter;
+        if (feedbackAdapter != null) {
+            j3.e_2.e(colorModel, "colorModel");
+            Iterable items = feedbackAdapter.items;
+            ArrayList updatedItems = new ArrayList<>(g6.k_2.W(items, 10));
+            // Rebuild the color list, marking only the chosen product as selected.
+            for (ColorModel item : (Iterable<ColorModel>) items) {
+                Product product = item.product;
+                // Matched by product id, so every item sharing the chosen id is marked selected
+                // and all others are cleared.
+                boolean selected = product.id == colorModel.product.id;
+                j3.e_2.e(product, "product");
+                updatedItems.add(new ColorModel(product, selected));
+            }
+            feedbackAdapter.setItems(updatedItems);
+        }
+        ProductDetailViewModel viewModel = this.fragment.getViewModel();
+        Product selectedProduct = colorModel.product;
+        Objects.requireNonNull(viewModel);
+        j3.e_2.e(selectedProduct, "product");
+        viewModel.product = selectedProduct;
+        // The selected size is cleared on every color change.
+        viewModel.selectedSize = null;
+        Resource<ProductScreenModel> current = viewModel.productState.d();
+        // Current details are reused only when the state holds Data; otherwise null is passed. The
+        // new screen model is posted before updateProduct(false) runs.
+        ProductDetails productDetails = null;
+        if (current != null && (current instanceof Resource.Data)) {
+            productDetails = ((ProductScreenModel) ((Resource.Data) current).value).details;
+        }
+        ProductScreenModel screenModel = viewModel.interactor.createScreenModel(selectedProduct, productDetails, null);
+        viewModel.productState.k(new Resource.Data<>(screenModel));
+        viewModel.updateProduct(false);
+        return f6.l_2.a;
+    }
+}

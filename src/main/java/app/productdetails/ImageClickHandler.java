@@ -1,0 +1,30 @@
+package app.productdetails;
+
+import android.view.View;
+
+import app.product.data.ProductLink;
+
+import java.util.List;
+
+/**
+ * Holds the image list and index fixed at creation. A click opens the gallery at that index.
+ */
+public final class ImageClickHandler extends q6.i_2 implements p6.l_2 {
+    public final ProductDetailFragment fragment;
+    public final List<ProductLink> images;
+    public final int position;
+
+    public ImageClickHandler(ProductDetailFragment productDetailFragment, List<ProductLink> list, int index) {
+        super(1);
+        this.fragment = productDetailFragment;
+        this.images = list;
+        this.position = index;
+    }
+
+    @Override
+    public Object L(Object obj) {
+        j3.e_2.e((View) obj, "it");
+        ProductDetailFragment.showGallery(this.fragment, this.images, this.position);
+        return f6.l_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.productdetails;
+
+import android.widget.ImageView;
+
+import imageloader.ImageLoader;
+import app.product.data.ProductLink;
+
+import java.util.List;
+
+/**
+ * Called for each pager image with its view, url and position. It loads the url and attaches a
+ * click handler bound to that position.
+ */
+public final class ImageLoadHandler extends q6.i_2 implements p6.q_2 {
+    public final ProductDetailFragment fragment;
+    public final List<ProductLink> images;
+
+    public ImageLoadHandler(ProductDetailFragment productDetailFragment, List<ProductLink> list) {
+        super(3);
+        this.fragment = productDetailFragment;
+        this.images = list;
+    }
+
+    @Override
+    public Object B(Object obj, Object obj2, Object obj3) {
+        ImageView imageView = (ImageView) obj;
+        String url = (String) obj2;
+        int position = ((Number) obj3).intValue();
+        j3.e_2.e(imageView, "imageView");
+        j3.e_2.e(url, "url");
+        new ImageLoader().load(this.fragment.i0(), imageView, url, new ImageClickHandler(this.fragment, this.images, position));
+        return f6.l_2.a;
+    }
+}

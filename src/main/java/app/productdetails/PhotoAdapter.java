@@ -1,0 +1,61 @@
+package app.productdetails;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovio.de.R;
+
+import java.util.Objects;
+
+import app.cart.address.MultiClickListener;
+import app.config.ImageLoaderKt;
+import app.config.ViewMode;
+import app.looping.pager.BaseListAdapter;
+import app.product.data.ProductLink;
+import databinding.ProgressBinding;
+
+/**
+ * Pager adapter for product photos. bindImage and onPositionClick are public and may stay null.
+ */
+public final class PhotoAdapter extends BaseListAdapter {
+    public p6.q_2<? super ImageView, ? super String, ? super Integer, f6.l_2> bindImage;
+    public p6.l_2<? super Integer, f6.l_2> onPositionClick;
+    public final ViewMode imageSettings;
+
+    @Override
+    public void bindItem(BaseListAdapter.ItemViewHolder itemViewHolder, Object obj) {
+        ProductLink item = (ProductLink) obj;
+        j3.e_2.e(item, "item");
+
+        // The item layout's root must be the ImageView itself. It serves as both arguments of
+        // ProgressBinding.
+        View rootView = itemViewHolder.itemView;
+        Objects.requireNonNull(rootView, "rootView");
+        ImageView imageView = (ImageView) rootView;
+        ProgressBinding progressBinding = new ProgressBinding(imageView, imageView);
+
+        ImageLoaderKt.loadImage(imageView, item.url, item.title, this.imageSettings, new ProductImageConfigurer(this, progressBinding, item, itemViewHolder));
+
+        // The click listener is set on every bind, so a recycled holder does not keep the listener
+        // from its previous item.
+        itemViewHolder.itemView.setOnClickListener(new MultiClickListener(this, itemViewHolder));
+    }
+
+    public PhotoAdapter(ViewMode settings) {
+        this.imageSettings = settings;
+    }
+
+    @Override
+    public void configureRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.item_photo;
+    }
+
+}

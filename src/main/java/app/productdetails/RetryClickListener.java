@@ -1,0 +1,31 @@
+package app.productdetails;
+
+import android.view.View;
+
+import app.ui.decoration.ItemActionListener;
+import app.ui.decoration.ListItem;
+
+/**
+ * Any item click opens the seller through the view model, whichever item was clicked. Long clicks
+ * are consumed with no action.
+ */
+public final class RetryClickListener implements ItemActionListener {
+    public final ProductDetailFragment fragment;
+
+    public RetryClickListener(ProductDetailFragment productDetailFragment) {
+        this.fragment = productDetailFragment;
+    }
+
+    @Override
+    public void onItemClick(View view, ListItem listItem, int position) {
+        j3.e_2.e(listItem, "item");
+        ProductDetailFragment productDetailFragment = this.fragment;
+        int offset = ProductDetailFragment.DEFAULT_OFFSET;
+        productDetailFragment.getViewModel().openSeller();
+    }
+
+    @Override
+    public boolean onItemLongClick(View view, ListItem listItem, int position) {
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package app.productlist
+
+import app.config.RegionSettings
+import app.json.JsonMapper
+import app.network.HttpClient
+import app.network.Response
+import app.network.execute
+import app.network.requestFor
+import com.melrovio.ua.data.Catalog
+import com.melrovio.ua.data.Category
+
+class ProductListRepository(
+    private val client: HttpClient,
+    private val retrofit: JsonMapper,
+) {
+
+    suspend fun getNetworkProducts(shardKey: String, categoryQuery: String, query: String, sort: String, page: Int, localeQueries: String): Catalog {
+        val search = if (sort.isNotEmpty()) "&sort=$sort" else ""
+        // Each page asks for up to 100 products; localeQueries is appended right after the page
+        // number, so it needs its own leading separator.
+        val url = "https://${RegionSettings.hosts.catalog}/$shardKey/catalog?$categoryQuery&$query&limit=100&$search&page=$page$localeQueries"
+
+        val response: Response =
+            client.newRequest(requestFor(url)).execute()
+
+        // Any non-success status is thrown with only the status code as message.
+        if (!response.isSuccessful()) {
+            throw Exception(response.code.toString())
+        }
+        val body = response.body!!.string()
+        val result: Catalog? = retrofit.adapter(Catalog::class.java).fromJson(body)
+
+        // A null parse result throws NullPointerException here instead of returning.
+        return result!!
+    }
+
+    suspend fun search(query: String): Category {
+        val url = "https://${RegionSettings.hosts.search}/${RegionSettings.gender}?query=$query"
+
+        val response: Response =
+            client.newRequest(requestFor(url)).execute()
+
+        if (!response.isSuccessful()) {
+            throw Exception(response.code.toString())
+        }
+        val body = response.body!!.string()
+        val result: Category? = retrofit.adapter(Category::class.java).fromJson(body)
+
+        return result!!
+    }
+}

@@ -1,0 +1,54 @@
+package app.suggest;
+
+import android.view.View;
+
+import p6.l_2;
+
+/**
+ * One listener class serves both the remove icon and the whole row. kind only picks the branch,
+ * and both branches run the same code.
+ */
+public final class SuggestClickListener implements View.OnClickListener {
+
+    // 0 for the remove icon, 1 for the whole item
+    public final int kind;
+    public final l_2 callback;
+    public final SuggestState.SuggestModel model;
+
+    /**
+     * The argument order differs from the field order: callback, model, then kind.
+     */
+    public SuggestClickListener(l_2 callback, SuggestState.SuggestModel model, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                {
+                    l_2 callback = this.callback;
+                    SuggestState.SuggestModel model = this.model;
+                    j3.e_2.e(model, "$model");
+                    // With a null callback the click does nothing.
+                    if (callback != null) {
+                        callback.L(model);
+                    }
+                    return;
+                }
+            default:
+                {
+                    l_2 callback = this.callback;
+                    SuggestState.SuggestModel model = this.model;
+                    j3.e_2.e(model, "$model");
+                    if (callback != null) {
+                        callback.L(model);
+                    }
+                    return;
+                }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.suggest;
+
+import com.melrovio.ua.global.suggests.SuggestsView;
+
+import p6.l_2;
+
+/**
+ * Forwards remove clicks to the view's remove callback. The callback is looked up on every call,
+ * so a replacement takes effect at once.
+ */
+public final class SuggestRemoveCallback extends q6.i_2 implements l_2 {
+    public final SuggestsView view;
+
+    public SuggestRemoveCallback(SuggestsView view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public Object L(Object it) {
+        SuggestState.SuggestModel model = (SuggestState.SuggestModel) it;
+        j3.e_2.e(model, "it");
+        l_2<SuggestState.SuggestModel, f6.l_2> onRemoveCallback = this.view.getOnRemoveCallback();
+        // If no callback is set, nothing is forwarded, but the unit value is still returned.
+        if (onRemoveCallback != null) {
+            onRemoveCallback.L(model);
+        }
+        return f6.l_2.a;
+    }
+}

@@ -1,0 +1,133 @@
+package app.suggest;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrovio.de.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.ProgressBinding;
+import databinding.SuggestBinding;
+import p6.l_2;
+
+/**
+ * Shows a mixed list of caption rows (view type 1) and suggestion rows (view type 0). The list is
+ * filled from outside through items.
+ */
+public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<SuggestState> items = new ArrayList<>();
+    /**
+     * Both callbacks may stay null; SuggestClickListener skips a null callback.
+     */
+    public l_2<? super SuggestState.SuggestModel, f6.l_2> onItemClick;
+    public l_2<? super SuggestState.SuggestModel, f6.l_2> onRemoveClick;
+
+    public SuggestsAdapter() {
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        j3.e_2.e(holder, "holder");
+        SuggestState item = items.get(position);
+        if (item instanceof SuggestState.SuggestModel) {
+            // A model bound to a holder of another type is skipped, not bound.
+            if (holder instanceof SuggestViewHolder) {
+                SuggestViewHolder viewHolder = (SuggestViewHolder) holder;
+                SuggestState.SuggestModel model = (SuggestState.SuggestModel) item;
+                // Callbacks are read at bind time, so reassigning them later only reaches rows
+                // bound after that.
+                l_2<? super SuggestState.SuggestModel, f6.l_2> onItemClick = this.onItemClick;
+                l_2<? super SuggestState.SuggestModel, f6.l_2> onRemoveClick = this.onRemoveClick;
+                j3.e_2.e(model, "model");
+                SuggestBinding binding = viewHolder.binding;
+                Drawable leftIcon = model.leftIcon;
+                Drawable rightIcon = model.rightIcon;
+                String text = model.category.name;
+
+                ((ImageView) binding.ivLeft).setImageDrawable(leftIcon);
+                ((TextView) binding.textView).setText(text);
+                ImageView ivRight = (ImageView) binding.ivRight;
+                j3.e_2.d(ivRight, "");
+                // The remove icon is shown only when the model has a right icon. A null icon sets
+                // GONE, so the icon takes no space.
+                ivRight.setVisibility((rightIcon != null ? true : false) ? View.VISIBLE : View.GONE);
+                ivRight.setImageDrawable(rightIcon);
+                // Listeners are set again on every bind, replacing those left from the recycled
+                // row's previous model.
+                ivRight.setOnClickListener(new SuggestClickListener(onRemoveClick, model, 0));
+                viewHolder.itemView.setOnClickListener(new SuggestClickListener(onItemClick, model, 1));
+            }
+        } else if ((item instanceof SuggestState.Caption) && (holder instanceof CaptionViewHolder)) {
+            CaptionViewHolder viewHolder = (CaptionViewHolder) holder;
+            SuggestState.Caption caption = (SuggestState.Caption) item;
+            j3.e_2.e(caption, "model");
+            ((TextView) viewHolder.binding.tvTitle).setText(caption.text);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j3.e_2.e(parent, "parent");
+        // Any view type other than 1 inflates a suggestion row.
+        if (viewType != 1) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suggest, parent, false);
+            // missingId follows each lookup in turn, so the exception names the first view that is
+            // missing.
+            int missingId = R.id.ivLeft;
+            ImageView ivLeft = (ImageView) c.c_2.f(view, R.id.ivLeft);
+            if (ivLeft != null) {
+                missingId = R.id.ivRight;
+                ImageView ivRight = (ImageView) c.c_2.f(view, R.id.ivRight);
+                if (ivRight != null) {
+                    missingId = R.id.textView;
+                    TextView textView = (TextView) c.c_2.f(view, R.id.textView);
+                    if (textView != null) {
+                        // The layout root must be a LinearLayout; any other root fails this cast.
+                        LinearLayout root = (LinearLayout) view;
+                        SuggestBinding binding = new SuggestBinding(root, ivLeft, ivRight, textView);
+                        return new SuggestViewHolder(binding);
+                    }
+                }
+            }
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
+        }
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell_suggest_caption, parent, false);
+        TextView tvTitle = (TextView) c.c_2.f(view, R.id.tvTitle);
+        if (tvTitle == null) {
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvTitle));
+            throw new NullPointerException(message);
+        }
+        LinearLayout root = (LinearLayout) view;
+        ProgressBinding binding = new ProgressBinding(root, tvTitle);
+        return new CaptionViewHolder(binding);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // These values must match onCreateViewHolder: captions are 1 and models are 0. Any other
+        // item type throws.
+        SuggestState item = items.get(position);
+        if (item instanceof SuggestState.Caption) {
+            return 1;
+        } else if (item instanceof SuggestState.SuggestModel) {
+            return 0;
+        } else throw new y0.c_2();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.types;
+
+import descriptors.DescriptorBase;
+
+/**
+ * Marker interface that adds nothing to DescriptorBase.
+ */
+public interface BuiltInsModule extends DescriptorBase {
+}

@@ -1,0 +1,66 @@
+package com.melrovio.ua
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Point
+import android.view.WindowManager
+import app.config.DimensionCache
+import app.config.LocaleHelper
+import app.di.ServiceLocator
+import d.j_2
+
+class App : Application() {
+
+    companion object {
+        lateinit var context: App
+        lateinit var appComponent: ServiceLocator
+    }
+
+    override fun onCreate() {
+        // Set the global mode to 1 and let every live delegate apply it
+        if (j_2.g != 1) {
+            j_2.g = 1
+            // The references are walked while holding j_2.i; a reference whose target is gone
+            // returns null and is skipped.
+            synchronized(j_2.i) {
+                for (reference in j_2.h) {
+                    reference.get()?.d()
+                }
+            }
+        }
+        super.onCreate()
+        context = this
+        appComponent = ServiceLocator(this)
+
+        // Initialize dimension cache
+        DimensionCache.scale = resources.displayMetrics.density
+        // Pixel values for 0 to 59 are precomputed and truncated: with density 2.75, entry 10
+        // holds 27.
+        for (i in 0 until 60) {
+            DimensionCache.cache[i] = (i * DimensionCache.scale).toInt()
+        }
+
+        // Store the screen size in pixels
+        val wm = getSystemService(WINDOW_SERVICE) as WindowManager
+        val size = Point()
+        @Suppress("DEPRECATION")
+        wm.defaultDisplay.getSize(size)
+        // baseDp receives the screen width and densityPx the height, both in pixels.
+        DimensionCache.baseDp = size.x
+        DimensionCache.densityPx = size.y
+
+        // Register activity lifecycle callbacks for app lifecycle events
+        registerActivityLifecycleCallbacks(appComponent.clock.value)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // The base context is wrapped before the application sees it, so resources load in the
+        // saved language from the start.
+        super.attachBaseContext(LocaleHelper.wrapWithSavedLanguage(base))
+    }
+
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        super.onConfigurationChanged(newConfig)
+        LocaleHelper.wrapWithSavedLanguage(this)
+    }
+}

@@ -1,0 +1,9 @@
+package nullability.config;
+
+public final class ReportFlags {
+
+    /**
+     * Value with no bits set.
+     */
+    public static final int NONE = 0;
+}
