@@ -1,9 +1,0 @@
-package com.melrovio.ua.data
-
-import moshi.JsonClass
-
-/**
- * That's one of suggested entries.
- */
-@JsonClass(generateAdapter = true)
-data class Suggest(val name: String, val shardKey: String, val query: String, val filters: String)
