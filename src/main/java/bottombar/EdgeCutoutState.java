@@ -1,8 +1,8 @@
 package bottombar;
 
-import internal.Intrinsics;
+import com.google.android.material.shape.EdgeTreatment;
 
-public class EdgeCutoutState extends Intrinsics implements Cloneable {
+public class EdgeCutoutState extends EdgeTreatment implements Cloneable {
 
     public float cornerRadius;
     public float fabMargin;

@@ -1,5 +1,7 @@
 package reflect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Field;
 
 import p6.p_2;
@@ -23,7 +25,7 @@ public class PropertyImpl<D, E, V> extends c0_2<V> implements p_2 {
 
         public PropertyGetter(PropertyImpl<D, E, ? extends V> propertyImpl) {
             super();
-            j3.e_2.e(propertyImpl, "property");
+            Intrinsics.checkNotNullParameter(propertyImpl, "property");
             this.property = (PropertyImpl<D, E, V>) propertyImpl;
         }
 
@@ -47,7 +49,7 @@ public class PropertyImpl<D, E, V> extends c0_2<V> implements p_2 {
 
     public PropertyImpl(o_2 container, f7.h0_2 descriptor) {
         super(container, descriptor);
-        j3.e_2.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         final class GetterInitializer extends q6.i_2 implements p6.a_2 {
             @Override
             public Object h() {
@@ -88,7 +90,7 @@ public class PropertyImpl<D, E, V> extends c0_2<V> implements p_2 {
     @Override
     public PropertyGetter<D, E, V> M() {
         Object getter = this._getter.h();
-        j3.e_2.d(getter, "_getter()");
+        Intrinsics.checkNotNullExpressionValue(getter, "_getter()");
         return (PropertyGetter) getter;
     }
 

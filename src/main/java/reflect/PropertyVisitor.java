@@ -1,5 +1,7 @@
 package reflect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import reflect.a0_2;
 import reflect.m0_2;
 import reflect.o_2;
@@ -17,7 +19,7 @@ public class PropertyVisitor implements f7.m_2 {
     public final o_2 container;
 
     public PropertyVisitor(o_2 container) {
-        j3.e_2.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         this.container = container;
     }
 
@@ -34,7 +36,7 @@ public class PropertyVisitor implements f7.m_2 {
 
     @Override
     public Object e(f7.h0_2 descriptor, Object data) {
-        j3.e_2.e((f6.l_2) data, "data");
+        Intrinsics.checkNotNullParameter((f6.l_2) data, "data");
         // The descriptor must be both an i7.e0_2 and an i7.p0_2. Any other kind fails these casts
         // with a ClassCastException.
         i7.e0_2 propertyDescriptor = (i7.e0_2) descriptor;
@@ -76,8 +78,8 @@ public class PropertyVisitor implements f7.m_2 {
     public Object j(f7.u_2 descriptor, Object data) {
         // data must be an f6.l_2, or this cast throws before the checks below.
         f6.l_2 unit = (f6.l_2) data;
-        j3.e_2.e(descriptor, "descriptor");
-        j3.e_2.e(unit, "data");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(unit, "data");
         return new s_2(this.container, descriptor);
     }
 

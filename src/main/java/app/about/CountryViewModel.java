@@ -1,6 +1,6 @@
 package app.about;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.checkout.Country;
 import base.BaseViewModel;

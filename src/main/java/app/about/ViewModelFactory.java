@@ -3,7 +3,7 @@ package app.about;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.v_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.checkout.Country;
 import app.tracking.Tracker;

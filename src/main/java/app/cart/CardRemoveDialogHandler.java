@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melrovio.de.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class CardRemoveDialogHandler extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(DeliveryOption p1) {
         DeliveryOption card = p1;
-        j3.e_2.e(card, "card");
+        Intrinsics.checkNotNullParameter(card, "card");
         CartFragment this$0 = this.this$0;
         int i = CartFragment.DEFAULT_VALUE;
         y2.b_2 alertDialogBuilder = new y2.b_2(this$0.j0(), R.style.Theme_WB_MaterialAlertDialog);

@@ -32,7 +32,7 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 import databinding.CartBinding;
 import dialog.AlertDialogBuilder;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for several cart streams. The kind decides how the incoming value is cast: 0 is a

@@ -4,7 +4,7 @@ import app.cart.domain.CartInteractor;
 import app.checkout.Country;
 import app.holder.Router;
 import app.screens.main.TabEmitter;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import phone.PhoneNumberUtils;
 
 /**

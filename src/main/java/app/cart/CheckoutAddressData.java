@@ -1,6 +1,6 @@
 package app.cart;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address value whose four fields are all non-null. Two instances are equal exactly when all four

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.holder.Router;
 import app.home.StringResources;
 import app.catalog2.ArgFragmentFactory;
@@ -25,11 +27,11 @@ public final class DeliveryTermsHandler extends Lambda<Unit> implements Function
         CartViewModel viewModel = cartFragment.getViewModel();
         // The base URL is read from the current country on every click, so a country change is
         // followed.
-        String url = j3.e_2.l(viewModel.currentCountry.getBaseUrl(), "/services/delivery");
+        String url = Intrinsics.stringPlus(viewModel.currentCountry.getBaseUrl(), "/services/delivery");
         String title = StringResources.getString(R.string.deliveryTerms, "App.context.getString(id)");
         Router router = viewModel.router;
-        j3.e_2.e(url, "url");
-        j3.e_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         // In the Kotlin $default convention, mask 2 lets the second parameter's default replace
         // the passed false.
         Router.navigate$default(router, new NavigateToWebCommand(null, new ArgFragmentFactory(title, url), 1), false, 2, null);

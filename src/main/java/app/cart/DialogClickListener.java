@@ -9,7 +9,7 @@ import app.productlist.viewmodel.ProductListViewModel;
 import app.screens.main.MainFragment;
 import coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileFragment;
 import ref.PositionHolder;
 import services.ServiceHelper;

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -12,13 +14,13 @@ public final class ImageRequestConfigurer extends q6.i_2 implements p6.l_2 {
     @Override
     public Object L(Object obj) {
         f2.i_2.a_2 load = (f2.i_2.a_2) obj;
-        j3.e_2.e(load, "$this$load");
+        Intrinsics.checkNotNullParameter(load, "$this$load");
 
         if (!this.applyTransform) {
             i2.c_2[] transformations = {new i2.b_2()};
-            j3.e_2.e(transformations, "transformations");
+            Intrinsics.checkNotNullParameter(transformations, "transformations");
             List list = g6.i_2.h0(transformations);
-            j3.e_2.e(list, "transformations");
+            Intrinsics.checkNotNullParameter(list, "transformations");
             // This overwrites k with a one-element list built from i2.b_2.
             load.k = g6.o_2.G0(list);
         }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import typemapping.CoroutineLauncher;
 import viewmodel.ViewModelKt;
 

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.catalog.CatalogItem;
@@ -30,13 +32,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ItemActionListener itemActionListener = callback;
                 CartProductItem item = (CartProductItem) this.item;
                 CheckoutItemViewHolder holder = (CheckoutItemViewHolder) owner;
-                j3.e_2.e(item, "$item");
-                j3.e_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
 
                 // With no callback the method returns false, so Android does not treat the long
                 // click as consumed.
                 if (itemActionListener != null) {
-                    j3.e_2.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     z = itemActionListener.onItemLongClick(view, item, holder.e());
                 }
                 return z;
@@ -46,10 +48,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 CategoryItem categoryItem = (CategoryItem) item;
                 PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) owner;
                 int viewType = PlaceholderViewHolder.viewType;
-                j3.e_2.e(categoryItem, "$item");
-                j3.e_2.e(placeholderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(categoryItem, "$item");
+                Intrinsics.checkNotNullParameter(placeholderViewHolder, "this$0");
                 if (itemActionListener2 != null) {
-                    j3.e_2.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     z = itemActionListener2.onItemLongClick(view, categoryItem, placeholderViewHolder.e());
                 }
                 return z;
@@ -59,10 +61,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 FeedbackItem model = (FeedbackItem) item;
                 ReviewViewHolder holder = (ReviewViewHolder) owner;
                 int viewType = ReviewViewHolder.viewType;
-                j3.e_2.e(model, "$model");
-                j3.e_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (itemActionListener3 != null) {
-                    j3.e_2.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     z = itemActionListener3.onItemLongClick(view, model, holder.e());
                 }
                 return z;
@@ -72,10 +74,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 CatalogItem.ProductItem productItem = (CatalogItem.ProductItem) item;
                 ProductViewHolder productViewHolder = (ProductViewHolder) owner;
                 int viewType = ProductViewHolder.viewType;
-                j3.e_2.e(productItem, "$model");
-                j3.e_2.e(productViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(productItem, "$model");
+                Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
                 if (itemActionListener4 != null) {
-                    j3.e_2.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     z = itemActionListener4.onItemLongClick(view, productItem, productViewHolder.e());
                 }
                 return z;

@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.config.ValidationResult;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-field validation results for the receiver section. isAllCorrect is true only when all four

@@ -1,6 +1,6 @@
 package app.cart;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver details for checkout. All five strings are non-null after construction, which lets

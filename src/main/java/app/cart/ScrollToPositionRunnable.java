@@ -2,7 +2,7 @@ package app.cart;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a RecyclerView and a target position, so the call in run can be deferred through the

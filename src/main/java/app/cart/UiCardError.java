@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.config.ValidationResult;
 
 public final class UiCardError implements CardErrorState {
@@ -23,10 +25,10 @@ public final class UiCardError implements CardErrorState {
     }
 
     public UiCardError(ValidationResult isCardNumberCorrect, ValidationResult isMonthCorrect, ValidationResult isYearCorrect, ValidationResult isCVVCodeCorrect) {
-        j3.e_2.e(isCardNumberCorrect, "isCardNumberCorrect");
-        j3.e_2.e(isMonthCorrect, "isMonthCorrect");
-        j3.e_2.e(isYearCorrect, "isYearCorrect");
-        j3.e_2.e(isCVVCodeCorrect, "isCVVCodeCorrect");
+        Intrinsics.checkNotNullParameter(isCardNumberCorrect, "isCardNumberCorrect");
+        Intrinsics.checkNotNullParameter(isMonthCorrect, "isMonthCorrect");
+        Intrinsics.checkNotNullParameter(isYearCorrect, "isYearCorrect");
+        Intrinsics.checkNotNullParameter(isCVVCodeCorrect, "isCVVCodeCorrect");
         this.isCardNumberCorrect = isCardNumberCorrect;
         this.isMonthCorrect = isMonthCorrect;
         this.isYearCorrect = isYearCorrect;
@@ -50,7 +52,7 @@ public final class UiCardError implements CardErrorState {
             return false;
         }
         UiCardError uiCardError = (UiCardError) other;
-        return (j3.e_2.b(this.isCardNumberCorrect, uiCardError.isCardNumberCorrect) && j3.e_2.b(this.isMonthCorrect, uiCardError.isMonthCorrect) && j3.e_2.b(this.isYearCorrect, uiCardError.isYearCorrect) && j3.e_2.b(this.isCVVCodeCorrect, uiCardError.isCVVCodeCorrect));
+        return (Intrinsics.areEqual(this.isCardNumberCorrect, uiCardError.isCardNumberCorrect) && Intrinsics.areEqual(this.isMonthCorrect, uiCardError.isMonthCorrect) && Intrinsics.areEqual(this.isYearCorrect, uiCardError.isYearCorrect) && Intrinsics.areEqual(this.isCVVCodeCorrect, uiCardError.isCVVCodeCorrect));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds every field shown for one cart row. equals, hashCode and toString each list all thirteen
  * fields, so a new field must be added to all three together.
@@ -20,15 +22,15 @@ public final class UiCartItem {
     public final int sizeId;
 
     /**
-     * color is the only String not passed to j3.e_2.e; hashCode maps it, like the other strings,
+     * color is the only String not passed to Intrinsics.checkNotNullParameter; hashCode maps it, like the other strings,
      * to 0 when null.
      */
     public UiCartItem(int id, int sizeId, String image, String title, String color, boolean isColorVisible, String size, boolean isSizeVisible, String price, String oldPrice, int count, int maxCount, boolean isFavorite) {
-        j3.e_2.e(image, "image");
-        j3.e_2.e(title, "title");
-        j3.e_2.e(size, "size");
-        j3.e_2.e(price, "price");
-        j3.e_2.e(oldPrice, "oldPrice");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(oldPrice, "oldPrice");
         this.id = id;
         this.sizeId = sizeId;
         this.image = image;
@@ -51,7 +53,7 @@ public final class UiCartItem {
                 return false;
             }
             UiCartItem uiCartItem = (UiCartItem) other;
-            if (this.id != uiCartItem.id || this.sizeId != uiCartItem.sizeId || !j3.e_2.b(this.image, uiCartItem.image) || !j3.e_2.b(this.title, uiCartItem.title) || !j3.e_2.b(this.color, uiCartItem.color) || this.isColorVisible != uiCartItem.isColorVisible || !j3.e_2.b(this.size, uiCartItem.size) || this.isSizeVisible != uiCartItem.isSizeVisible || !j3.e_2.b(this.price, uiCartItem.price) || !j3.e_2.b(this.oldPrice, uiCartItem.oldPrice) || this.count != uiCartItem.count || this.maxCount != uiCartItem.maxCount || this.isFavorite != uiCartItem.isFavorite) {
+            if (this.id != uiCartItem.id || this.sizeId != uiCartItem.sizeId || !Intrinsics.areEqual(this.image, uiCartItem.image) || !Intrinsics.areEqual(this.title, uiCartItem.title) || !Intrinsics.areEqual(this.color, uiCartItem.color) || this.isColorVisible != uiCartItem.isColorVisible || !Intrinsics.areEqual(this.size, uiCartItem.size) || this.isSizeVisible != uiCartItem.isSizeVisible || !Intrinsics.areEqual(this.price, uiCartItem.price) || !Intrinsics.areEqual(this.oldPrice, uiCartItem.oldPrice) || this.count != uiCartItem.count || this.maxCount != uiCartItem.maxCount || this.isFavorite != uiCartItem.isFavorite) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import hash.HashCombiner;
 
 /**
@@ -25,13 +27,13 @@ public final class UiCheckout {
     }
 
     public UiCheckout(String itemsCountText, String totalCost, String totalWithoutDiscount, String deliveryCost, String totalDiscount, String priceToFreeDelivery, DeliveryOptions priceInfo, boolean readyToPay) {
-        j3.e_2.e(itemsCountText, "itemsCountText");
-        j3.e_2.e(totalCost, "totalCost");
-        j3.e_2.e(totalWithoutDiscount, "totalWithoutDiscount");
-        j3.e_2.e(deliveryCost, "deliveryCost");
-        j3.e_2.e(totalDiscount, "totalDiscount");
-        j3.e_2.e(priceToFreeDelivery, "priceToFreeDelivery");
-        j3.e_2.e(priceInfo, "priceInfo");
+        Intrinsics.checkNotNullParameter(itemsCountText, "itemsCountText");
+        Intrinsics.checkNotNullParameter(totalCost, "totalCost");
+        Intrinsics.checkNotNullParameter(totalWithoutDiscount, "totalWithoutDiscount");
+        Intrinsics.checkNotNullParameter(deliveryCost, "deliveryCost");
+        Intrinsics.checkNotNullParameter(totalDiscount, "totalDiscount");
+        Intrinsics.checkNotNullParameter(priceToFreeDelivery, "priceToFreeDelivery");
+        Intrinsics.checkNotNullParameter(priceInfo, "priceInfo");
         this.itemsCountText = itemsCountText;
         this.totalCost = totalCost;
         this.totalWithoutDiscount = totalWithoutDiscount;
@@ -61,25 +63,25 @@ public final class UiCheckout {
         }
 
         UiCheckout other = (UiCheckout) obj;
-        if (!j3.e_2.b(this.itemsCountText, other.itemsCountText)) {
+        if (!Intrinsics.areEqual(this.itemsCountText, other.itemsCountText)) {
             return false;
         }
-        if (!j3.e_2.b(this.totalCost, other.totalCost)) {
+        if (!Intrinsics.areEqual(this.totalCost, other.totalCost)) {
             return false;
         }
-        if (!j3.e_2.b(this.totalWithoutDiscount, other.totalWithoutDiscount)) {
+        if (!Intrinsics.areEqual(this.totalWithoutDiscount, other.totalWithoutDiscount)) {
             return false;
         }
-        if (!j3.e_2.b(this.deliveryCost, other.deliveryCost)) {
+        if (!Intrinsics.areEqual(this.deliveryCost, other.deliveryCost)) {
             return false;
         }
-        if (!j3.e_2.b(this.totalDiscount, other.totalDiscount)) {
+        if (!Intrinsics.areEqual(this.totalDiscount, other.totalDiscount)) {
             return false;
         }
-        if (!j3.e_2.b(this.priceToFreeDelivery, other.priceToFreeDelivery)) {
+        if (!Intrinsics.areEqual(this.priceToFreeDelivery, other.priceToFreeDelivery)) {
             return false;
         }
-        if (!j3.e_2.b(this.priceInfo, other.priceInfo)) {
+        if (!Intrinsics.areEqual(this.priceInfo, other.priceInfo)) {
             return false;
         }
         if (this.readyToPay != other.readyToPay) {

@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import hash.HashCombiner;
 import text.CharSequenceUtils;
 
@@ -21,10 +23,10 @@ public final class UiDeliveryCompany {
     }
 
     public UiDeliveryCompany(String id, String name, int drawableId, String price, String deliveryInterval) {
-        j3.e_2.e(id, "id");
-        j3.e_2.e(name, "name");
-        j3.e_2.e(price, "price");
-        j3.e_2.e(deliveryInterval, "deliveryInterval");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(deliveryInterval, "deliveryInterval");
         this.id = id;
         this.name = name;
         this.drawableId = drawableId;
@@ -42,19 +44,19 @@ public final class UiDeliveryCompany {
         }
 
         UiDeliveryCompany other = (UiDeliveryCompany) obj;
-        if (!j3.e_2.b(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!j3.e_2.b(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.drawableId != other.drawableId) {
             return false;
         }
-        if (!j3.e_2.b(this.price, other.price)) {
+        if (!Intrinsics.areEqual(this.price, other.price)) {
             return false;
         }
-        if (!j3.e_2.b(this.deliveryInterval, other.deliveryInterval)) {
+        if (!Intrinsics.areEqual(this.deliveryInterval, other.deliveryInterval)) {
             return false;
         }
 

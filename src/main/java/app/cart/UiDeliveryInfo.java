@@ -1,5 +1,7 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,7 @@ public final class UiDeliveryInfo {
         if ((mask & 2) != 0) {
             companies = g6.q_2.g;
         }
-        j3.e_2.e(companies, "companies");
+        Intrinsics.checkNotNullParameter(companies, "companies");
         boolean collapsed = (mask & 4) != 0 ? true : collapse;
         this.selectedDelivery = selected;
         this.companies = companies;
@@ -47,10 +49,10 @@ public final class UiDeliveryInfo {
         }
 
         UiDeliveryInfo other = (UiDeliveryInfo) obj;
-        if (!j3.e_2.b(this.selectedDelivery, other.selectedDelivery)) {
+        if (!Intrinsics.areEqual(this.selectedDelivery, other.selectedDelivery)) {
             return false;
         }
-        if (!j3.e_2.b(this.companies, other.companies)) {
+        if (!Intrinsics.areEqual(this.companies, other.companies)) {
             return false;
         }
         if (this.collapsed != other.collapsed) {

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,60 +55,60 @@ public final class CatalogObserver implements Observer {
                 ProductListFragment productListFragment = this.fragment;
                 Resource resource = (Resource) obj;
                 int i = ProductListFragment.DEFAULT_INDEX;
-                j3.e_2.e(productListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productListFragment, "this$0");
                 // Each Resource branch sets the progress bar, error container, list and button
                 // states it owns. Loading leaves list visibility as it was.
                 if (!(resource instanceof Resource.Data)) {
                     if (resource instanceof Resource.Loading) {
                         CatalogBinding binding = productListFragment.binding;
-                        j3.e_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         View root = ((ErrorContainerBinding) binding.errorContainer).errorContainer;
-                        j3.e_2.d(root, "binding.errorContainer.errorContainer");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.errorContainer.errorContainer");
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         root.setVisibility(8);
                         CatalogBinding binding2 = productListFragment.binding;
-                        j3.e_2.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ProgressBar progress = (ProgressBar) binding2.progress;
-                        j3.e_2.d(progress, "binding.progress");
+                        Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
                         progress.setVisibility(0);
                         CatalogBinding binding24 = productListFragment.binding;
-                        j3.e_2.c(binding24);
+                        Intrinsics.checkNotNull(binding24);
                         ((ImageView) binding24.sortButton).setEnabled(false);
                         CatalogBinding binding25 = productListFragment.binding;
-                        j3.e_2.c(binding25);
+                        Intrinsics.checkNotNull(binding25);
                         ((ImageView) binding25.filterButton).setEnabled(false);
                     } else if (resource instanceof Resource.Idle) {
                         // Idle means an empty result. It shows nothingFound without a retry
                         // button, disables sort and leaves filter enabled, unlike the error
                         // branch.
                         CatalogBinding binding3 = productListFragment.binding;
-                        j3.e_2.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         RecyclerView recyclerView = (RecyclerView) binding3.recyclerView;
-                        j3.e_2.d(recyclerView, "binding.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                         recyclerView.setVisibility(8);
                         CatalogBinding binding4 = productListFragment.binding;
-                        j3.e_2.c(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         ProgressBar progress2 = (ProgressBar) binding4.progress;
-                        j3.e_2.d(progress2, "binding.progress");
+                        Intrinsics.checkNotNullExpressionValue(progress2, "binding.progress");
                         progress2.setVisibility(8);
                         CatalogBinding binding5 = productListFragment.binding;
-                        j3.e_2.c(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         View root2 = ((ErrorContainerBinding) binding5.errorContainer).errorContainer;
-                        j3.e_2.d(root2, "binding.errorContainer.errorContainer");
+                        Intrinsics.checkNotNullExpressionValue(root2, "binding.errorContainer.errorContainer");
                         root2.setVisibility(0);
                         CatalogBinding binding6 = productListFragment.binding;
-                        j3.e_2.c(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         ((ErrorContainerBinding) binding6.errorContainer).errorText.setText(ContextUtils.getString(productListFragment.j0(), R.string.nothingFound));
                         CatalogBinding binding7 = productListFragment.binding;
-                        j3.e_2.c(binding7);
+                        Intrinsics.checkNotNull(binding7);
                         View errorButton = ((ErrorContainerBinding) binding7.errorContainer).errorButton;
-                        j3.e_2.d(errorButton, "binding.errorContainer.errorButton");
+                        Intrinsics.checkNotNullExpressionValue(errorButton, "binding.errorContainer.errorButton");
                         errorButton.setVisibility(8);
                         CatalogBinding binding8 = productListFragment.binding;
-                        j3.e_2.c(binding8);
+                        Intrinsics.checkNotNull(binding8);
                         ((ImageView) binding8.sortButton).setEnabled(false);
                         CatalogBinding binding9 = productListFragment.binding;
-                        j3.e_2.c(binding9);
+                        Intrinsics.checkNotNull(binding9);
                         ((ImageView) binding9.filterButton).setEnabled(true);
                     } else if (!(resource instanceof Resource.Error)) {
                         // An Exception changes no views. It registers a connectivity observer at
@@ -123,58 +125,58 @@ public final class CatalogObserver implements Observer {
                         // The error state shows failedToLoad with the retry button visible, hides
                         // list and progress, and disables both sort and filter.
                         CatalogBinding binding10 = productListFragment.binding;
-                        j3.e_2.c(binding10);
+                        Intrinsics.checkNotNull(binding10);
                         RecyclerView recyclerView2 = (RecyclerView) binding10.recyclerView;
-                        j3.e_2.d(recyclerView2, "binding.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
                         recyclerView2.setVisibility(8);
                         CatalogBinding binding11 = productListFragment.binding;
-                        j3.e_2.c(binding11);
+                        Intrinsics.checkNotNull(binding11);
                         ProgressBar progress3 = (ProgressBar) binding11.progress;
-                        j3.e_2.d(progress3, "binding.progress");
+                        Intrinsics.checkNotNullExpressionValue(progress3, "binding.progress");
                         progress3.setVisibility(8);
                         CatalogBinding binding12 = productListFragment.binding;
-                        j3.e_2.c(binding12);
+                        Intrinsics.checkNotNull(binding12);
                         View root3 = ((ErrorContainerBinding) binding12.errorContainer).errorContainer;
-                        j3.e_2.d(root3, "binding.errorContainer.errorContainer");
+                        Intrinsics.checkNotNullExpressionValue(root3, "binding.errorContainer.errorContainer");
                         root3.setVisibility(0);
                         CatalogBinding binding13 = productListFragment.binding;
-                        j3.e_2.c(binding13);
+                        Intrinsics.checkNotNull(binding13);
                         ((ErrorContainerBinding) binding13.errorContainer).errorText.setText(ContextUtils.getString(productListFragment.j0(), R.string.failedToLoad));
                         CatalogBinding binding14 = productListFragment.binding;
-                        j3.e_2.c(binding14);
+                        Intrinsics.checkNotNull(binding14);
                         View errorButton2 = ((ErrorContainerBinding) binding14.errorContainer).errorButton;
-                        j3.e_2.d(errorButton2, "binding.errorContainer.errorButton");
+                        Intrinsics.checkNotNullExpressionValue(errorButton2, "binding.errorContainer.errorButton");
                         errorButton2.setVisibility(0);
                         CatalogBinding binding15 = productListFragment.binding;
-                        j3.e_2.c(binding15);
+                        Intrinsics.checkNotNull(binding15);
                         ((ImageView) binding15.sortButton).setEnabled(false);
                         CatalogBinding binding16 = productListFragment.binding;
-                        j3.e_2.c(binding16);
+                        Intrinsics.checkNotNull(binding16);
                         ((ImageView) binding16.filterButton).setEnabled(false);
                     }
                 } else {
                     // Data hides progress, shows the list and enables sort and filter. The error
                     // container is not touched here.
                     CatalogBinding binding17 = productListFragment.binding;
-                    j3.e_2.c(binding17);
+                    Intrinsics.checkNotNull(binding17);
                     ProgressBar progress4 = (ProgressBar) binding17.progress;
-                    j3.e_2.d(progress4, "binding.progress");
+                    Intrinsics.checkNotNullExpressionValue(progress4, "binding.progress");
                     progress4.setVisibility(8);
                     CatalogBinding binding18 = productListFragment.binding;
-                    j3.e_2.c(binding18);
+                    Intrinsics.checkNotNull(binding18);
                     RecyclerView recyclerView3 = (RecyclerView) binding18.recyclerView;
-                    j3.e_2.d(recyclerView3, "binding.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recyclerView");
                     recyclerView3.setVisibility(0);
                     CatalogBinding binding19 = productListFragment.binding;
-                    j3.e_2.c(binding19);
+                    Intrinsics.checkNotNull(binding19);
                     ((ImageView) binding19.sortButton).setEnabled(true);
                     CatalogBinding binding20 = productListFragment.binding;
-                    j3.e_2.c(binding20);
+                    Intrinsics.checkNotNull(binding20);
                     ((ImageView) binding20.filterButton).setEnabled(true);
                     ProductAdapter adapter = productListFragment.getAdapter();
                     List<CatalogItem> list = ((ProductListData) ((Resource.Data) resource).value).items;
                     Objects.requireNonNull(adapter);
-                    j3.e_2.e(list, "items");
+                    Intrinsics.checkNotNullParameter(list, "items");
                     // Adapter items are replaced wholesale, so nothing from an earlier load
                     // survives a new Data value.
                     adapter.items.clear();
@@ -187,11 +189,11 @@ public final class CatalogObserver implements Observer {
                 ProductListFragment productListFragment2 = this.fragment;
                 List list2 = (List) obj;
                 int i2 = ProductListFragment.DEFAULT_INDEX;
-                j3.e_2.e(productListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(productListFragment2, "this$0");
                 CatalogBinding binding21 = productListFragment2.binding;
-                j3.e_2.c(binding21);
+                Intrinsics.checkNotNull(binding21);
                 SuggestsView suggestsView = (SuggestsView) binding21.suggestsView;
-                j3.e_2.d(list2, "it");
+                Intrinsics.checkNotNullExpressionValue(list2, "it");
                 suggestsView.setData(list2);
                 return;
             // True tints the filter button with colorAccent using SRC_IN. False removes the tint.
@@ -199,15 +201,15 @@ public final class CatalogObserver implements Observer {
                 ProductListFragment productListFragment3 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i3 = ProductListFragment.DEFAULT_INDEX;
-                j3.e_2.e(productListFragment3, "this$0");
-                j3.e_2.d(bool, "it");
+                Intrinsics.checkNotNullParameter(productListFragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     CatalogBinding binding22 = productListFragment3.binding;
-                    j3.e_2.c(binding22);
+                    Intrinsics.checkNotNull(binding22);
                     ((ImageView) binding22.filterButton).setColorFilter(ContextUtils.getColor(productListFragment3.j0(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
                 } else {
                     CatalogBinding binding23 = productListFragment3.binding;
-                    j3.e_2.c(binding23);
+                    Intrinsics.checkNotNull(binding23);
                     ((ImageView) binding23.filterButton).clearColorFilter();
                 }
                 return;
@@ -218,7 +220,7 @@ public final class CatalogObserver implements Observer {
                 ProductListFragment productListFragment4 = this.fragment;
                 f6.e_2 pair = (f6.e_2) obj;
                 int i4 = ProductListFragment.DEFAULT_INDEX;
-                j3.e_2.e(productListFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(productListFragment4, "this$0");
                 Product product = (Product) pair.g;
                 Tail tail = (Tail) pair.h;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(productListFragment4.j0(), R.style.Theme_WB_MaterialAlertDialog);
@@ -233,9 +235,9 @@ public final class CatalogObserver implements Observer {
                 ProductListFragment productListFragment5 = this.fragment;
                 Boolean isNetworkAvailable = (Boolean) obj;
                 int i5 = ProductListFragment.DEFAULT_INDEX;
-                j3.e_2.e(productListFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(productListFragment5, "this$0");
                 if (productListFragment5.getViewModel().hasError) {
-                    j3.e_2.d(isNetworkAvailable, "isNetworkAvailable");
+                    Intrinsics.checkNotNullExpressionValue(isNetworkAvailable, "isNetworkAvailable");
                     if (isNetworkAvailable.booleanValue()) {
                         ProductListViewModel viewModel = productListFragment5.getViewModel();
                         // hasError is cleared before getProductList, so further connectivity

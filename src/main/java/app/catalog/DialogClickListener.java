@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import app.config.LocaleHelper;
@@ -33,9 +35,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 int i = ProductListFragment.DEFAULT_INDEX;
-                j3.e_2.e((ProductListFragment) first, "this$0");
-                j3.e_2.e((Product) second, "$product");
-                j3.e_2.e((Tail) third, "$tail");
+                Intrinsics.checkNotNullParameter((ProductListFragment) first, "this$0");
+                Intrinsics.checkNotNullParameter((Product) second, "$product");
+                Intrinsics.checkNotNullParameter((Tail) third, "$tail");
 
                 ((ProductListFragment) first).getAdapter().hideAdult = true;
                 ((ProductListFragment) first).getViewModel().adult = true;
@@ -55,9 +57,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 int i2 = ProfileFragment.EMPTY_POSITION;
-                j3.e_2.e((q6.s_2) first, "$selectedLang");
-                j3.e_2.e((f6.e_2) second, "$supportedLanguages");
-                j3.e_2.e((ProfileFragment) third, "this$0");
+                Intrinsics.checkNotNullParameter((q6.s_2) first, "$selectedLang");
+                Intrinsics.checkNotNullParameter((f6.e_2) second, "$supportedLanguages");
+                Intrinsics.checkNotNullParameter((ProfileFragment) third, "this$0");
                 // Acts only when the chosen index differs from the int in second.h. Picking that
                 // same entry leaves the language untouched.
                 if (((q6.s_2) first).g != ((Number) ((f6.e_2) second).h).intValue()) {
@@ -68,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // i3 indexes the RegionSettings.languages array. An index outside it throws
                     // ArrayIndexOutOfBoundsException before anything is stored.
                     String language = (String) ((f6.e_2[]) ((f6.h_2) RegionSettings.languages).getValue())[i3].g;
-                    j3.e_2.e(language, "value");
+                    Intrinsics.checkNotNullParameter(language, "value");
                     // The language reaches RegionSettings and preferences before the context is
                     // built and ApplyLanguageJob is handed to n7.k_2.D.
                     RegionSettings.language = language;

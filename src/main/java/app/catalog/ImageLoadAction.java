@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import p6.q_2;
@@ -25,8 +27,8 @@ public final class ImageLoadAction extends q6.i_2 implements q_2 {
         ImageView imageView = (ImageView) obj;
         String url = (String) obj2;
         int intValue = ((Number) obj3).intValue();
-        j3.e_2.e(imageView, "imageView");
-        j3.e_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         ProductAdapter.ProductActionListener productActionListener = this.callback;
         // With no callback set, the call does nothing and still returns f6.l_2.a.
         if (productActionListener != null) {

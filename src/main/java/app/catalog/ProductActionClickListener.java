@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.melrovio.ua.data.Product;
@@ -21,9 +23,9 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 ProductAdapter.ProductViewHolder viewHolder = this.holder;
                 ProductAdapter.ProductActionListener listener = this.listener;
                 Product product = this.product;
-                j3.e_2.e(viewHolder, "this$0");
-                j3.e_2.e(product, "$product");
-                j3.e_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(product, "$product");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The press animation runs before the listener check, so it plays even when no
                 // listener is set.
                 viewHolder.animatePress(it);
@@ -36,9 +38,9 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 ProductAdapter.ProductViewHolder cycleHolder = this.holder;
                 ProductAdapter.ProductActionListener cycleListener = this.listener;
                 Product cycleProduct = this.product;
-                j3.e_2.e(cycleHolder, "this$0");
-                j3.e_2.e(cycleProduct, "$product");
-                j3.e_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(cycleHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cycleProduct, "$product");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 cycleHolder.animatePress(it);
                 if (cycleListener != null) {
                     cycleListener.onCartClick(cycleProduct, cycleHolder.e());

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -66,24 +68,24 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
 
     @Override
     public void onProductClick(Product product, int i) {
-        j3.e_2.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         ProductListFragment productListFragment = this.fragment;
         int i2 = ProductListFragment.DEFAULT_INDEX;
         ProductListViewModel viewModel = productListFragment.getViewModel();
         // hideAdult is read from the adapter at click time.
         boolean hideAdult = this.catalog.hideAdult;
         Objects.requireNonNull(viewModel);
-        j3.e_2.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         Tail tail = Tail.copy$default(viewModel.tail, null, null, viewModel.getSortType(), viewModel.previousPage(i), 3);
         // An adult product is posted to navigationEvents with its tail instead of navigating,
         // unless adult content was already confirmed.
-        if (j3.e_2.b(product.isAdult, Boolean.TRUE) && !hideAdult) {
+        if (Intrinsics.areEqual(product.isAdult, Boolean.TRUE) && !hideAdult) {
             viewModel.navigationEvents.k(new f6.e_2<>(product, tail));
             return;
         }
         Router router = viewModel.router;
-        j3.e_2.e(product, "product");
-        j3.e_2.e(tail, "tail");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(tail, "tail");
         // Non-adult or already confirmed products navigate through the router with an
         // ArgFragmentFactory built from product and tail.
         Router.navigate$default(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
@@ -99,15 +101,15 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         // to n7.k_2.D.
         n7.k_2.D(c.b_2.e(viewModel), f9.g0_2.b, 0, new AddToFavoritesAction(viewModel, product, i, null), 2, null);
         CatalogBinding binding = productListFragment.binding;
-        j3.e_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) binding.root;
-        j3.e_2.d(coordinatorLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         SnackbarUtils.showSnackbar(coordinatorLayout, R.string.didLike);
     }
 
     @Override
     public void onImageBound(ImageView imageView, String url, Product product, int i, int i2) {
-        j3.e_2.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         // A tap on the loaded image opens the product through the adapter's listener at position
         // i.
         new ImageLoader().load(this.fragment.i0(), imageView, url, new ProductImageClickListener(this.catalog, product, i));

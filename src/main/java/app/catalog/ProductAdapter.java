@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -54,14 +56,14 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j3.e_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A LoaderItem, or an item whose holder type does not match, is left unbound.
         CatalogItem item = items.get(position);
         if (item instanceof CatalogItem.TitleItem) {
             if (holder instanceof BindingViewHolder) {
                 BindingViewHolder bh2 = (BindingViewHolder) holder;
                 String title = ((CatalogItem.TitleItem) item).title;
-                j3.e_2.e(title, "title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 bh2.binding.title.setText(title);
             }
         } else if (item instanceof CatalogItem.ProductItem && holder instanceof ProductViewHolder) {
@@ -70,9 +72,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean isAdult = this.hideAdult;
             ProductActionListener listener = this.listener;
             // Only Boolean.TRUE in product.isAdult counts as adult. A null value does not.
-            j3.e_2.e(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             // Adult products are covered unless adult content is already allowed
-            boolean adult = j3.e_2.b(model.product.isAdult, Boolean.TRUE) && !isAdult;
+            boolean adult = Intrinsics.areEqual(model.product.isAdult, Boolean.TRUE) && !isAdult;
             // The photo pager, its indicator and onImageBound are wired only for uncovered
             // products.
             if (!adult) {
@@ -91,18 +93,18 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (adult) {
                 ImageView iv = pv2.adultImage;
                 Context context = iv.getContext();
-                j3.e_2.d(context,
+                Intrinsics.checkNotNullExpressionValue(context,
                         "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
                 w1.f_2 imageLoader = w1.a_2.a(context);
                 Context builderContext = iv.getContext();
-                j3.e_2.d(builderContext, "context");
+                Intrinsics.checkNotNullExpressionValue(builderContext, "context");
                 f2.i_2.a_2 builder = new f2.i_2.a_2(builderContext);
                 builder.c = url;
                 builder.c(iv);
                 i2.c_2[] transformations = {new RoundedCornersTransformation(40, 0.3F)};
-                j3.e_2.e(transformations, "transformations");
+                Intrinsics.checkNotNullParameter(transformations, "transformations");
                 List list = g6.i_2.h0(transformations);
-                j3.e_2.e(list, "transformations");
+                Intrinsics.checkNotNullParameter(list, "transformations");
                 builder.k = g6.o_2.G0(list);
                 imageLoader.a(builder.a());
             }
@@ -140,7 +142,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j3.e_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 1 inflates a title, 2 a progress row, and any other value a product cell.
         if (viewType != 1) {
             if (viewType != 2) {
@@ -268,37 +270,37 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ProductViewHolder(ProductBinding binding2) {
             super(binding2.rootView);
             ViewPager2 viewPager2 = binding2.viewPager;
-            j3.e_2.d(viewPager2, "binding.viewPager");
+            Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager");
             this.pager = viewPager2;
             ScrollingPagerIndicator scrollingPagerIndicator = binding2.indicator;
-            j3.e_2.d(scrollingPagerIndicator, "binding.indicator");
+            Intrinsics.checkNotNullExpressionValue(scrollingPagerIndicator, "binding.indicator");
             this.indicator = scrollingPagerIndicator;
             TextView textView = binding2.tvSale;
-            j3.e_2.d(textView, "binding.tvSale");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSale");
             this.saleText = textView;
             TextView textView2 = binding2.tvPrice;
-            j3.e_2.d(textView2, "binding.tvPrice");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPrice");
             this.priceText = textView2;
             ImageView imageView = binding2.ivFavorite;
-            j3.e_2.d(imageView, "binding.ivFavorite");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivFavorite");
             this.favoriteButton = imageView;
             ImageView imageView2 = binding2.btnCart;
-            j3.e_2.d(imageView2, "binding.btnCart");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.btnCart");
             this.cartButton = imageView2;
             TextView textView3 = binding2.tvName;
-            j3.e_2.d(textView3, "binding.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvName");
             this.nameText = textView3;
             FrameLayout frameLayout = binding2.flAdult;
-            j3.e_2.d(frameLayout, "binding.flAdult");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flAdult");
             this.adultContainer = frameLayout;
             ImageView imageView3 = binding2.ivAdult;
-            j3.e_2.d(imageView3, "binding.ivAdult");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivAdult");
             this.adultImage = imageView3;
             RatingBar ratingBar2 = binding2.ratingBar;
-            j3.e_2.d(ratingBar2, "binding.ratingBar");
+            Intrinsics.checkNotNullExpressionValue(ratingBar2, "binding.ratingBar");
             this.ratingBar = ratingBar2;
             TextView textView4 = binding2.tvRating;
-            j3.e_2.d(textView4, "binding.tvRating");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvRating");
             this.ratingText = textView4;
             PhotoAdapter imageAdapter = new PhotoAdapter(ViewMode.List);
             // A tap on a photo acts like a tap on the whole card
@@ -326,13 +328,13 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public final void animatePress(View view) {
             ObjectAnimator duration = ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, 0.8f).setDuration((long) 150);
-            j3.e_2.d(duration, "ofFloat(view, View.SCALE_X, 1.0f, 0.8f).setDuration(duration)");
+            Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(view, View.SCALE_X, 1.0f, 0.8f).setDuration(duration)");
             ObjectAnimator duration2 = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 0.8f).setDuration((long) 150);
-            j3.e_2.d(duration2, "ofFloat(view, View.SCALE_Y, 1.0f, 0.8f).setDuration(duration)");
+            Intrinsics.checkNotNullExpressionValue(duration2, "ofFloat(view, View.SCALE_Y, 1.0f, 0.8f).setDuration(duration)");
             ObjectAnimator duration3 = ObjectAnimator.ofFloat(view, View.SCALE_X, 0.8f, 1.0f).setDuration((long) 150);
-            j3.e_2.d(duration3, "ofFloat(view, View.SCALE_X, 0.8f, 1.0f).setDuration(duration)");
+            Intrinsics.checkNotNullExpressionValue(duration3, "ofFloat(view, View.SCALE_X, 0.8f, 1.0f).setDuration(duration)");
             ObjectAnimator duration4 = ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.8f, 1.0f).setDuration((long) 150);
-            j3.e_2.d(duration4, "ofFloat(view, View.SCALE_Y, 0.8f, 1.0f).setDuration(duration)");
+            Intrinsics.checkNotNullExpressionValue(duration4, "ofFloat(view, View.SCALE_Y, 0.8f, 1.0f).setDuration(duration)");
             AnimatorSet set = new AnimatorSet();
             set.playTogether(duration, duration2);
             // This chains the grow-back after the shrink. The next line then starts Y growing

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,8 @@ public final class ProductClickListener implements View.OnClickListener {
                 ProductAdapter.ProductActionListener protoListener = this.listener;
                 CatalogItem.ProductItem model1 = this.model;
                 RecyclerView.ViewHolder protoHolder = this.holder;
-                j3.e_2.e(model1, "$model");
-                j3.e_2.e(protoHolder, "this$0");
+                Intrinsics.checkNotNullParameter(model1, "$model");
+                Intrinsics.checkNotNullParameter(protoHolder, "this$0");
                 // With no listener set, a tap does nothing.
                 if (protoListener != null) {
                     protoListener.onProductClick(model1.product, protoHolder.e());
@@ -34,8 +36,8 @@ public final class ProductClickListener implements View.OnClickListener {
                 ProductAdapter.ProductActionListener cycleListener = this.listener;
                 CatalogItem.ProductItem model2 = this.model;
                 RecyclerView.ViewHolder cyclerHolder = this.holder;
-                j3.e_2.e(model2, "$model");
-                j3.e_2.e(cyclerHolder, "this$0");
+                Intrinsics.checkNotNullParameter(model2, "$model");
+                Intrinsics.checkNotNullParameter(cyclerHolder, "this$0");
                 if (cycleListener != null) {
                     cycleListener.onProductClick(model2.product, cyclerHolder.e());
                     return;

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.melrovio.ua.data.Product;
@@ -22,7 +24,7 @@ public final class ProductImageClickListener extends q6.i_2 implements p6.l_2 {
 
     @Override
     public Object L(Object obj) {
-        j3.e_2.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ProductAdapter.ProductActionListener productActionListener = this.catalog.listener;
         if (productActionListener != null) {
             productActionListener.onProductClick(this.product, this.position);

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.CatalogBinding;
@@ -18,7 +20,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
         // position.
         if (i <= 2) {
             CatalogBinding binding = this.fragment.binding;
-            j3.e_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             ((RecyclerView) binding.recyclerView).g0(0);
         }
     }

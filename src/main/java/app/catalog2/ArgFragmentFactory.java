@@ -21,7 +21,7 @@ import com.melrovio.ua.data.Product;
 
 import java.util.Objects;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.d_2;
 import photo.PhotoCallback;
 import photo.ProductPhotoAdapter;
@@ -96,8 +96,8 @@ public final class ArgFragmentFactory implements
         case 0: {
             final Category category = (Category) arg1;
             final Tail tail = (Tail) arg2;
-            e_2.e(category, "$category");
-            e_2.e(tail, "$tail");
+            Intrinsics.checkNotNullParameter(category, "$category");
+            Intrinsics.checkNotNullParameter(tail, "$tail");
             final Fragment result = new ProductListFragment();
             final Bundle bundle = new Bundle();
             bundle.putParcelable("DATA_CATEGORY", category);
@@ -109,8 +109,8 @@ public final class ArgFragmentFactory implements
         case 1: {
             final Product product = (Product) arg1;
             final Tail tail = (Tail) arg2;
-            e_2.e(product, "$product");
-            e_2.e(tail, "$tail");
+            Intrinsics.checkNotNullParameter(product, "$product");
+            Intrinsics.checkNotNullParameter(tail, "$tail");
             final Fragment result = new ProductDetailFragment();
             final Bundle bundle = new Bundle();
             bundle.putParcelable("DATA_PRODUCT", product);
@@ -121,8 +121,8 @@ public final class ArgFragmentFactory implements
         case 2: {
             final String id = (String) arg1;
             final CheckoutData data = (CheckoutData) arg2;
-            e_2.e(id, "$paymentId");
-            e_2.e(data, "$data");
+            Intrinsics.checkNotNullParameter(id, "$paymentId");
+            Intrinsics.checkNotNullParameter(data, "$data");
             final Fragment result = new PaymentFragment();
             final Bundle bundle = new Bundle();
             // The payment id goes in as a plain string next to the parcelable cart data.
@@ -134,8 +134,8 @@ public final class ArgFragmentFactory implements
         case 3: {
             final String title = (String) arg1;
             final String url = (String) arg2;
-            e_2.e(title, "$title");
-            e_2.e(url, "$url");
+            Intrinsics.checkNotNullParameter(title, "$title");
+            Intrinsics.checkNotNullParameter(url, "$url");
             Objects.requireNonNull(WebViewFragment.Companion);
             final Fragment result = new WebViewFragment();
             // Sized for the two strings it will hold.
@@ -150,8 +150,8 @@ public final class ArgFragmentFactory implements
         default: {
             final Category category = (Category) arg1;
             final SearchFilter filter = (SearchFilter) arg2;
-            e_2.e(category, "$category");
-            e_2.e(filter, "$filter");
+            Intrinsics.checkNotNullParameter(category, "$category");
+            Intrinsics.checkNotNullParameter(filter, "$filter");
             final Fragment result = new FilterOptionsFragment();
             final Bundle bundle = new Bundle(2);
             bundle.putParcelable("DATA_CATEGORY", category);

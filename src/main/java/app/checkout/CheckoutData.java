@@ -10,7 +10,7 @@ import com.melrovio.ua.data.UserData;
 
 import g6.q_2;
 import hashing.HashCombiner;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,10 +49,10 @@ public final class CheckoutData implements Parcelable {
     }
 
     public CheckoutData(List<ProductInOrder> availableProducts, int totalCost, int goodsCost, int deliveryCost, String deliveryService, int allAvailableItemsCount, int totalDiscount, int totalWithoutDiscount, UserData userData, PaymentMethod payment) {
-        e_2.e(availableProducts, "availableProducts");
-        e_2.e(deliveryService, "deliveryService");
-        e_2.e(userData, "userData");
-        e_2.e(payment, "payment");
+        Intrinsics.checkNotNullParameter(availableProducts, "availableProducts");
+        Intrinsics.checkNotNullParameter(deliveryService, "deliveryService");
+        Intrinsics.checkNotNullParameter(userData, "userData");
+        Intrinsics.checkNotNullParameter(payment, "payment");
         this.availableProducts = availableProducts;
         this.totalCost = totalCost;
         this.goodsCost = goodsCost;
@@ -85,7 +85,7 @@ public final class CheckoutData implements Parcelable {
             return false;
         }
         CheckoutData that = (CheckoutData) other;
-        if (!e_2.b(this.availableProducts, that.availableProducts)) {
+        if (!Intrinsics.areEqual(this.availableProducts, that.availableProducts)) {
             return false;
         }
         if (this.totalCost != that.totalCost) {
@@ -97,7 +97,7 @@ public final class CheckoutData implements Parcelable {
         if (this.deliveryCost != that.deliveryCost) {
             return false;
         }
-        if (!e_2.b(this.deliveryService, that.deliveryService)) {
+        if (!Intrinsics.areEqual(this.deliveryService, that.deliveryService)) {
             return false;
         }
         if (this.allAvailableItemsCount != that.allAvailableItemsCount) {
@@ -109,10 +109,10 @@ public final class CheckoutData implements Parcelable {
         if (this.totalWithoutDiscount != that.totalWithoutDiscount) {
             return false;
         }
-        if (!e_2.b(this.userData, that.userData)) {
+        if (!Intrinsics.areEqual(this.userData, that.userData)) {
             return false;
         }
-        if (!e_2.b(this.payment, that.payment)) {
+        if (!Intrinsics.areEqual(this.payment, that.payment)) {
             return false;
         }
         return true;
@@ -154,7 +154,7 @@ public final class CheckoutData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        e_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<ProductInOrder> list = this.availableProducts;
         // The count must come before the items so the reader knows how many products to read.
         out.writeInt(list.size());
@@ -178,7 +178,7 @@ public final class CheckoutData implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<CheckoutData> {
         @Override
         public CheckoutData createFromParcel(Parcel parcel) {
-            e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int readInt = parcel.readInt();
             // A negative count makes this ArrayList constructor throw IllegalArgumentException. A
             // count of zero gives an empty list and skips the loop.

@@ -3,7 +3,7 @@ package app.checkout;
 import androidx.activity.result.a_2;
 
 import hashing.HashCombiner;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringEnding;
 
 /**
@@ -37,19 +37,19 @@ public final class Domain {
             return false;
         }
         Domain domain = (Domain) other;
-        if (!e_2.b(this.searchExactmatch, domain.searchExactmatch)) {
+        if (!Intrinsics.areEqual(this.searchExactmatch, domain.searchExactmatch)) {
             return false;
         }
-        if (!e_2.b(this.searchSuggestions, domain.searchSuggestions)) {
+        if (!Intrinsics.areEqual(this.searchSuggestions, domain.searchSuggestions)) {
             return false;
         }
-        if (!e_2.b(this.catalog, domain.catalog)) {
+        if (!Intrinsics.areEqual(this.catalog, domain.catalog)) {
             return false;
         }
-        if (!e_2.b(this.enrichment, domain.enrichment)) {
+        if (!Intrinsics.areEqual(this.enrichment, domain.enrichment)) {
             return false;
         }
-        if (!e_2.b(this.menu, domain.menu)) {
+        if (!Intrinsics.areEqual(this.menu, domain.menu)) {
             return false;
         }
         return true;

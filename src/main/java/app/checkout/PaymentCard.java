@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.activity.result.a_2;
 
 import hashing.HashCombiner;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringEnding;
 
 /**
@@ -25,10 +25,10 @@ public final class PaymentCard implements Parcelable {
     public final String csc;
 
     public PaymentCard(String expireMonth, String expireYear, String pan, String csc) {
-        e_2.e(expireMonth, "expireMonth");
-        e_2.e(expireYear, "expireYear");
-        e_2.e(pan, "pan");
-        e_2.e(csc, "csc");
+        Intrinsics.checkNotNullParameter(expireMonth, "expireMonth");
+        Intrinsics.checkNotNullParameter(expireYear, "expireYear");
+        Intrinsics.checkNotNullParameter(pan, "pan");
+        Intrinsics.checkNotNullParameter(csc, "csc");
         this.expireMonth = expireMonth;
         this.expireYear = expireYear;
         this.pan = pan;
@@ -49,16 +49,16 @@ public final class PaymentCard implements Parcelable {
             return false;
         }
         PaymentCard that = (PaymentCard) other;
-        if (!e_2.b(this.expireMonth, that.expireMonth)) {
+        if (!Intrinsics.areEqual(this.expireMonth, that.expireMonth)) {
             return false;
         }
-        if (!e_2.b(this.expireYear, that.expireYear)) {
+        if (!Intrinsics.areEqual(this.expireYear, that.expireYear)) {
             return false;
         }
-        if (!e_2.b(this.pan, that.pan)) {
+        if (!Intrinsics.areEqual(this.pan, that.pan)) {
             return false;
         }
-        if (!e_2.b(this.csc, that.csc)) {
+        if (!Intrinsics.areEqual(this.csc, that.csc)) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public final class PaymentCard implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        e_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.expireMonth);
         out.writeString(this.expireYear);
         out.writeString(this.pan);
@@ -93,7 +93,7 @@ public final class PaymentCard implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<PaymentCard> {
         @Override
         public PaymentCard createFromParcel(Parcel parcel) {
-            e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation maps the four reads back onto the fields in write
             // order. All four are strings, so swapping constructor parameters would swap values
             // without any error.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.activity.result.a_2;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import numbers.IntToStringHelper;
 
 public final class PaymentMethod implements Parcelable {
@@ -47,10 +47,10 @@ public final class PaymentMethod implements Parcelable {
             return false;
         }
         PaymentMethod that = (PaymentMethod) other;
-        if (!e_2.b(this.card, that.card)) {
+        if (!Intrinsics.areEqual(this.card, that.card)) {
             return false;
         }
-        if (!e_2.b(this.cardId, that.cardId)) {
+        if (!Intrinsics.areEqual(this.cardId, that.cardId)) {
             return false;
         }
         if (this.type != that.type) {
@@ -79,7 +79,7 @@ public final class PaymentMethod implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        e_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         PaymentCard paymentCard = this.card;
         // A 0 or 1 flag marks whether card data follows. The reader checks this flag before
         // reading any card fields.
@@ -97,7 +97,7 @@ public final class PaymentMethod implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<PaymentMethod> {
         @Override
         public PaymentMethod createFromParcel(Parcel parcel) {
-            e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The flag is read first, then the card if present, then cardId and type, matching the
             // write order.
             return new PaymentMethod(parcel.readInt() == 0 ? null : PaymentCard.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt());

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode cover all four fields. The two Integer fields may be null and
@@ -32,8 +32,8 @@ public final class DeliveryCost {
         final DeliveryCost other = (DeliveryCost) o;
         if (deliveryCost != other.deliveryCost) return false;
         if (priceToFreeDelivery != other.priceToFreeDelivery) return false;
-        if (!e_2.b(itemsCountToCheaperDelivery, other.itemsCountToCheaperDelivery)) return false;
-        if (!e_2.b(cheaperDeliveryCostDelta, other.cheaperDeliveryCostDelta)) return false;
+        if (!Intrinsics.areEqual(itemsCountToCheaperDelivery, other.itemsCountToCheaperDelivery)) return false;
+        if (!Intrinsics.areEqual(cheaperDeliveryCostDelta, other.cheaperDeliveryCostDelta)) return false;
         return true;
     }
 

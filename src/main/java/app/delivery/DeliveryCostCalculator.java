@@ -5,7 +5,7 @@ import com.melrovio.ua.data.ItemsRange;
 import com.melrovio.ua.data.ProgressivePrice;
 import com.melrovio.ua.data.RemoteConfiguration;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeliveryCostCalculator  {
 
@@ -19,11 +19,11 @@ public final class DeliveryCostCalculator  {
         final String deliveryId,
         final RemoteConfiguration config
     ) {
-        e_2.e(deliveryId, "deliveryId");
+        Intrinsics.checkNotNullParameter(deliveryId, "deliveryId");
 
         DeliveryConditions deliveryConditions = null;
         for (DeliveryConditions conditions : config.delivery) {
-            if (e_2.b(conditions.id, deliveryId)) {
+            if (Intrinsics.areEqual(conditions.id, deliveryId)) {
                 deliveryConditions = conditions;
                 break;
             }

@@ -9,7 +9,7 @@ import app.cart.ContextUtils;
 import app.tail.TailArgs;
 import app.tracking.TrackingParseKt;
 import f6.c_2;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import m2.a_2;
 
 public final class ProductInfoMapper {
@@ -40,9 +40,9 @@ public final class ProductInfoMapper {
         final int quantity,
         final String tail
     ) {
-        e_2.e(product, "product");
-        e_2.e(size, "size");
-        e_2.e(tail, "tailUrl");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(tail, "tailUrl");
         final BigDecimal salePrice = ContextUtils.toBigDecimal(product.salePrice);
         // tail feeds two fields: its first integer becomes tailId and its normalized entries
         // become the entries text.

@@ -31,7 +31,7 @@ import app.home.HomeListFactory;
 
 import j1.j_2;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;

@@ -9,7 +9,7 @@ import com.melrovio.ua.data.Feedback;
 
 import java.util.List;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one feedback; only the datetime and the feedback itself decide identity and content
@@ -51,6 +51,6 @@ public final class FeedbackItem implements ListItem {
         if (!(obj instanceof FeedbackItem)) {
             return false;
         }
-        return e_2.b(this.feedback, ((FeedbackItem) obj).feedback);
+        return Intrinsics.areEqual(this.feedback, ((FeedbackItem) obj).feedback);
     }
 }

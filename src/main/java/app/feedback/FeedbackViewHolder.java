@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FilterBinding;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one feedback row, each taken from the binding once when the holder is
@@ -26,27 +26,27 @@ public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
     public FeedbackViewHolder(FilterBinding binding) {
         super(binding.root);
         RecyclerView recyclerView = binding.recyclerView;
-        e_2.d(recyclerView, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         this.recyclerView = recyclerView;
         // This cast, and those for tvSize and tvFeedback, fail with ClassCastException at
         // construction if the layout has another widget type there.
         RatingBar ratingBar = (RatingBar) binding.ratingBar;
-        e_2.d(ratingBar, "binding.ratingBar");
+        Intrinsics.checkNotNullExpressionValue(ratingBar, "binding.ratingBar");
         this.ratingBar = ratingBar;
         LinearLayout linearLayout = binding.infoContainer;
-        e_2.d(linearLayout, "binding.infoContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.infoContainer");
         this.infoContainer = linearLayout;
         TextView sizeView = (TextView) binding.tvSize;
-        e_2.d(sizeView, "binding.tvSize");
+        Intrinsics.checkNotNullExpressionValue(sizeView, "binding.tvSize");
         this.sizeView = sizeView;
         TextView colorView = binding.tvColor;
-        e_2.d(colorView, "binding.tvColor");
+        Intrinsics.checkNotNullExpressionValue(colorView, "binding.tvColor");
         this.colorView = colorView;
         TextView feedbackView = (TextView) binding.tvFeedback;
-        e_2.d(feedbackView, "binding.tvFeedback");
+        Intrinsics.checkNotNullExpressionValue(feedbackView, "binding.tvFeedback");
         this.feedbackView = feedbackView;
         TextView dateTimeView = binding.tvDateTime;
-        e_2.d(dateTimeView, "binding.tvDateTime");
+        Intrinsics.checkNotNullExpressionValue(dateTimeView, "binding.tvDateTime");
         this.dateTimeView = dateTimeView;
         // Each holder creates its own photos adapter, so rows never share adapter state.
         this.photosAdapter = new FeedbackAdapter(0);

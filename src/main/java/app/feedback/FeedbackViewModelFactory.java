@@ -3,7 +3,7 @@ package app.feedback;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final FeedbackInteractor interactor;
@@ -15,7 +15,7 @@ public final class FeedbackViewModelFactory extends ViewModelProvider.NewInstanc
             Integer rating,
             FeedbackInteractor feedbackInteractor)
     {
-        e_2.e(feedbackInteractor, "feedbackInteractor");
+        Intrinsics.checkNotNullParameter(feedbackInteractor, "feedbackInteractor");
         this.productId = productId;
         this.rating = rating;
         this.interactor = feedbackInteractor;
@@ -23,7 +23,7 @@ public final class FeedbackViewModelFactory extends ViewModelProvider.NewInstanc
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        e_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass is not consulted; a FeedbackViewModel is always built, and a null rating is
         // passed on unchanged.
         return (T) new FeedbackViewModel(this.productId, this.rating, this.interactor);

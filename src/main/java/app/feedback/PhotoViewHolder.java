@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrovio.de.R;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -22,7 +22,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         // Looked up once at creation; the layout must have R.id.imageView as an ImageView, or the
         // cast fails.
         View findViewById = view.findViewById(R.id.imageView);
-        e_2.d(findViewById, "view.findViewById(R.id.imageView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imageView)");
         this.imageView = (ImageView) findViewById;
     }
 }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Color variant of a filter option. Its getters return this class's own fields instead of the base

@@ -1,6 +1,6 @@
 package app.filter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Size variant whose value is built from width and height; sizeKey is not part of the value.

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder {
     public final Context context;

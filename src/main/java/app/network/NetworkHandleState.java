@@ -2,7 +2,7 @@ package app.network;
 
 import android.net.Network;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the Network handle; the connected flag is ignored.

@@ -4,7 +4,7 @@ import app.checkout.Country;
 
 import d6.d_2;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a d_2 and a Country; both fields are final and set once in the constructor.
@@ -14,8 +14,8 @@ public final class PhoneContext {
     public final Country currentCountry;
 
     public PhoneContext(d_2 phoneNumberUtil, Country currentCountry) {
-        e_2.e(phoneNumberUtil, "phoneNumberUtil");
-        e_2.e(currentCountry, "currentCountry");
+        Intrinsics.checkNotNullParameter(phoneNumberUtil, "phoneNumberUtil");
+        Intrinsics.checkNotNullParameter(currentCountry, "currentCountry");
         this.phoneNumberUtil = phoneNumberUtil;
         this.currentCountry = currentCountry;
     }

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ProductDetailViewModel viewModel = host.getViewModel();
                 Router router = viewModel.router;
                 // The brand page is opened with a Category built only from product.brand.
@@ -48,34 +50,34 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.getViewModel().openSeller();
                 return;
             }
             case 2: {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.getViewModel().updateProduct(true);
                 return;
             }
             case 3: {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.onBackPressed();
                 return;
             }
             case 4: {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 Context context = view.getContext();
-                j3.e_2.d(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 ProductDetailViewModel viewModel2 = host.getViewModel();
                 // For example, product id 123 gives the base URL followed by "/product?card=123".
                 String link = viewModel2.currentCountry.getBaseUrl() + "/product?card=" + viewModel2.product.id;
-                j3.e_2.e(link, "link");
+                Intrinsics.checkNotNullParameter(link, "link");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", link);
@@ -87,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ProductDetailViewModel viewModel3 = host.getViewModel();
                 ProductDetailInteractor interactor = viewModel3.interactor;
                 int productId = viewModel3.product.id;
@@ -100,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The message follows the intended direction at once, not the coroutine's result.
                 int messageRes = addToFavorites ? R.string.didLike : R.string.didDislike;
                 ProductDetailBinding binding = host.binding;
-                j3.e_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 CoordinatorLayout coordinatorLayout = binding.cvProduct;
-                j3.e_2.d(coordinatorLayout, "binding.cvProduct");
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cvProduct");
                 SnackbarUtils.showSnackbar(coordinatorLayout, messageRes);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melrovio.ua.data.Product;
 
 /**
@@ -24,7 +26,7 @@ public final class ColorModel {
         }
 
         ColorModel colorModel = (ColorModel) obj;
-        if (!j3.e_2.b(this.product, colorModel.product)) {
+        if (!Intrinsics.areEqual(this.product, colorModel.product)) {
             return false;
         }
         if (this.isSelected != colorModel.isSelected) {

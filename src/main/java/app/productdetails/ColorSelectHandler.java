@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melrovio.ua.data.Product;
 import com.melrovio.ua.data.ProductDetails;
 
@@ -26,10 +28,10 @@ public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
     @Override
     public Object L(Object obj) {
         ColorModel colorModel = (ColorModel) obj;
-        j3.e_2.e(colorModel, "it");
+        Intrinsics.checkNotNullParameter(colorModel, "it");
         SimpleListAdapter feedbackAdapter = this.fragment.feedbackAdapter;
         if (feedbackAdapter != null) {
-            j3.e_2.e(colorModel, "colorModel");
+            Intrinsics.checkNotNullParameter(colorModel, "colorModel");
             Iterable items = feedbackAdapter.items;
             ArrayList updatedItems = new ArrayList<>(g6.k_2.W(items, 10));
             // Rebuild the color list, marking only the chosen product as selected.
@@ -38,7 +40,7 @@ public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
                 // Matched by product id, so every item sharing the chosen id is marked selected
                 // and all others are cleared.
                 boolean selected = product.id == colorModel.product.id;
-                j3.e_2.e(product, "product");
+                Intrinsics.checkNotNullParameter(product, "product");
                 updatedItems.add(new ColorModel(product, selected));
             }
             feedbackAdapter.setItems(updatedItems);
@@ -46,7 +48,7 @@ public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
         ProductDetailViewModel viewModel = this.fragment.getViewModel();
         Product selectedProduct = colorModel.product;
         Objects.requireNonNull(viewModel);
-        j3.e_2.e(selectedProduct, "product");
+        Intrinsics.checkNotNullParameter(selectedProduct, "product");
         viewModel.product = selectedProduct;
         // The selected size is cleared on every color change.
         viewModel.selectedSize = null;

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,10 +29,10 @@ public final class DotsLayoutListener implements View.OnLayoutChangeListener {
                 ViewGroup viewGroup = this.container;
                 TextView value = this.value;
                 View dots = this.dots;
-                j3.e_2.e(key, "$key");
-                j3.e_2.e(viewGroup, "$this_placeDotsBetweenKeyAndValue");
-                j3.e_2.e(value, "$value");
-                j3.e_2.e(dots, "$dots");
+                Intrinsics.checkNotNullParameter(key, "$key");
+                Intrinsics.checkNotNullParameter(viewGroup, "$this_placeDotsBetweenKeyAndValue");
+                Intrinsics.checkNotNullParameter(value, "$value");
+                Intrinsics.checkNotNullParameter(dots, "$dots");
                 FragmentNavigation.placeDotsBetweenKeyAndValue(key, viewGroup, value, dots);
                 return;
             }
@@ -39,10 +41,10 @@ public final class DotsLayoutListener implements View.OnLayoutChangeListener {
                 ViewGroup viewGroup2 = this.container;
                 TextView value2 = this.value;
                 View dots2 = this.dots;
-                j3.e_2.e(key2, "$key");
-                j3.e_2.e(viewGroup2, "$this_placeDotsBetweenKeyAndValue");
-                j3.e_2.e(value2, "$value");
-                j3.e_2.e(dots2, "$dots");
+                Intrinsics.checkNotNullParameter(key2, "$key");
+                Intrinsics.checkNotNullParameter(viewGroup2, "$this_placeDotsBetweenKeyAndValue");
+                Intrinsics.checkNotNullParameter(value2, "$value");
+                Intrinsics.checkNotNullParameter(dots2, "$dots");
                 FragmentNavigation.placeDotsBetweenKeyAndValue(key2, viewGroup2, value2, dots2);
                 return;
             }
@@ -51,10 +53,10 @@ public final class DotsLayoutListener implements View.OnLayoutChangeListener {
                 ViewGroup viewGroup3 = this.container;
                 TextView value3 = this.value;
                 View dots3 = this.dots;
-                j3.e_2.e(key3, "$key");
-                j3.e_2.e(viewGroup3, "$this_placeDotsBetweenKeyAndValue");
-                j3.e_2.e(value3, "$value");
-                j3.e_2.e(dots3, "$dots");
+                Intrinsics.checkNotNullParameter(key3, "$key");
+                Intrinsics.checkNotNullParameter(viewGroup3, "$this_placeDotsBetweenKeyAndValue");
+                Intrinsics.checkNotNullParameter(value3, "$value");
+                Intrinsics.checkNotNullParameter(dots3, "$dots");
                 FragmentNavigation.placeDotsBetweenKeyAndValue(key3, viewGroup3, value3, dots3);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.product.data.ProductLink;
@@ -23,7 +25,7 @@ public final class ImageClickHandler extends q6.i_2 implements p6.l_2 {
 
     @Override
     public Object L(Object obj) {
-        j3.e_2.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ProductDetailFragment.showGallery(this.fragment, this.images, this.position);
         return f6.l_2.a;
     }

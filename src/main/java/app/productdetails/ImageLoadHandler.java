@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import imageloader.ImageLoader;
@@ -26,8 +28,8 @@ public final class ImageLoadHandler extends q6.i_2 implements p6.q_2 {
         ImageView imageView = (ImageView) obj;
         String url = (String) obj2;
         int position = ((Number) obj3).intValue();
-        j3.e_2.e(imageView, "imageView");
-        j3.e_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(url, "url");
         new ImageLoader().load(this.fragment.i0(), imageView, url, new ImageClickHandler(this.fragment, this.images, position));
         return f6.l_2.a;
     }

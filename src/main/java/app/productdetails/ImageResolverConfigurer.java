@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import com.melrovio.de.R;
@@ -13,14 +15,14 @@ public final class ImageResolverConfigurer extends q6.i_2 implements p6.l_2 {
     @Override
     public Object L(Object obj) {
         f2.i_2.a_2 load = (f2.i_2.a_2) obj;
-        j3.e_2.e(load, "$this$load");
+        Intrinsics.checkNotNullParameter(load, "$this$load");
 
         load.b(R.drawable.placeholder_photo);
         int defaultSize = g2.j_2.b;
         ImageView imageView = this.holder.imageView;
-        j3.e_2.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         g2.f_2<ImageView> resolver = new g2.f_2<>(imageView, true);
-        j3.e_2.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         load.o = resolver;
         load.H = null;
         load.I = null;

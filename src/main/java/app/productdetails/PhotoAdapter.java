@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,7 +29,7 @@ public final class PhotoAdapter extends BaseListAdapter {
     @Override
     public void bindItem(BaseListAdapter.ItemViewHolder itemViewHolder, Object obj) {
         ProductLink item = (ProductLink) obj;
-        j3.e_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // The item layout's root must be the ImageView itself. It serves as both arguments of
         // ProgressBinding.

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,15 +26,15 @@ public final class ProductCodeCopyHandler extends q6.i_2 implements p6.p_2 {
     public Object D(Object obj, Object obj2) {
         View view = (View) obj;
         ProductSpec productSpec = (ProductSpec) obj2;
-        j3.e_2.e(view, "view");
-        j3.e_2.e(productSpec, "parameter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(productSpec, "parameter");
         ContextUtils.copyToClipboard(this.fragment.j0(), productSpec.value);
-        j3.e_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.performHapticFeedback(0);
         ProductDetailBinding productDetailBinding = this.fragment.binding;
-        j3.e_2.c(productDetailBinding);
+        Intrinsics.checkNotNull(productDetailBinding);
         CoordinatorLayout coordinatorLayout = productDetailBinding.productCard;
-        j3.e_2.d(coordinatorLayout, "binding.cvProduct");
+        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cvProduct");
         SnackbarUtils.showSnackbar(coordinatorLayout, com.melrovio.de.R.string.productCodeCopied);
         return f6.l_2.a;
     }

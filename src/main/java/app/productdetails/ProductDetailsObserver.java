@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,28 +60,28 @@ public final class ProductDetailsObserver implements Observer {
                 ProductDetailFragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
                 int offset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loading hides content, buttons and error view, and shows only the progress view.
                 // A Resource of any other subtype leaves all views as they are.
                 if (resource instanceof Resource.Loading) {
                     ProductDetailBinding binding = fragment.binding;
-                    j3.e_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     View buttonsContainer = binding.buttonsContainer;
-                    j3.e_2.d(buttonsContainer, "buttonsContainer");
+                    Intrinsics.checkNotNullExpressionValue(buttonsContainer, "buttonsContainer");
                     buttonsContainer.setVisibility(8);
                     View container = binding.container;
-                    j3.e_2.d(container, "container");
+                    Intrinsics.checkNotNullExpressionValue(container, "container");
                     container.setVisibility(8);
                     View errorContainer = binding.errorLayout.root;
-                    j3.e_2.d(errorContainer, "errorContainer.errorContainer");
+                    Intrinsics.checkNotNullExpressionValue(errorContainer, "errorContainer.errorContainer");
                     errorContainer.setVisibility(8);
                     View progress = binding.progress;
-                    j3.e_2.d(progress, "progress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "progress");
                     progress.setVisibility(0);
                     return;
                 } else if (resource instanceof Resource.Data) {
                     ProductDetailBinding binding = fragment.binding;
-                    j3.e_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ProductScreenModel model = (ProductScreenModel) ((Resource.Data) resource).value;
                     List images = model.links;
                     List<SizeItem> sizes = model.displaySizes;
@@ -93,9 +95,9 @@ public final class ProductDetailsObserver implements Observer {
                     // emission, so image clicks use the current image list.
                     if (photoAdapter != null) {
                         ViewPager2 viewPager2 = binding.vpPhotos;
-                        j3.e_2.d(viewPager2, "vpPhotos");
+                        Intrinsics.checkNotNullExpressionValue(viewPager2, "vpPhotos");
                         ScrollingPagerIndicator scrollingPagerIndicator = binding.indicator;
-                        j3.e_2.d(scrollingPagerIndicator, "indicator");
+                        Intrinsics.checkNotNullExpressionValue(scrollingPagerIndicator, "indicator");
                         PagerIndicatorBinder.setImages(photoAdapter, images, viewPager2, scrollingPagerIndicator);
                         photoAdapter.bindImage = new ImageLoadHandler(fragment, images);
                     }
@@ -105,18 +107,18 @@ public final class ProductDetailsObserver implements Observer {
                     binding.tvReviewCount.setText(String.valueOf(reviewCount));
                     binding.tvName.setText(model.name);
                     View feedbackLabel = binding.tvFeedbackLabel;
-                    j3.e_2.d(feedbackLabel, "tvFeedbackLabel");
+                    Intrinsics.checkNotNullExpressionValue(feedbackLabel, "tvFeedbackLabel");
                     // Here the feedback label follows reviewCount. The default branch sets these
                     // two views from the feedback list, so whichever stream emits last decides.
                     feedbackLabel.setVisibility(reviewCount > 0 ? 0 : 8);
                     View showFeedback = binding.tvShowFeedback;
-                    j3.e_2.d(showFeedback, "tvShowFeedback");
+                    Intrinsics.checkNotNullExpressionValue(showFeedback, "tvShowFeedback");
                     showFeedback.setVisibility(reviewCount > 0 ? 0 : 8);
                     View tableSizeTitle = binding.tvTableSizeTitle;
-                    j3.e_2.d(tableSizeTitle, "tvTableSizeTitle");
+                    Intrinsics.checkNotNullExpressionValue(tableSizeTitle, "tvTableSizeTitle");
                     tableSizeTitle.setVisibility(showSizes ? 0 : 8);
                     View tableSize = binding.tvTableSize;
-                    j3.e_2.d(tableSize, "tvTableSize");
+                    Intrinsics.checkNotNullExpressionValue(tableSize, "tvTableSize");
                     // The size-table link does not depend on showSizes; it shows whenever a table
                     // exists. A click listener is set only in that case.
                     tableSize.setVisibility(sizesTable != null ? 0 : 8);
@@ -124,21 +126,21 @@ public final class ProductDetailsObserver implements Observer {
                         binding.tvTableSize.setOnClickListener(new MultiClickListener(fragment, sizesTable));
                     }
                     View sizeList = binding.rvSize;
-                    j3.e_2.d(sizeList, "rvSize");
+                    Intrinsics.checkNotNullExpressionValue(sizeList, "rvSize");
                     sizeList.setVisibility(showSizes ? 0 : 8);
                     SimpleListAdapter colorAdapter = fragment.colorAdapter;
                     if (colorAdapter != null) {
                         colorAdapter.setItems(sizes);
                     }
                     TextView descriptionView = binding.tvDescription;
-                    j3.e_2.d(descriptionView, "tvDescription");
+                    Intrinsics.checkNotNullExpressionValue(descriptionView, "tvDescription");
                     String description = model.description;
                     descriptionView.setText(description);
                     // Shown only when the description is neither null nor empty. The text is set
                     // either way.
                     descriptionView.setVisibility((description == null || description.length() == 0) ^ true ? 0 : 8);
                     View containerParameters = binding.containerParameters;
-                    j3.e_2.d(containerParameters, "containerParameters");
+                    Intrinsics.checkNotNullExpressionValue(containerParameters, "containerParameters");
                     containerParameters.setVisibility(parameters.isEmpty() ? 0 : 8);
                     x_2 parametersHelper = fragment.parametersHelper;
                     // Rows are rebuilt from scratch: the container is emptied first, so repeated
@@ -175,7 +177,7 @@ public final class ProductDetailsObserver implements Observer {
                                                 valueView.setPaintFlags(valueView.getPaintFlags() | 8);
                                                 valueView.setOnClickListener(new TaggedClickListener(parametersHelper, valueView, parameter));
                                             }
-                                            j3.e_2.d(lineContainer, "binding.lineContainer");
+                                            Intrinsics.checkNotNullExpressionValue(lineContainer, "binding.lineContainer");
                                             // Layout-change listeners go on the container, the
                                             // title and the value. A layout change in any of them
                                             // reaches a DotsLayoutListener over the same four
@@ -198,7 +200,7 @@ public final class ProductDetailsObserver implements Observer {
                     }
                     fragment.updateFavoriteButton();
                     View shareButton = binding.shareButton;
-                    j3.e_2.d(shareButton, "btnShare");
+                    Intrinsics.checkNotNullExpressionValue(shareButton, "btnShare");
                     shareButton.setVisibility(0);
                     Button button = binding.addToCartButton;
                     button.setText(fragment.G(R.string.addToCart));
@@ -208,34 +210,34 @@ public final class ProductDetailsObserver implements Observer {
                     button.setOnClickListener(new TaggedClickListener(fragment, sizes, model));
                     // Progress is hidden and content shown only after every field above is bound.
                     View progress = binding.progress;
-                    j3.e_2.d(progress, "progress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "progress");
                     progress.setVisibility(8);
                     View errorContainer = binding.errorLayout.root;
-                    j3.e_2.d(errorContainer, "errorContainer.errorContainer");
+                    Intrinsics.checkNotNullExpressionValue(errorContainer, "errorContainer.errorContainer");
                     errorContainer.setVisibility(8);
                     View container = binding.container;
-                    j3.e_2.d(container, "container");
+                    Intrinsics.checkNotNullExpressionValue(container, "container");
                     container.setVisibility(0);
                     View buttonsContainer = binding.buttonsContainer;
-                    j3.e_2.d(buttonsContainer, "buttonsContainer");
+                    Intrinsics.checkNotNullExpressionValue(buttonsContainer, "buttonsContainer");
                     buttonsContainer.setVisibility(0);
                     return;
                 } else if (resource instanceof Resource.Failure) {
                     // Failure hides content, buttons and progress, and shows only the error
                     // layout.
                     ProductDetailBinding binding = fragment.binding;
-                    j3.e_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     View container = binding.container;
-                    j3.e_2.d(container, "container");
+                    Intrinsics.checkNotNullExpressionValue(container, "container");
                     container.setVisibility(8);
                     View buttonsContainer = binding.buttonsContainer;
-                    j3.e_2.d(buttonsContainer, "buttonsContainer");
+                    Intrinsics.checkNotNullExpressionValue(buttonsContainer, "buttonsContainer");
                     buttonsContainer.setVisibility(8);
                     View progress = binding.progress;
-                    j3.e_2.d(progress, "progress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "progress");
                     progress.setVisibility(8);
                     View errorContainer = binding.errorLayout.root;
-                    j3.e_2.d(errorContainer, "errorContainer.errorContainer");
+                    Intrinsics.checkNotNullExpressionValue(errorContainer, "errorContainer.errorContainer");
                     errorContainer.setVisibility(0);
                     return;
                 } else {
@@ -247,12 +249,12 @@ public final class ProductDetailsObserver implements Observer {
                 // Colors go to feedbackAdapter. The color list is hidden when the list is empty.
                 List colors = (List) obj;
                 int offset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProductDetailBinding binding = fragment.binding;
-                j3.e_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View colorList = binding.rvColors;
-                j3.e_2.d(colorList, "binding.rvColors");
-                j3.e_2.d(colors, "it");
+                Intrinsics.checkNotNullExpressionValue(colorList, "binding.rvColors");
+                Intrinsics.checkNotNullExpressionValue(colors, "it");
                 if (!colors.isEmpty()) {
                     visibility = 0;
                 }
@@ -268,19 +270,19 @@ public final class ProductDetailsObserver implements Observer {
                 ProductDetailFragment fragment = this.fragment;
                 List similar = (List) obj;
                 int offset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProductDetailBinding binding = fragment.binding;
-                j3.e_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View similarTitle = binding.tvSimilarTitle;
-                j3.e_2.d(similarTitle, "binding.tvSimilarTitle");
-                j3.e_2.d(similar, "it");
+                Intrinsics.checkNotNullExpressionValue(similarTitle, "binding.tvSimilarTitle");
+                Intrinsics.checkNotNullExpressionValue(similar, "it");
                 // Title and list follow the same emptiness check, so they always show or hide
                 // together.
                 similarTitle.setVisibility(!similar.isEmpty() ? 0 : 8);
                 ProductDetailBinding currentBinding = fragment.binding;
-                j3.e_2.c(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 View similarList = currentBinding.rvSimilarProducts;
-                j3.e_2.d(similarList, "binding.rvSimilarProducts");
+                Intrinsics.checkNotNullExpressionValue(similarList, "binding.rvSimilarProducts");
                 if (!similar.isEmpty()) {
                     visibility = 0;
                 }
@@ -296,12 +298,12 @@ public final class ProductDetailsObserver implements Observer {
                 ProductDetailFragment fragment = this.fragment;
                 Boolean isFavorite = (Boolean) obj;
                 int offset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(fragment, "this$0");
-                j3.e_2.d(isFavorite, "isFavorite");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isFavorite, "isFavorite");
                 // Filled icon for true, border icon for false.
                 int iconRes = isFavorite.booleanValue() ? R.drawable.ic_favorite : R.drawable.ic_favorite_border;
                 ProductDetailBinding binding = fragment.binding;
-                j3.e_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.favoriteButton.setIconResource(iconRes);
                 return;
             }
@@ -312,22 +314,22 @@ public final class ProductDetailsObserver implements Observer {
                 // hidden.
                 FeedbackState feedbackState = (FeedbackState) obj;
                 int offset = ProductDetailFragment.DEFAULT_OFFSET;
-                j3.e_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 List feedbackItems = feedbackState.items;
                 List<ProductLink> photos = feedbackState.photos;
                 ProductDetailBinding binding = fragment.binding;
-                j3.e_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View feedbackLabel = binding.tvFeedbackLabel;
-                j3.e_2.d(feedbackLabel, "tvFeedbackLabel");
+                Intrinsics.checkNotNullExpressionValue(feedbackLabel, "tvFeedbackLabel");
                 feedbackLabel.setVisibility(!feedbackItems.isEmpty() ? 0 : 8);
                 View showFeedback = binding.tvShowFeedback;
-                j3.e_2.d(showFeedback, "tvShowFeedback");
+                Intrinsics.checkNotNullExpressionValue(showFeedback, "tvShowFeedback");
                 showFeedback.setVisibility(!feedbackItems.isEmpty() ? 0 : 8);
                 View feedbackPhotos = binding.rvFeedbackPhotos;
-                j3.e_2.d(feedbackPhotos, "rvFeedbackPhotos");
+                Intrinsics.checkNotNullExpressionValue(feedbackPhotos, "rvFeedbackPhotos");
                 feedbackPhotos.setVisibility(!photos.isEmpty() ? 0 : 8);
                 View feedbackList = binding.rvFeedback;
-                j3.e_2.d(feedbackList, "rvFeedback");
+                Intrinsics.checkNotNullExpressionValue(feedbackList, "rvFeedback");
                 if (!feedbackItems.isEmpty()) {
                     visibility = 0;
                 }

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melrovio.de.R;
 
 import app.looping.pager.BaseListAdapter;
@@ -19,7 +21,7 @@ public final class ProductImageConfigurer extends q6.i_2 implements p6.l_2 {
     @Override
     public Object L(Object obj) {
         f2.i_2.a_2 load = (f2.i_2.a_2) obj;
-        j3.e_2.e(load, "$this$load");
+        Intrinsics.checkNotNullParameter(load, "$this$load");
 
         // The same placeholder id is passed to b() and stored in D. E is cleared so a value left
         // from an earlier request does not survive.

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import app.looping.pager.BaseListAdapter;
@@ -22,24 +24,24 @@ public final class ProductImageRequestListener implements f2.i_2.b_2 {
 
     @Override
     public void a(f2.i_2 request, Throwable throwable) {
-        j3.e_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
     }
 
     @Override
     public void c(f2.i_2 request) {
-        j3.e_2.e(this, "this");
-        j3.e_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(this, "this");
+        Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
     public void d(f2.i_2 request, f2.j_2.a_2 metadata) {
-        j3.e_2.e(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         // bindImage may be null, in which case a finished load is not reported. The position is
         // resolved through getRealPosition when the load completes, not when it was started.
         p6.q_2 bindImage = this.adapter.bindImage;
         if (bindImage != null) {
             ImageView imageView = (ImageView) this.binding.imageView;
-            j3.e_2.d(imageView, "binding.imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageView");
             bindImage.B(imageView, this.item.url, this.adapter.getRealPosition(this.viewHolder.e()));
         }
     }

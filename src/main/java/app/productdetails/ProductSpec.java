@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * No equals or hashCode is defined, so two specs compare by identity.
  */
@@ -9,8 +11,8 @@ public final class ProductSpec {
     public final boolean important;
 
     public ProductSpec(String name, String value, boolean important) {
-        j3.e_2.e(name, "name");
-        j3.e_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
         this.important = important;

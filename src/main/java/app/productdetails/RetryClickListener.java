@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.ui.decoration.ItemActionListener;
@@ -18,7 +20,7 @@ public final class RetryClickListener implements ItemActionListener {
 
     @Override
     public void onItemClick(View view, ListItem listItem, int position) {
-        j3.e_2.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         ProductDetailFragment productDetailFragment = this.fragment;
         int offset = ProductDetailFragment.DEFAULT_OFFSET;
         productDetailFragment.getViewModel().openSeller();

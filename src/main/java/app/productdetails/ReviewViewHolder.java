@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -26,13 +28,13 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder {
     public ReviewViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.ratingBar);
-        j3.e_2.d(findViewById, "view.findViewById(R.id.ratingBar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.ratingBar)");
         this.ratingBar = (RatingBar) findViewById;
         View findViewById2 = view.findViewById(R.id.tvFeedback);
-        j3.e_2.d(findViewById2, "view.findViewById(R.id.tvFeedback)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvFeedback)");
         this.feedbackView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvDateTime);
-        j3.e_2.d(findViewById3, "view.findViewById(R.id.tvDateTime)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvDateTime)");
         this.dateTimeView = (TextView) findViewById3;
     }
 

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.catalog.CatalogItem;
@@ -25,7 +27,7 @@ public final class SimilarItemClickListener implements ItemActionListener {
 
     @Override
     public void onItemClick(View view, ListItem listItem, int position) {
-        j3.e_2.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         // Only product items navigate. Other item types are ignored.
         if (listItem instanceof CatalogItem.ProductItem) {
             ProductDetailFragment productDetailFragment = this.fragment;
@@ -33,7 +35,7 @@ public final class SimilarItemClickListener implements ItemActionListener {
             ProductDetailViewModel viewModel = productDetailFragment.getViewModel();
             Product product = ((CatalogItem.ProductItem) listItem).product;
             Objects.requireNonNull(viewModel);
-            j3.e_2.e(product, "product");
+            Intrinsics.checkNotNullParameter(product, "product");
             Router router = viewModel.router;
             // The Tail records the SIMILAR location and the clicked position for the opened
             // product.

@@ -1,5 +1,7 @@
 package app.productdetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.screens.sizes.SizeItem;
 
 /**
@@ -16,7 +18,7 @@ public final class SizeClickHandler extends q6.i_2 implements p6.l_2 {
     @Override
     public Object L(Object obj) {
         SizeItem sizeItem = (SizeItem) obj;
-        j3.e_2.e(sizeItem, "it");
+        Intrinsics.checkNotNullParameter(sizeItem, "it");
         this.fragment.selectSizeById(sizeItem.size.id);
         return f6.l_2.a;
     }

@@ -1,5 +1,7 @@
 package app.recentlyviewed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.screens.main.MainTab;
@@ -23,13 +25,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 RecentlyViewedFragment recentlyViewedFragment = this.fragment;
                 int i = RecentlyViewedFragment.INDEX;
-                j3.e_2.e(recentlyViewedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentlyViewedFragment, "this$0");
                 recentlyViewedFragment.goBack();
                 return;
             default:
                 RecentlyViewedFragment recentlyViewedFragment2 = this.fragment;
                 int i2 = RecentlyViewedFragment.INDEX;
-                j3.e_2.e(recentlyViewedFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(recentlyViewedFragment2, "this$0");
                 // The tab change goes out through the view model's tab navigator, not through the
                 // fragment's own navigation.
                 recentlyViewedFragment2.getViewModel().tabNavigator.tabs.emit(MainTab.CATEGORIES);

@@ -1,5 +1,7 @@
 package app.recentlyviewed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -38,7 +40,7 @@ public final class ProductCardCallbacks implements ProductAdapter.Callbacks {
 
     @Override
     public void onImageClick(ImageView imageView, String imageUrl, Product product, int i, int i2) {
-        j3.e_2.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         // Clicking the opened image forwards to the adapter's onProductClick with the same product
         // and position.
         new ImageViewer().open(this.fragment.i0(), imageView, imageUrl, new ProductClickHandler(this.adapter, product, i));
@@ -46,7 +48,7 @@ public final class ProductCardCallbacks implements ProductAdapter.Callbacks {
 
     @Override
     public void onProductClick(Product product, int i) {
-        j3.e_2.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         RecentlyViewedViewModel recentlyViewedViewModel = this.fragment.getViewModel();
         Objects.requireNonNull(recentlyViewedViewModel);
         Router router = recentlyViewedViewModel.router;
@@ -63,9 +65,9 @@ public final class ProductCardCallbacks implements ProductAdapter.Callbacks {
         // for the job's outcome.
         n7.k_2.D(c.b_2.e(recentlyViewedViewModel), f9.g0_2.b, 0, new LikeProductJob(recentlyViewedViewModel, product, i, null), 2, null);
         RecentlyViewedBinding binding = this.fragment.binding;
-        j3.e_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         CoordinatorLayout root = binding.getRoot();
-        j3.e_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         SnackbarUtils.show(root, R.string.didLike);
     }
 

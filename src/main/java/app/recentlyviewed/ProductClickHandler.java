@@ -1,5 +1,7 @@
 package app.recentlyviewed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.melrovio.ua.data.Product;
@@ -26,7 +28,7 @@ public final class ProductClickHandler extends q6.i_2 implements l_2 {
 
     @Override
     public Object L(Object obj) {
-        j3.e_2.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ProductAdapter.Callbacks callbacks = this.adapter.callbacks;
         // If the adapter has no callbacks set, the click is ignored.
         if (callbacks != null) {

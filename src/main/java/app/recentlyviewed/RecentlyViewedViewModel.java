@@ -1,5 +1,7 @@
 package app.recentlyviewed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.q_2;
@@ -52,10 +54,10 @@ public final class RecentlyViewedViewModel extends ViewModel {
 
         public Factory(Router router, RecentlyViewedInteractor recentlyViewedInteractor, FavoritesInteractor favoritesInteractor, CartInteractor cartInteractor, TabEmitter tabEmitter) {
             super();
-            j3.e_2.e(recentlyViewedInteractor, "recentlyViewedInteractor");
-            j3.e_2.e(favoritesInteractor, "favoritesInteractor");
-            j3.e_2.e(cartInteractor, "cartInteractor");
-            j3.e_2.e(tabEmitter, "tabNavigator");
+            Intrinsics.checkNotNullParameter(recentlyViewedInteractor, "recentlyViewedInteractor");
+            Intrinsics.checkNotNullParameter(favoritesInteractor, "favoritesInteractor");
+            Intrinsics.checkNotNullParameter(cartInteractor, "cartInteractor");
+            Intrinsics.checkNotNullParameter(tabEmitter, "tabNavigator");
             this.router = router;
             this.recentlyViewedInteractor = recentlyViewedInteractor;
             this.favoritesInteractor = favoritesInteractor;
@@ -65,18 +67,18 @@ public final class RecentlyViewedViewModel extends ViewModel {
 
         @Override
         public <T extends ViewModel> T a(Class<T> cls) {
-            j3.e_2.e(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             return (T) new RecentlyViewedViewModel(this.router, this.recentlyViewedInteractor, this.favoritesInteractor, this.cartInteractor, this.tabNavigator);
         }
     }
 
     public RecentlyViewedViewModel(Router router, RecentlyViewedInteractor recentlyViewedInteractor, FavoritesInteractor favoritesInteractor, CartInteractor cartInteractor, TabEmitter tabEmitter) {
         super();
-        j3.e_2.e(router, "router");
-        j3.e_2.e(recentlyViewedInteractor, "recentlyViewedInteractor");
-        j3.e_2.e(favoritesInteractor, "favoritesInteractor");
-        j3.e_2.e(cartInteractor, "cartInteractor");
-        j3.e_2.e(tabEmitter, "tabNavigator");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(recentlyViewedInteractor, "recentlyViewedInteractor");
+        Intrinsics.checkNotNullParameter(favoritesInteractor, "favoritesInteractor");
+        Intrinsics.checkNotNullParameter(cartInteractor, "cartInteractor");
+        Intrinsics.checkNotNullParameter(tabEmitter, "tabNavigator");
         this.router = router;
         this.recentlyViewedInteractor = recentlyViewedInteractor;
         this.favoritesInteractor = favoritesInteractor;

@@ -1,5 +1,7 @@
 package app.suggest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import p6.l_2;
@@ -31,7 +33,7 @@ public final class SuggestClickListener implements View.OnClickListener {
                 {
                     l_2 callback = this.callback;
                     SuggestState.SuggestModel model = this.model;
-                    j3.e_2.e(model, "$model");
+                    Intrinsics.checkNotNullParameter(model, "$model");
                     // With a null callback the click does nothing.
                     if (callback != null) {
                         callback.L(model);
@@ -42,7 +44,7 @@ public final class SuggestClickListener implements View.OnClickListener {
                 {
                     l_2 callback = this.callback;
                     SuggestState.SuggestModel model = this.model;
-                    j3.e_2.e(model, "$model");
+                    Intrinsics.checkNotNullParameter(model, "$model");
                     if (callback != null) {
                         callback.L(model);
                     }

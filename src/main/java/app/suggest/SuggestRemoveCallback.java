@@ -1,5 +1,7 @@
 package app.suggest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melrovio.ua.global.suggests.SuggestsView;
 
 import p6.l_2;
@@ -19,7 +21,7 @@ public final class SuggestRemoveCallback extends q6.i_2 implements l_2 {
     @Override
     public Object L(Object it) {
         SuggestState.SuggestModel model = (SuggestState.SuggestModel) it;
-        j3.e_2.e(model, "it");
+        Intrinsics.checkNotNullParameter(model, "it");
         l_2<SuggestState.SuggestModel, f6.l_2> onRemoveCallback = this.view.getOnRemoveCallback();
         // If no callback is set, nothing is forwarded, but the unit value is still returned.
         if (onRemoveCallback != null) {

@@ -1,5 +1,7 @@
 package app.suggest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +39,7 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        j3.e_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SuggestState item = items.get(position);
         if (item instanceof SuggestState.SuggestModel) {
             // A model bound to a holder of another type is skipped, not bound.
@@ -48,7 +50,7 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // bound after that.
                 l_2<? super SuggestState.SuggestModel, f6.l_2> onItemClick = this.onItemClick;
                 l_2<? super SuggestState.SuggestModel, f6.l_2> onRemoveClick = this.onRemoveClick;
-                j3.e_2.e(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 SuggestBinding binding = viewHolder.binding;
                 Drawable leftIcon = model.leftIcon;
                 Drawable rightIcon = model.rightIcon;
@@ -57,7 +59,7 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((ImageView) binding.ivLeft).setImageDrawable(leftIcon);
                 ((TextView) binding.textView).setText(text);
                 ImageView ivRight = (ImageView) binding.ivRight;
-                j3.e_2.d(ivRight, "");
+                Intrinsics.checkNotNullExpressionValue(ivRight, "");
                 // The remove icon is shown only when the model has a right icon. A null icon sets
                 // GONE, so the icon takes no space.
                 ivRight.setVisibility((rightIcon != null ? true : false) ? View.VISIBLE : View.GONE);
@@ -70,14 +72,14 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if ((item instanceof SuggestState.Caption) && (holder instanceof CaptionViewHolder)) {
             CaptionViewHolder viewHolder = (CaptionViewHolder) holder;
             SuggestState.Caption caption = (SuggestState.Caption) item;
-            j3.e_2.e(caption, "model");
+            Intrinsics.checkNotNullParameter(caption, "model");
             ((TextView) viewHolder.binding.tvTitle).setText(caption.text);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j3.e_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any view type other than 1 inflates a suggestion row.
         if (viewType != 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suggest, parent, false);

@@ -3,7 +3,7 @@ package app.tail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class Tail implements Parcelable {
     private static final class TailCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            e_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel: location, locationWay, sort, then position.
             return new Tail(TailLocation.valueOf(parcel.readString()), TailLocationWay.valueOf(parcel.readString()), TailSort.valueOf(parcel.readString()), parcel.readInt());
         }
@@ -61,9 +61,9 @@ public final class Tail implements Parcelable {
             position = tail.position;
         }
         Objects.requireNonNull(tail);
-        e_2.e(tailLocation, "location");
-        e_2.e(tailLocationWay, "locationWay");
-        e_2.e(tailSort, "sort");
+        Intrinsics.checkNotNullParameter(tailLocation, "location");
+        Intrinsics.checkNotNullParameter(tailLocationWay, "locationWay");
+        Intrinsics.checkNotNullParameter(tailSort, "sort");
         return new Tail(tailLocation, tailLocationWay, tailSort, position);
     }
 
@@ -102,7 +102,7 @@ public final class Tail implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        e_2.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes name() so createFromParcel can rebuild each constant with valueOf.
         parcel.writeString(this.location.name());
         parcel.writeString(this.locationWay.name());
@@ -111,9 +111,9 @@ public final class Tail implements Parcelable {
     }
 
     public Tail(TailLocation tailLocation, TailLocationWay tailLocationWay, TailSort tailSort, int position) {
-        e_2.e(tailLocation, "location");
-        e_2.e(tailLocationWay, "locationWay");
-        e_2.e(tailSort, "sort");
+        Intrinsics.checkNotNullParameter(tailLocation, "location");
+        Intrinsics.checkNotNullParameter(tailLocationWay, "locationWay");
+        Intrinsics.checkNotNullParameter(tailSort, "sort");
         this.location = tailLocation;
         this.locationWay = tailLocationWay;
         this.sort = tailSort;

@@ -12,7 +12,7 @@ import e9.n_2;
 import g6.o_2;
 import g6.q_2;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class TrackingParseKt {
                 }
                 String p1 = o_2.q0(mutableList, "|", null, null, 0, null, null, 62);
                 String output2 = output;
-                e_2.e(",", "separator");
+                Intrinsics.checkNotNullParameter(",", "separator");
                 output2 = n_2.J0(output2).toString();
                 p1 = n_2.J0(p1).toString();
                 // Entries are joined with "," only when both sides are non-empty, so an empty
@@ -75,7 +75,7 @@ public final class TrackingParseKt {
         // This path uses the five-argument constructor, not the DEFAULT values filled in below.
         if (entries == null || j_2.a0(entries)) return new Tail(null, null, null, 0, 15);
         TailLocation location = TailLocation.DEFAULT;
-        e_2.e(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         String[] strings = {"|"};
         String loc = (String) o_2.k0(n_2.A0(entries, strings, false, 0, 6));
         if (loc != null) {
@@ -91,7 +91,7 @@ public final class TrackingParseKt {
                 match = values[i];
                 // The first constant whose code matches wins, so duplicate codes resolve in
                 // declaration order.
-                if (e_2.b(match.code, loc)) {
+                if (Intrinsics.areEqual(match.code, loc)) {
                     break;
                 }
                 i++;
@@ -101,7 +101,7 @@ public final class TrackingParseKt {
             }
         }
         TailLocationWay way = TailLocationWay.DEFAULT;
-        e_2.e(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         String p1 = (String) o_2.l0(n_2.A0(entries, new String[]{"|"}, false, 0, 6), 1);
         if (p1 != null) {
             TailLocationWay[] values = TailLocationWay.values();
@@ -114,7 +114,7 @@ public final class TrackingParseKt {
                     break;
                 }
                 match = values[i];
-                if (e_2.b(match.code, p1)) {
+                if (Intrinsics.areEqual(match.code, p1)) {
                     break;
                 }
                 i++;
@@ -124,7 +124,7 @@ public final class TrackingParseKt {
             }
         }
         TailSort sort = TailSort.DEFAULT;
-        e_2.e(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         String p2 = (String) o_2.l0(n_2.A0(entries, new String[]{"|"}, false, 0, 6), 2);
         if (p2 != null) {
             TailSort[] values = TailSort.values();
@@ -137,7 +137,7 @@ public final class TrackingParseKt {
                     break;
                 }
                 match = values[i];
-                if (e_2.b(match.code, p2)) {
+                if (Intrinsics.areEqual(match.code, p2)) {
                     break;
                 }
                 i++;

@@ -2,7 +2,7 @@ package app.types;
 
 import collections.ListUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ServiceLoader;
 

@@ -24,7 +24,7 @@ import descriptors.DeclarationDescriptor;
 
 import functionclasses.FunctionClassKind;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinbase.Pair2;
 

@@ -22,7 +22,7 @@ import com.melrovio.de.R;
 import databinding.ItemCellFilterOptionBinding;
 import databinding.ItemFilterColorBinding;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import swipe.animation.SwipeController.SectionProvider;
 
@@ -56,7 +56,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final void setItems(List<? extends CatalogItem> list) {
-        e_2.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         items.clear();
         items.addAll(list);
         // Signals a full data change, so every visible row is bound again.
@@ -85,7 +85,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        e_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CatalogItem item = items.get(pos);
 
         // A row is bound only when the item type and holder type agree; otherwise the holder keeps
@@ -96,7 +96,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             // The listener is captured at bind time, so a listener set later reaches only rows
             // bound after that.
             OnItemCheckedListener checkedListener = listener;
-            e_2.e(option, "model");
+            Intrinsics.checkNotNullParameter(option, "model");
             ItemCellFilterOptionBinding optionBinding =
                 buttonRowHolder.binding;
             ((TextView) optionBinding.tvTitle).setText(option.data.getTitle());
@@ -113,7 +113,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (item instanceof CatalogItem.ColorItem && holder instanceof TableRowHolder) {
             final CatalogItem.ColorItem colorItem = (CatalogItem.ColorItem) item;
             final FilterOptionsAdapter.OnItemCheckedListener listener = this.listener;
-            e_2.e(colorItem, "model");
+            Intrinsics.checkNotNullParameter(colorItem, "model");
             ((TextView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).tvTitle).setText(colorItem.data.title);
             ((TextView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).tvValue).setText(colorItem.data.value);
             ((ImageView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).ivColor)
@@ -133,7 +133,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutinflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             // Color
@@ -198,7 +198,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         // The section title is the item title's first character in upper case, so "shoes" gives
         // "S".
         CharSequence title = items.get(pos).title;
-        e_2.e(title, "$this$first");
+        Intrinsics.checkNotNullParameter(title, "$this$first");
         int index = 0;
         // An empty title has no first character and ends in NoSuchElementException.
         if (title.length() == 0) {

@@ -1,6 +1,6 @@
 package nullability.config;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberWithRadix{
 
@@ -25,7 +25,7 @@ public final class NumberWithRadix{
         }
         NumberWithRadix other = (NumberWithRadix) obj;
         // Equal only when both number and radix match, which keeps it consistent with hashCode.
-        return e_2.b(number, other.number) &&
+        return Intrinsics.areEqual(number, other.number) &&
                 radix == other.radix;
     }
 

@@ -2,7 +2,7 @@ package nullability.config;
 
 import f6.c_2;
 import g6.r_2;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import m2.a_2;
 
 import java.util.Map;
@@ -47,7 +47,7 @@ public final class ReportConfig {
         if ((defaults & 0x10) != 0) {
             jspecifyLevel = ReportLevel.WARN;
         }
-        e_2.e(jspecifyLevel, "jspecifyReportLevel");
+        Intrinsics.checkNotNullParameter(jspecifyLevel, "jspecifyReportLevel");
         this.globalLevel = globalLevel;
         this.migrationLevel = migrationLevel;
         this.specificLevels = specificLevels;

@@ -2,7 +2,7 @@ package swipe.animation;
 
 import app.config.DimensionCache;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted work for the swipe controller: mode 0 hides the bubble, and any other mode fades out the
@@ -28,7 +28,7 @@ public final class ViewAnimRunnable implements Runnable {
             default:
                 // slide the scrollbar out while fading it
                 SwipeController swipeController = controller;
-                e_2.e(swipeController, "this$0");
+                Intrinsics.checkNotNullParameter(swipeController, "this$0");
                 // Slides the scrollbar right by the cached pixel size for 8 while it fades to
                 // fully transparent over 300 ms.
                 float offset = DimensionCache.instance.cachedPixels(8);

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the scrollbar once its fade stops, whether it finished or was cancelled.
@@ -19,7 +19,7 @@ public final class ViewFadeListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        e_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationCancel(animator);
         // A cancelled fade still leaves the scrollbar gone.
         owner.scrollbar.setVisibility(View.GONE);
@@ -29,7 +29,7 @@ public final class ViewFadeListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        e_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         owner.scrollbar.setVisibility(View.GONE);
         owner.scrollbarAnimator = null;

@@ -13,7 +13,7 @@ import app.config.ValidationResult;
 import app.config.Validators;
 import databinding.AddressBinding;
 import g6.o_2;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,34 +48,34 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public AddressViewHolder(final AddressBinding binding) {
         super(binding.rootView);
         final WBTextInputEditText etAddress = binding.etAddress;
-        e_2.d(etAddress, "binding.etAddress");
+        Intrinsics.checkNotNullExpressionValue(etAddress, "binding.etAddress");
         this.addressInput = etAddress;
         final TextInputLayout tilAddress = binding.tilAddress;
-        e_2.d(tilAddress, "binding.tilAddress");
+        Intrinsics.checkNotNullExpressionValue(tilAddress, "binding.tilAddress");
         this.addressLayout = tilAddress;
         final WBTextInputEditText etCity = binding.etCity;
-        e_2.d(etCity, "binding.etCity");
+        Intrinsics.checkNotNullExpressionValue(etCity, "binding.etCity");
         this.cityInput = etCity;
         final TextInputLayout tilCity = binding.tilCity;
-        e_2.d(binding.tilCity, "binding.tilCity");
+        Intrinsics.checkNotNullExpressionValue(binding.tilCity, "binding.tilCity");
         this.cityLayout = tilCity;
         final WBTextInputEditText etRegion = binding.etRegion;
-        e_2.d(etRegion, "binding.etRegion");
+        Intrinsics.checkNotNullExpressionValue(etRegion, "binding.etRegion");
         this.regionInput = etRegion;
         final TextInputLayout tilRegion = binding.tilRegion;
-        e_2.d(tilRegion, "binding.tilRegion");
+        Intrinsics.checkNotNullExpressionValue(tilRegion, "binding.tilRegion");
         this.regionLayout = tilRegion;
         final WBTextInputEditText etPostal = binding.etPostal;
-        e_2.d(etPostal, "binding.etPostal");
+        Intrinsics.checkNotNullExpressionValue(etPostal, "binding.etPostal");
         this.postalInput = etPostal;
         final TextInputLayout tilPostal = binding.tilPostal;
-        e_2.d(tilPostal, "binding.tilPostal");
+        Intrinsics.checkNotNullExpressionValue(tilPostal, "binding.tilPostal");
         this.postalLayout = tilPostal;
         final WBTextInputEditText etCountry = binding.etCountry;
-        e_2.d(etCountry, "binding.etCountry");
+        Intrinsics.checkNotNullExpressionValue(etCountry, "binding.etCountry");
         this.countryInput = etCountry;
         final CollapseView viewCollapse = binding.viewCollapse;
-        e_2.d(viewCollapse, "binding.viewCollapse");
+        Intrinsics.checkNotNullExpressionValue(viewCollapse, "binding.viewCollapse");
         this.collapseView = viewCollapse;
         this.extraInfo = "";
     }
@@ -101,7 +101,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         final String value3 = String.valueOf(this.regionInput.getText());
         final String value4 = String.valueOf(this.postalInput.getText());
         final String string = this.itemView.getResources().getString(addressItem.address.country.getNameResId());
-        e_2.d(string, "itemView.resources.getString(item.address.country.countryNameId)");
+        Intrinsics.checkNotNullExpressionValue(string, "itemView.resources.getString(item.address.country.countryNameId)");
         String s;
         // The location line is empty only when city, region and zip are all empty; the country
         // name alone never produces one.
@@ -124,14 +124,14 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         this.collapseView.setTitles(value, s);
         final UIAddress address = addressItem.address;
         address.isCollapsed = this.collapseView.isCollapsed();
-        e_2.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         address.address = value;
-        e_2.e(value2, "<set-?>");
+        Intrinsics.checkNotNullParameter(value2, "<set-?>");
         address.city = value2;
         final String extra = this.extraInfo;
-        e_2.e(extra, "<set-?>");
+        Intrinsics.checkNotNullParameter(extra, "<set-?>");
         address.region = extra;
-        e_2.e(value4, "<set-?>");
+        Intrinsics.checkNotNullParameter(value4, "<set-?>");
         address.zip = value4;
     }
 

@@ -4,7 +4,7 @@ import app.cart.DeliveryOption;
 import app.cart.UICard;
 import app.cart.UiCardError;
 import app.ui.decoration.ListItem;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardItem implements ListItem {
     public final UiCardError listener;
@@ -12,8 +12,8 @@ public final class CardItem implements ListItem {
     public final UICard card;
 
     public CardItem(final UICard card, final UiCardError listener, final p6.l_2<? super DeliveryOption, f6.l_2> onRemove) {
-        e_2.e((Object)card, "card");
-        e_2.e((Object)onRemove, "onRemoveCallback");
+        Intrinsics.checkNotNullParameter((Object)card, "card");
+        Intrinsics.checkNotNullParameter((Object)onRemove, "onRemoveCallback");
         this.card = card;
         this.listener = listener;
         this.onRemove = (p6.l_2<DeliveryOption, f6.l_2>)onRemove;
@@ -37,8 +37,8 @@ public final class CardItem implements ListItem {
         if (o instanceof CardItem) {
             final UICard card = this.card;
             final CardItem cardItem = (CardItem)o;
-            if (e_2.b((Object)card, (Object)cardItem.card)) {
-                if (e_2.b((Object)this.listener, (Object)cardItem.listener)) {
+            if (Intrinsics.areEqual((Object)card, (Object)cardItem.card)) {
+                if (Intrinsics.areEqual((Object)this.listener, (Object)cardItem.listener)) {
                     b = true;
                 }
             }

@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.melrovio.ua.screens.cart.ui.CollapseView;
 
 import app.bitmap.pool.ScrollToFieldRunnable;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import p6.a_2;
 import q6.i_2;
 
@@ -15,19 +15,19 @@ public final class CollapseBindingsKt {
      * then brings the second field, inside its layout, into view.
      */
     public static final void setupCollapseOnKey(final TextInputEditText textInputEditText, final CollapseView collapseView, final TextInputLayout textInputLayout, final TextInputEditText textInputEditText2) {
-        e_2.e(textInputEditText, "<this>");
-        e_2.e((Object)collapseView, "collapseView");
-        e_2.e((Object)textInputLayout, "til");
-        e_2.e(textInputEditText2, "et");
+        Intrinsics.checkNotNullParameter(textInputEditText, "<this>");
+        Intrinsics.checkNotNullParameter((Object)collapseView, "collapseView");
+        Intrinsics.checkNotNullParameter((Object)textInputLayout, "til");
+        Intrinsics.checkNotNullParameter(textInputEditText2, "et");
         final class ScrollViewAction extends i_2 implements a_2 {
             @Override
             public Object h() {
                 final TextInputEditText editText = textInputEditText2;
                 final CollapseView view = collapseView;
                 final TextInputLayout layout = textInputLayout;
-                e_2.e(editText, "<this>");
-                e_2.e((Object)view, "collapseView");
-                e_2.e((Object)layout, "til");
+                Intrinsics.checkNotNullParameter(editText, "<this>");
+                Intrinsics.checkNotNullParameter((Object)view, "collapseView");
+                Intrinsics.checkNotNullParameter((Object)layout, "til");
                 // The view is expanded first and the scroll is posted to the field's message
                 // queue, so the scroll runs on a later pass, after the expansion has been applied.
                 view.setCollapsed(false);

@@ -22,7 +22,7 @@ import d6.d_2;
 import databinding.CatalogBinding;
 import e9.j_2;
 import g6.o_2;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,31 +52,31 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public ContactViewHolder(final CatalogBinding catalogBinding) {
         super((ConstraintLayout)catalogBinding.rootView);
         final WBTextInputEditText etName = (WBTextInputEditText)catalogBinding.etName;
-        e_2.d(etName, "binding.etName");
+        Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
         this.nameInput = etName;
         final TextInputLayout tilName = (TextInputLayout)catalogBinding.tilName;
-        e_2.d(tilName, "binding.tilName");
+        Intrinsics.checkNotNullExpressionValue(tilName, "binding.tilName");
         this.nameLayout = tilName;
         final WBTextInputEditText etSurName = (WBTextInputEditText)catalogBinding.etSurName;
-        e_2.d(etSurName, "binding.etSurName");
+        Intrinsics.checkNotNullExpressionValue(etSurName, "binding.etSurName");
         this.surnameInput = etSurName;
         final TextInputLayout tilSurName = (TextInputLayout)catalogBinding.tilSurName;
-        e_2.d(tilSurName, "binding.tilSurName");
+        Intrinsics.checkNotNullExpressionValue(tilSurName, "binding.tilSurName");
         this.surnameLayout = tilSurName;
         final WBTextInputEditText etPhoneNumber = (WBTextInputEditText)catalogBinding.etPhoneNumber;
-        e_2.d(etPhoneNumber, "binding.etPhoneNumber");
+        Intrinsics.checkNotNullExpressionValue(etPhoneNumber, "binding.etPhoneNumber");
         this.phoneInput = etPhoneNumber;
         final TextInputLayout tilPhoneNumber = (TextInputLayout)catalogBinding.tilPhoneNumber;
-        e_2.d(tilPhoneNumber, "binding.tilPhoneNumber");
+        Intrinsics.checkNotNullExpressionValue(tilPhoneNumber, "binding.tilPhoneNumber");
         this.phoneLayout = tilPhoneNumber;
         final WBTextInputEditText etEmail = (WBTextInputEditText)catalogBinding.etEmail;
-        e_2.d(etEmail, "binding.etEmail");
+        Intrinsics.checkNotNullExpressionValue(etEmail, "binding.etEmail");
         this.emailInput = etEmail;
         final TextInputLayout tilEmail = (TextInputLayout)catalogBinding.tilEmail;
-        e_2.d(tilEmail, "binding.tilEmail");
+        Intrinsics.checkNotNullExpressionValue(tilEmail, "binding.tilEmail");
         this.emailLayout = tilEmail;
         final CollapseView viewCollapse = (CollapseView)catalogBinding.viewCollapse;
-        e_2.d(viewCollapse, "binding.viewCollapse");
+        Intrinsics.checkNotNullExpressionValue(viewCollapse, "binding.viewCollapse");
         this.collapseView = viewCollapse;
     }
 
@@ -87,13 +87,13 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
      */
     public final ValidationResult validatePhone(final String s, final ReceiverItem receiverItem) {
         final Object value = App.getAppComponent().phoneNumberUtils.getValue();
-        e_2.d(value, "<get-phoneNumberUtils>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-phoneNumberUtils>(...)");
         final d_2 phoneNumberUtil = (d_2)value;
         final RegionSettings regionSettings = RegionSettings.INSTANCE;
         final Country country = RegionSettings.country;
-        e_2.e(s, "target");
-        e_2.e((Object)phoneNumberUtil, "phoneNumberUtil");
-        e_2.e((Object)country, "country");
+        Intrinsics.checkNotNullParameter(s, "target");
+        Intrinsics.checkNotNullParameter((Object)phoneNumberUtil, "phoneNumberUtil");
+        Intrinsics.checkNotNullParameter((Object)country, "country");
         boolean b;
         // The pattern is checked before parsing, so "49123" (no plus) or "+49 123" (space) fail
         // without the utility being called.
@@ -115,9 +115,9 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             final String[] args = new String[1];
             Objects.requireNonNull(country);
             Objects.requireNonNull(country);
-            args[0] = e_2.l("+49", "2233344555");
+            args[0] = Intrinsics.stringPlus("+49", "2233344555");
             string = App.getAppContext().getString(R.string.phoneError, Arrays.copyOf(args, 1));
-            e_2.d(string, "App.context.getString(stringId, *formatArgs)");
+            Intrinsics.checkNotNullExpressionValue(string, "App.context.getString(stringId, *formatArgs)");
         }
         else {
             string = "";
@@ -182,18 +182,18 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         this.collapseView.setTitles(s2, s3);
         final ReceiverInfo receiver = receiverItem.receiver;
         receiver.collapse = this.collapseView.isCollapsed();
-        e_2.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         receiver.firstName = value;
-        e_2.e(value2, "<set-?>");
+        Intrinsics.checkNotNullParameter(value2, "<set-?>");
         receiver.lastName = value2;
-        e_2.e(value3, "<set-?>");
+        Intrinsics.checkNotNullParameter(value3, "<set-?>");
         receiver.phoneNumber = value3;
-        e_2.e(value4, "<set-?>");
+        Intrinsics.checkNotNullParameter(value4, "<set-?>");
         receiver.email = value4;
     }
 
     public final ValidationResult validateEmail(final String s, final ReceiverItem receiverItem) {
-        e_2.e(s, "target");
+        Intrinsics.checkNotNullParameter(s, "target");
         final Pattern emailAddress = Patterns.EMAIL_ADDRESS;
         String a = "";
         final boolean b = !j_2.a0((CharSequence)s) && emailAddress.matcher((CharSequence)s).matches();

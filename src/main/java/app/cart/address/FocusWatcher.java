@@ -3,7 +3,7 @@ package app.cart.address;
 import android.text.TextWatcher;
 import android.view.View;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single focus listener serving three card fields. kind selects the field: 0 is the month, 1 the
@@ -30,18 +30,18 @@ public final class FocusWatcher implements View.OnFocusChangeListener {
                     final CardViewHolder cardViewHolder = this.owner;
                     final FieldTextWatcher fieldTextWatcher = this.textWatcher;
                     cardItem = this.item;
-                    e_2.e((Object)cardViewHolder, "this$0");
-                    e_2.e((Object)fieldTextWatcher, "$monthTextWatcher");
-                    e_2.e((Object)cardItem, "$item");
+                    Intrinsics.checkNotNullParameter((Object)cardViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter((Object)fieldTextWatcher, "$monthTextWatcher");
+                    Intrinsics.checkNotNullParameter((Object)cardItem, "$item");
                     cardViewHolder.validMonthInput.addTextChangedListener((TextWatcher)fieldTextWatcher);
                     return;
                 }
                 holder = owner;
                 monthTextWatcher = this.textWatcher;
                 cardItem = this.item;
-                e_2.e(holder, "this$0");
-                e_2.e(monthTextWatcher, "$monthTextWatcher");
-                e_2.e(cardItem, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(monthTextWatcher, "$monthTextWatcher");
+                Intrinsics.checkNotNullParameter(cardItem, "$item");
                 holder.validMonthInput.removeTextChangedListener((TextWatcher)monthTextWatcher);
                 holder.yearValid = !holder.validateMonth(String.valueOf(holder.validMonthInput.getText()), cardItem).isValid;
                 return;
@@ -54,18 +54,18 @@ public final class FocusWatcher implements View.OnFocusChangeListener {
                     final CardViewHolder cardViewHolder2 = this.owner;
                     final FieldTextWatcher fieldTextWatcher2 = this.textWatcher;
                     cardItem = this.item;
-                    e_2.e((Object)cardViewHolder2, "this$0");
-                    e_2.e((Object)fieldTextWatcher2, "$yearTextWatcher");
-                    e_2.e((Object)cardItem, "$item");
+                    Intrinsics.checkNotNullParameter((Object)cardViewHolder2, "this$0");
+                    Intrinsics.checkNotNullParameter((Object)fieldTextWatcher2, "$yearTextWatcher");
+                    Intrinsics.checkNotNullParameter((Object)cardItem, "$item");
                     cardViewHolder2.validYearInput.addTextChangedListener((TextWatcher)fieldTextWatcher2);
                     return;
                 }
                 holder = this.owner;
                 yearTextWatcher = this.textWatcher;
                 cardItem = this.item;
-                e_2.e(holder, "this$0");
-                e_2.e(yearTextWatcher, "$yearTextWatcher");
-                e_2.e(cardItem, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(yearTextWatcher, "$yearTextWatcher");
+                Intrinsics.checkNotNullParameter(cardItem, "$item");
                 holder.validYearInput.removeTextChangedListener((TextWatcher)yearTextWatcher);
                 // Year validation reads both the month and the year text, so the pair is checked
                 // together when the year field loses focus.
@@ -82,18 +82,18 @@ public final class FocusWatcher implements View.OnFocusChangeListener {
                     final CardViewHolder cardViewHolder3 = this.owner;
                     final FieldTextWatcher fieldTextWatcher3 = this.textWatcher;
                     cardItem = this.item;
-                    e_2.e((Object)cardViewHolder3, "this$0");
-                    e_2.e((Object)fieldTextWatcher3, "$cvvTextWatcher");
-                    e_2.e((Object)cardItem, "$item");
+                    Intrinsics.checkNotNullParameter((Object)cardViewHolder3, "this$0");
+                    Intrinsics.checkNotNullParameter((Object)fieldTextWatcher3, "$cvvTextWatcher");
+                    Intrinsics.checkNotNullParameter((Object)cardItem, "$item");
                     cardViewHolder3.cvcInput.addTextChangedListener((TextWatcher)fieldTextWatcher3);
                     return;
                 }
                 holder = this.owner;
                 cvvTextWatcher = this.textWatcher;
                 cardItem = this.item;
-                e_2.e(holder, "this$0");
-                e_2.e(cvvTextWatcher, "$cvvTextWatcher");
-                e_2.e(cardItem, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(cvvTextWatcher, "$cvvTextWatcher");
+                Intrinsics.checkNotNullParameter(cardItem, "$item");
                 holder.cvcInput.removeTextChangedListener((TextWatcher)cvvTextWatcher);
                 holder.expanded = !holder.validateCvc(String.valueOf(holder.cvcInput.getText()), cardItem).isValid;
             }

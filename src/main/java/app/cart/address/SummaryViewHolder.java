@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import databinding.CartSummaryBinding;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the order summary row: totals, price breakdown, free-delivery hint, checkout button,
@@ -36,37 +36,37 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public SummaryViewHolder(final CartSummaryBinding binding) {
         super(binding.rootView);
         final AppCompatTextView tvTotal = binding.tvTotal;
-        e_2.d(tvTotal, "binding.tvTotal");
+        Intrinsics.checkNotNullExpressionValue(tvTotal, "binding.tvTotal");
         this.totalView = tvTotal;
         final AppCompatTextView tvItemCount = binding.tvItemCount;
-        e_2.d(tvItemCount, "binding.tvItemCount");
+        Intrinsics.checkNotNullExpressionValue(tvItemCount, "binding.tvItemCount");
         this.itemCountView = tvItemCount;
         final AppCompatTextView tvPrice = binding.tvPrice;
-        e_2.d(tvPrice, "binding.tvPrice");
+        Intrinsics.checkNotNullExpressionValue(tvPrice, "binding.tvPrice");
         this.priceView = tvPrice;
         final AppCompatTextView tvDelivery = binding.tvDelivery;
-        e_2.d(tvDelivery, "binding.tvDelivery");
+        Intrinsics.checkNotNullExpressionValue(tvDelivery, "binding.tvDelivery");
         this.deliveryView = tvDelivery;
         final AppCompatTextView tvDiscount = binding.tvDiscount;
-        e_2.d(tvDiscount, "binding.tvDiscount");
+        Intrinsics.checkNotNullExpressionValue(tvDiscount, "binding.tvDiscount");
         this.discountView = tvDiscount;
         final AppCompatTextView tvUpToFreeDelivery = binding.tvUpToFreeDelivery;
-        e_2.d(tvUpToFreeDelivery, "binding.tvUpToFreeDelivery");
+        Intrinsics.checkNotNullExpressionValue(tvUpToFreeDelivery, "binding.tvUpToFreeDelivery");
         this.upToFreeDeliveryView = tvUpToFreeDelivery;
         final MaterialButton btnCheckout = binding.btnCheckout;
-        e_2.d(btnCheckout, "binding.btnCheckout");
+        Intrinsics.checkNotNullExpressionValue(btnCheckout, "binding.btnCheckout");
         this.checkoutButton = btnCheckout;
         final TextView tvTerms = binding.tvTerms;
-        e_2.d(tvTerms, "binding.tvTerms");
+        Intrinsics.checkNotNullExpressionValue(tvTerms, "binding.tvTerms");
         this.termsView = tvTerms;
         final ImageView imgMasterCard = binding.imgMasterCard;
-        e_2.d(imgMasterCard, "binding.imgMasterCard");
+        Intrinsics.checkNotNullExpressionValue(imgMasterCard, "binding.imgMasterCard");
         this.masterCardIcon = imgMasterCard;
         final ImageView imgVisa = binding.imgVisa;
-        e_2.d(imgVisa, "binding.imgVisa");
+        Intrinsics.checkNotNullExpressionValue(imgVisa, "binding.imgVisa");
         this.visaIcon = imgVisa;
         final ImageView imgDSS = binding.imgDSS;
-        e_2.d(imgDSS, "binding.imgDSS");
+        Intrinsics.checkNotNullExpressionValue(imgDSS, "binding.imgDSS");
         this.dssIcon = imgDSS;
     }
 }

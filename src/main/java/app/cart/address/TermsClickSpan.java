@@ -3,7 +3,7 @@ package app.cart.address;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span that sends every tap to the owning checkout item's terms navigation
@@ -14,7 +14,7 @@ public final class TermsClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(final View view) {
-        e_2.e((Object)view, "widget");
+        Intrinsics.checkNotNullParameter((Object)view, "widget");
         this.owner.onNavigateTermsAndConditions.h();
     }
 

@@ -1,13 +1,13 @@
 package app.cart.address;
 
 import app.ui.decoration.ListItem;
-import j3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleItem implements ListItem {
     public final String title;
 
     public TitleItem(final String title) {
-        e_2.e((Object)title, "title");
+        Intrinsics.checkNotNullParameter((Object)title, "title");
         this.title = title;
     }
 
@@ -22,6 +22,6 @@ public final class TitleItem implements ListItem {
 
     @Override
     public boolean isSameContent(final Object o) {
-        return o instanceof TitleItem && e_2.b((Object)this.title, (Object)((TitleItem)o).title);
+        return o instanceof TitleItem && Intrinsics.areEqual((Object)this.title, (Object)((TitleItem)o).title);
     }
 }

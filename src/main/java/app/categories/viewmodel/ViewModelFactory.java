@@ -1,5 +1,7 @@
 package app.categories.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.a0_2;
 
@@ -43,13 +45,13 @@ public final class ViewModelFactory extends a0_2 {
         // default branch reads them in swapped slots to match OrderViewModel's argument order.
         switch (this.type) {
             case 0:
-                j3.e_2.e(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new CategoriesViewModel((Category) this.first, (CategoriesInteractor) this.second, (Router) this.third);
             case 1:
-                j3.e_2.e(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new MainViewModel((TabEmitter) this.first, (MainDependencies) this.second, (Tracker) this.third);
             default:
-                j3.e_2.e(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new OrderViewModel((OrderModel) this.first, (Router) this.third, (OrderInteractor) this.second);
         }
     }
@@ -57,7 +59,7 @@ public final class ViewModelFactory extends a0_2 {
     public ViewModelFactory(OrderModel orderModel, Router router, OrderInteractor orderInteractor) {
         super();
         this.type = 2;
-        j3.e_2.e(orderInteractor, "orderInteractor");
+        Intrinsics.checkNotNullParameter(orderInteractor, "orderInteractor");
         this.first = orderModel;
         this.second = orderInteractor;
         this.third = router;
@@ -69,8 +71,8 @@ public final class ViewModelFactory extends a0_2 {
     public ViewModelFactory(TabEmitter tabEmitter, MainDependencies mainDependencies, Tracker tracker) {
         super();
         this.type = 1;
-        j3.e_2.e(tabEmitter, "tabNavigator");
-        j3.e_2.e(tracker, "analytics");
+        Intrinsics.checkNotNullParameter(tabEmitter, "tabNavigator");
+        Intrinsics.checkNotNullParameter(tracker, "analytics");
         this.first = tabEmitter;
         this.second = mainDependencies;
         this.third = tracker;

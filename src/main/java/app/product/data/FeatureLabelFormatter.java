@@ -3,7 +3,7 @@ package app.product.data;
 import com.melrovio.ua.data.Feature;
 
 import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambda.Lambda;
 
 /**

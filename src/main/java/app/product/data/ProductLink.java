@@ -3,7 +3,7 @@ package app.product.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductLink implements Parcelable {
     public static final Parcelable.Creator<ProductLink> CREATOR = new LinkCreator();

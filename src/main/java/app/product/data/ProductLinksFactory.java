@@ -5,7 +5,7 @@ import app.checkout.Currency;
 
 import com.melrovio.ua.data.Product;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.melrovio.ua.data.ProductDetails;
 import com.melrovio.ua.data.SizesTable;
 
 import collections.EmptyList;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.productdetails.ProductSpec;
 import app.screens.sizes.SizeItem;

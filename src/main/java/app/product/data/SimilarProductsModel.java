@@ -1,6 +1,6 @@
 package app.product.data;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.decoration.BindableItem;
 import app.ui.decoration.ListItem;

@@ -1,5 +1,7 @@
 package app.screens.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.cart.domain.BadgeCountHolder;
 import app.network.NetworkManager;
 import app.payment.PaymentStatusScheduler;
@@ -24,11 +26,11 @@ public final class MainDependencies {
             NetworkManager networkManager,
             LocalNavigatorCoreHolder localNavigatorCoreHolder
     ) {
-        // navigator is the only argument not passed to j3.e_2.e before it is stored.
-        j3.e_2.e(workerEnqueuer, "workerEnqueuer");
-        j3.e_2.e(cartBadgeSourceData, "cartBadgeSourceData");
-        j3.e_2.e(networkManager, "networkManager");
-        j3.e_2.e(localNavigatorCoreHolder, "localNavigatorCoreHolder");
+        // navigator is the only argument not passed to Intrinsics.checkNotNullParameter before it is stored.
+        Intrinsics.checkNotNullParameter(workerEnqueuer, "workerEnqueuer");
+        Intrinsics.checkNotNullParameter(cartBadgeSourceData, "cartBadgeSourceData");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(localNavigatorCoreHolder, "localNavigatorCoreHolder");
         this.navigator = navigator;
         this.workerEnqueuer = workerEnqueuer;
         this.cartBadgeSource = cartBadgeSourceData;

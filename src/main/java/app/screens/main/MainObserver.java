@@ -1,5 +1,7 @@
 package app.screens.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 
@@ -40,7 +42,7 @@ public final class MainObserver implements Observer {
                     MainFragment mainFragment = this.fragment;
                     Integer count = (Integer) obj;
                     int i = MainFragment.INITIAL_INDEX;
-                    j3.e_2.e(mainFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                     e3.e_2 bottomNavigation = mainFragment.bottomNavigation;
                     // Without bottom navigation the count is dropped.
                     if (bottomNavigation != null) {
@@ -102,7 +104,7 @@ public final class MainObserver implements Observer {
                         }
                         badge.setVisible(visible, false);
                         badge.n.p = visible;
-                        j3.e_2.d(count, "count");
+                        Intrinsics.checkNotNullExpressionValue(count, "count");
                         badge.j(count);
                     }
                     return;
@@ -112,7 +114,7 @@ public final class MainObserver implements Observer {
                     MainFragment mainFragment = this.fragment;
                     Boolean forced = (Boolean) obj;
                     int i = MainFragment.INITIAL_INDEX;
-                    j3.e_2.e(mainFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                     // A forced update gives a dialog that cannot be cancelled.
                     boolean cancelable = !forced;
                     y2.b_2 builder = new y2.b_2(mainFragment.j0(), R.style.Theme_WB_MaterialAlertDialog);

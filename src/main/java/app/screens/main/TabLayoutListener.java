@@ -1,5 +1,7 @@
 package app.screens.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.n_2;
@@ -23,8 +25,8 @@ public final class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public final void onGlobalLayout() {
         TabNavigator $tabController = this.$tabController;
         TabHolder this$0 = this.this$0;
-        j3.e_2.e($tabController, "$tabController");
-        j3.e_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($tabController, "$tabController");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TabContainerFragment container = $tabController.getCurrentContainer();
         // Nothing is published when either the container or the child is null, so the flow keeps
         // the value it held before.
