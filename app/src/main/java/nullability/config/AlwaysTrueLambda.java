@@ -1,12 +1,12 @@
 package nullability.config;
 
-import p6.l_2;
-import q6.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared one-argument function returning true for any input, null included.
  */
-public final class AlwaysTrueLambda extends i_2 implements l_2 {
+public final class AlwaysTrueLambda extends Lambda implements Function1 {
     public static final AlwaysTrueLambda INSTANCE = new AlwaysTrueLambda();
 
     public AlwaysTrueLambda() {
@@ -14,7 +14,7 @@ public final class AlwaysTrueLambda extends i_2 implements l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         return Boolean.TRUE;
     }
 }

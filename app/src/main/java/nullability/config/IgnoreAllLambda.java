@@ -1,13 +1,13 @@
 package nullability.config;
 
-import f6.l_2;
-import p6.q_2;
-import q6.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared three-argument function that ignores its arguments and returns one fixed value.
  */
-public final class IgnoreAllLambda extends i_2 implements q_2 {
+public final class IgnoreAllLambda extends Lambda implements Function3 {
     public static final IgnoreAllLambda INSTANCE = new IgnoreAllLambda();
 
     public IgnoreAllLambda() {
@@ -15,7 +15,7 @@ public final class IgnoreAllLambda extends i_2 implements q_2 {
     }
 
     @Override
-    public Object B(Object obj, Object obj2, Object obj3) {
-        return l_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return Unit.INSTANCE;
     }
 }

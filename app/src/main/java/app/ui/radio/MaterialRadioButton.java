@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.melrovio.de.R;
 
-import app.ui.material.MaterialContextWrapper;
-import app.ui.styles.FragmentNavigation;
-import app.ui.styles.RadioButtonStyleables;
-import app.ui.theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import typography.AttributeResolver;
 
 /**
@@ -46,7 +45,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     // The superclass gets a wrapped context, so the Material theme attributes resolve for this
     // view.
     super(
-        MaterialContextWrapper.wrap(
+        MaterialThemeOverlay.wrap(
             context,
             attrs,
             R.attr.radioButtonStyle,
@@ -59,10 +58,10 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     context = getContext();
 
     TypedArray a =
-        ThemeUtils.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            RadioButtonStyleables.RADIO_BUTTON,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
@@ -112,17 +111,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     // not picked up.
     if (materialThemeColorsTintList == null) {
       int[][] states = CHECKED_STATES;
-      int color = FragmentNavigation.resolveColor(this, R.attr.colorControlActivated);
-      int color8 = FragmentNavigation.resolveColor(this, R.attr.colorOnSurface);
-      int color2 = FragmentNavigation.resolveColor(this, R.attr.colorSurface);
+      int color = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int color8 = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int color2 = MaterialColors.getColor(this, R.attr.colorSurface);
       int[] colors = new int[states.length];
       // The color order must match CHECKED_STATES. Enabled-checked uses colorControlActivated at
       // ratio 1. Enabled-unchecked uses colorOnSurface at 0.54. Both disabled states use 0.38, so
       // disabled checked and unchecked look the same.
-      colors[0] = FragmentNavigation.blendColors(color2, color, 1);
-      colors[1] = FragmentNavigation.blendColors(color2, color8, 0.54f);
-      colors[2] = FragmentNavigation.blendColors(color2, color8, 0.38f);
-      colors[3] = FragmentNavigation.blendColors(color2, color8, 0.38f);
+      colors[0] = MaterialColors.layer(color2, color, 1);
+      colors[1] = MaterialColors.layer(color2, color8, 0.54f);
+      colors[2] = MaterialColors.layer(color2, color8, 0.38f);
+      colors[3] = MaterialColors.layer(color2, color8, 0.38f);
       materialThemeColorsTintList = new ColorStateList(states, colors);
     }
     return materialThemeColorsTintList;

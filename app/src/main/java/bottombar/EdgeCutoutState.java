@@ -15,7 +15,7 @@ public class EdgeCutoutState extends EdgeTreatment implements Cloneable {
      * and this package.
      */
     protected EdgeCutoutState() {
-        super(0);
+        super();
     }
 
 }

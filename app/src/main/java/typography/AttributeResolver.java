@@ -5,31 +5,32 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class AttributeResolver {
     /**
      * Prefers loading the referenced resource so state lists resolve. Falls back to the
      * attribute's direct value when there is no resource id or the lookup returns null.
      */
-    public static ColorStateList resolveColorStateList(Context context, z0_2 attributes, int i){
-        if(attributes.b.hasValue(i)){
-            int resourceId = attributes.b.getResourceId(i, 0);
+    public static ColorStateList resolveColorStateList(Context context, TintTypedArray attributes, int i){
+        if(attributes.getWrappedTypeArray().hasValue(i)){
+            int resourceId = attributes.getWrappedTypeArray().getResourceId(i, 0);
             if(resourceId != 0){
-                ColorStateList colorStateList = e.a_2.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if(colorStateList != null){
                     return colorStateList;
                 }
             }
         }
-        return attributes.c(i);
+        return attributes.getColorStateList(i);
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i){
         if(typedArray.hasValue(i)){
             int resourceId = typedArray.getResourceId(i, 0);
             if(resourceId != 0){
-                ColorStateList colorStateList = e.a_2.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if(colorStateList != null){
                     return colorStateList;
                 }
@@ -42,7 +43,7 @@ public class AttributeResolver {
         if(typedArray.hasValue(i)){
             int resourceId = typedArray.getResourceId(i, 0);
             if(resourceId != 0){
-                Drawable drawable = e.a_2.b(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if(drawable != null){
                     return drawable;
                 }

@@ -1,9 +1,9 @@
 package nullability.config;
 
-import f6.c_2;
-import g6.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import m2.a_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class ReportConfig {
     static
     {
         final ReportLevel Warn = ReportLevel.WARN;
-        final r_2 emptyMap = r_2.g;
+        final Map emptyMap = MapsKt.emptyMap();
         new ReportConfig(Warn, null, emptyMap, false, null, 24);
         final ReportLevel Ignore = ReportLevel.IGNORE;
         // 24 = 8 + 0x10, so reportAllErrors becomes true and jspecifyLevel WARN whatever is
@@ -32,7 +32,7 @@ public final class ReportConfig {
     public final Map<String, ReportLevel> specificLevels;
     public final boolean reportAllErrors;
     public final ReportLevel jspecifyLevel;
-    public final c_2 lazyState;
+    public final Lazy lazyState;
     /**
      * True when both the global and the migration level are IGNORE.
      */
@@ -55,7 +55,7 @@ public final class ReportConfig {
         this.jspecifyLevel = jspecifyLevel;
         // this is handed out before isIgnoreAll and reportsEnabled are set; anything run during
         // construction sees both as false.
-        this.lazyState = a_2.y(new AddressingLazyState(this));
+        this.lazyState = LazyKt.lazy(new AddressingLazyState(this));
         final ReportLevel ignore = ReportLevel.IGNORE;
         this.isIgnoreAll = globalLevel == ignore && migrationLevel == ignore;
         // True if everything is ignored or jspecify is IGNORE; for DEFAULT this is true.

@@ -9,6 +9,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.melrovio.de.R;
+
 public class TextAppearance {
     public Typeface typeface;
     public float textSize;
@@ -26,9 +31,9 @@ public class TextAppearance {
     public boolean fontLoaded = false;
 
     public TextAppearance(Context context, int i) {
-        // Indices below are positions in m2.c_2.I. This array is recycled before the second one is
+        // Indices below are positions in R.styleable.TextAppearance. This array is recycled before the second one is
         // obtained.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, m2.c_2.I);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         this.textColor = AttributeResolver.getColorStateList(context, obtainStyledAttributes, 3);
         AttributeResolver.getColorStateList(context, obtainStyledAttributes, 4);
@@ -49,7 +54,7 @@ public class TextAppearance {
         this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
         this.shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
         obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, m2.c_2.y);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(i, new int[] {android.R.attr.letterSpacing});
         // Tracked separately so an unset spacing leaves the paint's value untouched rather than
         // forcing 0.
         this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
@@ -62,7 +67,7 @@ public class TextAppearance {
      * immediately. Otherwise the result arrives through fontCallback. Success and failure both set
      * fontLoaded, so later calls return at once.
      */
-    public void fetchFont(Context context, final androidx.activity.result.e_2 callback) {
+    public void fetchFont(Context context, final TextAppearanceFontCallback callback) {
         if (hasFontResource(context)) {
             loadTypeface(context);
         } else {
@@ -73,53 +78,51 @@ public class TextAppearance {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            callback.e(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
-            z.e_2.c_2 fontCallback = new z.e_2.c_2() {
+            ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void e(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
                     TextAppearance.this.fontLoaded = true;
-                    callback.e(TextAppearance.this.typeface, false);
+                    callback.onFontRetrieved(TextAppearance.this.typeface, false);
                 }
 
                 @Override
-                public void d(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     TextAppearance.this.fontLoaded = true;
-                    callback.d(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
             };
-            ThreadLocal<TypedValue> threadLocal = z.e_2.a;
             // A restricted context cannot load resources, so failure -4 is reported through the
             // same callback.
             if (context.isRestricted()) {
-                fontCallback.a(-4, null);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
-                z.e_2.b(context, i, new TypedValue(), 0, fontCallback, null, false, false);
+                ResourcesCompat.getFont(context, i, fontCallback, null);
             }
         } catch (Resources.NotFoundException ignored) {
             this.fontLoaded = true;
-            callback.d(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
             this.fontLoaded = true;
-            callback.d(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
     /**
-     * True only for a nonzero font id in an unrestricted context where z.e_2.b returns a typeface
+     * True only for a nonzero font id in an unrestricted context where getCachedFont returns a typeface
      * without a callback.
      */
     public final boolean hasFontResource(Context context) {
         Typeface font;
         int i = this.fontFamilyResId;
         if (i != 0) {
-            ThreadLocal<TypedValue> threadLocal = z.e_2.a;
             if (!context.isRestricted()) {
-                font = z.e_2.b(context, i, new TypedValue(), 0, null, null, false, true);
+                font = ResourcesCompat.getCachedFont(context, i);
                 return font != null;
             }
         }
@@ -132,7 +135,7 @@ public class TextAppearance {
      * Otherwise a fallback is applied now, so the paint is usable, and replaced when the fetch
      * completes.
      */
-    public void applyFontAsync(Context context, TextPaint textPaint, androidx.activity.result.e_2 callback) {
+    public void applyFontAsync(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         if (hasFontResource(context)) {
             applyTypefaceStyle(textPaint, loadTypeface(context));
             return;
@@ -175,7 +178,7 @@ public class TextAppearance {
             // Unsupported or missing resources are skipped silently and other exceptions only
             // logged; either way resolveTypeface supplies a typeface.
             try {
-                Typeface font = z.e_2.a(context, this.fontFamilyResId);
+                Typeface font = ResourcesCompat.getFont(context, this.fontFamilyResId);
                 this.typeface = font;
                 if (font != null) {
                     this.typeface = Typeface.create(font, this.textStyle);
@@ -190,7 +193,7 @@ public class TextAppearance {
         return this.typeface;
     }
 
-    public void applyTextAppearance(Context context, TextPaint textPaint, androidx.activity.result.e_2 callback) {
+    public void applyTextAppearance(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         int color;
         applyFontAsync(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;

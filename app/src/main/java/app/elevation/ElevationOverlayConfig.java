@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.melrovio.de.R;
 
-import navigation.FragmentNavigation;
+import com.google.android.material.color.MaterialColors;
 
-import typography.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Configuration values for the elevation overlay, read from the context's theme.
@@ -31,9 +31,9 @@ public class ElevationOverlayConfig {
      */
     public ElevationOverlayConfig(Context context) {
         elevationOverlayEnabled =
-                ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        elevationOverlayColor = FragmentNavigation.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        colorSurface = FragmentNavigation.resolveColor(context, R.attr.colorSurface, 0);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Scale factor from dp to pixels. For example, it is 2.0 on a 320 dpi screen, where 8dp
         // becomes 16px.
         density = context.getResources().getDisplayMetrics().density;

@@ -18,7 +18,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider{
     @TargetApi(21)
     @Override
     public void getOutline(View view, Outline outline) {
-        ChipDrawable chipDrawable = this.chip.chipDrawable;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
             return;

@@ -53,7 +53,7 @@ public class RippleUtils {
             : Color.TRANSPARENT;
         // The alpha passed on is doubled and capped: 96 becomes 192, and 200 becomes 255 rather
         // than 400.
-        return a0.a_2.c(color, Math.min(Color.alpha(color) * 2, 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     /**
