@@ -1,8 +1,9 @@
 package app.types;
 
-import storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
-public final class DefaultBuiltIns extends BuiltIns {
+public final class DefaultBuiltIns extends KotlinBuiltIns {
     public static final DefaultBuiltIns defaultInstance = new DefaultBuiltIns(false, 1);
 
     /**

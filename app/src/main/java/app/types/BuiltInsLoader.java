@@ -1,14 +1,14 @@
 package app.types;
 
-import descriptors.ModuleDescriptor;
-import descriptors.PackageFragmentProvider;
-import deserialization.AdditionalClassPartsProvider;
-import deserialization.ClassDescriptorFactory;
-import deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
 import kotlin.LazyThreadSafetyMode;
-import kotlinbase.Lazy;
-import navigation.FragmentNavigation;
-import storage.StorageManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Service interface that creates package fragments for built-in declarations; its implementation
@@ -28,7 +28,7 @@ public interface BuiltInsLoader {
         public static final Companion INSTANCE = new Companion();
 
         // Loaded once through ServiceLoader on first access
-        public static final Lazy<BuiltInsLoader> loaderLazy = FragmentNavigation.lazy(LazyThreadSafetyMode.PUBLICATION, BuiltInsLoaderInitializer.INSTANCE);
+        public static final Lazy<BuiltInsLoader> loaderLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, BuiltInsLoaderInitializer.INSTANCE);
     }
 
 }
