@@ -2,32 +2,33 @@ package layout;
 
 import java.util.ArrayList;
 
-import measure.LayoutMeasurer;
+import androidx.constraintlayout.solver.Cache;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 /**
  * Widget that owns a list of child widgets. Solver setup and the nested-container walk both visit
  * every child.
  */
-public class WidgetContainer extends LayoutWidget {
-    public ArrayList<LayoutWidget> children = new ArrayList<>();
+public class WidgetContainer extends ConstraintWidget {
+    public ArrayList<ConstraintWidget> children = new ArrayList<>();
 
     public WidgetContainer() {
         super();
     }
 
     @Override
-    public void removeAllChildren() {
+    public void reset() {
         children.clear();
-        super.removeAllChildren();
+        super.reset();
     }
 
     @Override
-    public void addChildrenToSolver(LayoutMeasurer system) {
-        super.addChildrenToSolver(system);
+    public void resetSolverVariables(Cache system) {
+        super.resetSolverVariables(system);
         final int count = children.size();
         for (int i = 0; i < count; i++) {
-            LayoutWidget widget = children.get(i);
-            widget.addChildrenToSolver(system);
+            ConstraintWidget widget = children.get(i);
+            widget.resetSolverVariables(system);
         }
     }
 
@@ -41,7 +42,7 @@ public class WidgetContainer extends LayoutWidget {
         }
         final int count = children.size();
         for (int i = 0; i < count; i++) {
-            LayoutWidget widget = children.get(i);
+            ConstraintWidget widget = children.get(i);
             if (widget instanceof WidgetContainer) {
                 ((WidgetContainer) widget).updateNestedContainers();
             }

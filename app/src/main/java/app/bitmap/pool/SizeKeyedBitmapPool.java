@@ -3,9 +3,9 @@ package app.bitmap.pool;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import app.imageloader.BitmapSizes;
-import collection.LruPool;
-import g6.y_2;
+import coil.bitmap.BitmapPoolStrategy;
+import coil.collection.LinkedMultimap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -14,8 +14,8 @@ import java.util.TreeMap;
  * Pools bitmaps by allocation byte size. sizeCounts holds how many pooled bitmaps share each size,
  * so the ceiling lookup only finds sizes that are present.
  */
-public final class SizeKeyedBitmapPool implements BitmapPool {
-    public final LruPool<Integer, Bitmap> bitmapsByKey;
+public final class SizeKeyedBitmapPool implements BitmapPoolStrategy {
+    public final LinkedMultimap<Integer, Bitmap> bitmapsByKey;
     public final TreeMap<Integer, Integer> sizeCounts;
 
     /**
@@ -24,7 +24,7 @@ public final class SizeKeyedBitmapPool implements BitmapPool {
      */
     public final void decrementSize(int size) {
         Map<Integer, Integer> map = this.sizeCounts;
-        Integer count = (Integer) y_2.W(map, Integer.valueOf(size));
+        Integer count = (Integer) MapsKt.getValue(map, Integer.valueOf(size));
         if (count.intValue() == 1) {
             map.remove(Integer.valueOf(size));
         } else {
@@ -33,7 +33,7 @@ public final class SizeKeyedBitmapPool implements BitmapPool {
     }
 
     @Override
-    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap get(int width, int height, Bitmap.Config config) {
         int bytesPerPixel;
         int pixelCount = width * height;
         Bitmap.Config alpha8 = Bitmap.Config.ALPHA_8;
@@ -54,7 +54,7 @@ public final class SizeKeyedBitmapPool implements BitmapPool {
         if (bestSize != null) {
             size = bestSize.intValue();
         }
-        Bitmap bitmap = this.bitmapsByKey.pop(Integer.valueOf(size));
+        Bitmap bitmap = this.bitmapsByKey.removeLast(Integer.valueOf(size));
         if (bitmap != null) {
             // Counts change only after a bitmap was actually popped, keeping sizeCounts in step
             // with the pool.
@@ -67,7 +67,7 @@ public final class SizeKeyedBitmapPool implements BitmapPool {
     }
 
     @Override
-    public String formatSizeKey(int width, int height, Bitmap.Config config) {
+    public String stringify(int width, int height, Bitmap.Config config) {
         int bytesPerPixel;
         StringBuilder sb = new StringBuilder();
         sb.append('[');
@@ -101,7 +101,7 @@ public final class SizeKeyedBitmapPool implements BitmapPool {
 
     @Override
     public void put(Bitmap bitmap) {
-        int size = BitmapSizes.allocationByteCount(bitmap);
+        int size = bitmap.getAllocationByteCount();
         this.bitmapsByKey.put(Integer.valueOf(size), bitmap);
         Integer count = (Integer) this.sizeCounts.get(Integer.valueOf(size));
         // A size seen for the first time starts at a count of 1.
@@ -109,17 +109,17 @@ public final class SizeKeyedBitmapPool implements BitmapPool {
     }
 
     public SizeKeyedBitmapPool() {
-        this.bitmapsByKey = new LruPool<>();
+        this.bitmapsByKey = new LinkedMultimap<>();
         this.sizeCounts = new TreeMap<>();
     }
 
     @Override
-    public String logBitmap(Bitmap bitmap) {
-        return "[" + BitmapSizes.allocationByteCount(bitmap) + ']';
+    public String stringify(Bitmap bitmap) {
+        return "[" + bitmap.getAllocationByteCount() + ']';
     }
 
     public String toString() {
-        return androidx.activity.result.a_2.a("SizeStrategy: entries=").append(this.bitmapsByKey)
+        return new StringBuilder("SizeStrategy: entries=").append(this.bitmapsByKey)
                 .append(", sizes=").append(this.sizeCounts).toString();
     }
 }
