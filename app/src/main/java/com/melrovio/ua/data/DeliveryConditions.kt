@@ -9,9 +9,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DeliveryConditions(
+    @JvmField
     val id: String?,
+    @JvmField
     val price: Int?,
+    @JvmField
     @Json(name = "free_delivery_threshold") val freeDeliveryThreshold: Int?,
     @Json(name = "days_interval") val daysInterval: DaysInterval?,
+    @JvmField
     @Json(name = "progressive_price") val progressivePrice: ProgressivePrice?,
 )

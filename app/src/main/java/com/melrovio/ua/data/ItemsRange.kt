@@ -8,6 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ItemsRange(
+    @JvmField
     val price: Int,
+    @JvmField
     @Json(name = "max_items") val maxItems: Int
 )

@@ -8,8 +8,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ProgressivePrice(
+    @JvmField
     @Json(name = "default_price_max_items") val defaultPriceMaxItems: Int,
+    @JvmField
     @Json(name = "next_items_step") val nextItemsStep: Int,
+    @JvmField
     @Json(name = "next_price_step") val nextPriceStep: Int,
+    @JvmField
     val ranges: List<ItemsRange>?
 )

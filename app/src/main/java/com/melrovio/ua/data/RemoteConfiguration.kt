@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RemoteConfiguration(
+    @JvmField
     val delivery: List<DeliveryConditions>,
     val catalogParams: String?
 )
