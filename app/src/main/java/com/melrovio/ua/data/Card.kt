@@ -8,6 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Card(
+    @JvmField
     @Json(name = "card_id") val id: String,
+    @JvmField
     @Json(name = "card_mask") val mask: String
 )

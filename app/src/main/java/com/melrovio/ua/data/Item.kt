@@ -7,14 +7,23 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Item(
+    @JvmField
     @Json(name = "nm_id") val productId: Int,
+    @JvmField
     @Json(name = "chrt_id") val optionId: Int,
+    @JvmField
     val price: Int,
+    @JvmField
     @Json(name = "total_price") val salePrice: Int,
+    @JvmField
     val brand: String,
+    @JvmField
     val name: String,
+    @JvmField
     val sale: Int,
+    @JvmField
     val size: String,
+    @JvmField
     @Json(name = "rids") val idsInOrder: List<String>
 ): Parcelable {
     override fun describeContents() = 0

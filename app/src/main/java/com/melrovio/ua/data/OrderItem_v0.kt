@@ -12,6 +12,8 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class OrderItem_v0(
+    @JvmField
     val rid: String,
+    @JvmField
     val product: ProductInOrder_v0
 ) : Parcelable

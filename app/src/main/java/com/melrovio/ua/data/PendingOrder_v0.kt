@@ -8,17 +8,23 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PendingOrder_v0(
+        @JvmField
         val countryData: CountryData,
+        @JvmField
         val requestId: String,
+        @JvmField
         val customerId: String,
         val internalSignature: String,
         val totalCost: Int,
+        @JvmField
         val products: List<ProductInOrder_v0>,
+        @JvmField
         val orderModel: OrderModel,
         val delivery: Delivery,
         val items: List<Item>,
         val deliveryCost: Int?,
         val goodsCost: Int?,
         val deliveryService: String,
+        @JvmField
         var retryCount: Int
 )

@@ -9,9 +9,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ProductInOrder_v0(
+    @JvmField
     var product: Product_v0,
+    @JvmField
     var size: Size,
+    @JvmField
     var desiredAmount: Int,
+    @JvmField
     var availableAmount: Int?,
     var currency: Currency? = null
 ): android.os.Parcelable {

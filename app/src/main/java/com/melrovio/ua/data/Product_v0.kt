@@ -10,15 +10,21 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Product_v0(
+    @JvmField
     val id: Int,
     val root: Int?,
+    @JvmField
     val name: String,
+    @JvmField
     val brand: String,
     val brandId: Int,
     val kindId: Int?,
     val subjectId: Int?,
+    @JvmField
     @Json(name = "priceU") val price: Int,
+    @JvmField
     @Json(name = "salePriceU") val salePrice: Int,
+    @JvmField
     val sale: Int,
     val pics: Int,
     val rating: Int,

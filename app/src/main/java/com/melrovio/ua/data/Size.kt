@@ -9,9 +9,11 @@ import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Size(
+    @JvmField
     val name: String,
     val origName: String,
     val rank: Int,
+    @JvmField
     val optionId: Int,
     @Json(name = "priceU") val price: Int?,
     // Цена со скидкой для текущего размера

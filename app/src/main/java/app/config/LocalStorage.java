@@ -140,7 +140,7 @@ public final class LocalStorage {
             // For a collection this is its size; 10 is used only for other iterables.
             List<ProductInOrder> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ProductInOrder_v0 legacyItem : list) {
-                arrayList.add(new ProductInOrder(legacyItem.product.toProduct(), legacyItem.size, legacyItem.quantity, legacyItem.addedAt));
+                arrayList.add(new ProductInOrder(legacyItem.product.toProduct(), legacyItem.size, legacyItem.desiredAmount, legacyItem.availableAmount));
             }
             JsonAdapter<List<ProductInOrder>> adapter = this.moshi.adapter(Types.newParameterizedType(List.class, ProductInOrder.class));
             // Once this write succeeds the file parses in the new format, so later loads skip the
@@ -185,10 +185,10 @@ public final class LocalStorage {
                 PendingOrder_v0 pendingOrder = entry.getValue();
                 List<ProductInOrder> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pendingOrder.products, 10));
                 for (ProductInOrder_v0 legacyItem : pendingOrder.products) {
-                    arrayList.add(new ProductInOrder(legacyItem.product.toProduct(), legacyItem.size, legacyItem.quantity, legacyItem.addedAt));
+                    arrayList.add(new ProductInOrder(legacyItem.product.toProduct(), legacyItem.size, legacyItem.desiredAmount, legacyItem.availableAmount));
                 }
                 // Only the products are converted; the other fields carry over unchanged.
-                linkedHashMap.put(key, new PendingOrder(pendingOrder.country, pendingOrder.name, pendingOrder.phone, pendingOrder.order, arrayList, pendingOrder.paymentType));
+                linkedHashMap.put(key, new PendingOrder(pendingOrder.countryData, pendingOrder.requestId, pendingOrder.customerId, pendingOrder.orderModel, arrayList, pendingOrder.retryCount));
             }
             JsonAdapter<Map<String, PendingOrder>> adapter = this.moshi.adapter(Types.newParameterizedType(Map.class, String.class, PendingOrder.class));
             writeFile("pending_orders.txt", adapter.toJson(linkedHashMap));
@@ -278,41 +278,41 @@ public final class LocalStorage {
                 // Order items of the same product are merged into one Item that collects their ids
                 ArrayList<Item> items = new ArrayList<>();
                 for (OrderItem_v0 orderItem : order_v0.items) {
-                    ProductInOrder_v0 orderedProduct = orderItem.orderedProduct;
+                    ProductInOrder_v0 orderedProduct = orderItem.product;
                     Product_v0 product = orderedProduct.product;
                     Size size = orderedProduct.size;
-                    List itemIds = CollectionsKt.listOf(orderItem.id);
-                    Item item = new Item(product.id, size.optionId, product.price, product.salePrice, product.brand, product.name, product.discount, size.name, itemIds);
+                    List itemIds = CollectionsKt.listOf(orderItem.rid);
+                    Item item = new Item(product.id, size.optionId, product.price, product.salePrice, product.brand, product.name, product.sale, size.name, itemIds);
                     Item existing = null;
                     for (Item candidate : items) {
                         // Matching uses the product id alone. A later item of the same product but
                         // another size joins the first Item, which keeps the first size and
                         // prices.
-                        if (candidate.id == item.id) {
+                        if (candidate.productId == item.productId) {
                             existing = candidate;
                             break;
                         }
                     }
-                    if (existing != null && !existing.orderItemIds.contains(orderItem.id)) {
+                    if (existing != null && !existing.idsInOrder.contains(orderItem.rid)) {
                         int index = -1;
                         for (int position = 0; position < items.size(); position++) {
-                            if (items.get(position).id == existing.id) {
+                            if (items.get(position).productId == existing.productId) {
                                 index = position;
                                 break;
                             }
                         }
-                        List mergedIds = CollectionsKt.plus(existing.orderItemIds, orderItem.id);
+                        List mergedIds = CollectionsKt.plus(existing.idsInOrder, orderItem.rid);
                         // Replacing at the same index keeps products in first-seen order. Example:
                         // items for products 5, 7, 5 with ids a, b, c give [5 with {a, c}, 7 with
                         // {b}].
-                        Item merged = existing.copy(existing.id, existing.optionId, existing.price, existing.salePrice, existing.brand, existing.name, existing.discount, existing.sizeName, mergedIds);
+                        Item merged = existing.copy(existing.productId, existing.optionId, existing.price, existing.salePrice, existing.brand, existing.name, existing.sale, existing.size, mergedIds);
                         items.remove(index);
                         items.add(index, merged);
                     } else {
                         items.add(item);
                     }
                 }
-                arrayList.add(new OrderModel(order_v0.id, order_v0.date, order_v0.status, order_v0.total, order_v0.address, items, null, null, 64, null));
+                arrayList.add(new OrderModel(order_v0.id, order_v0.date, order_v0.delivery, order_v0.cost, order_v0.deliveryCost, items, "", null));
             }
             JsonAdapter<List<OrderModel>> adapter = this.moshi.adapter(Types.newParameterizedType(List.class, OrderModel.class));
             writeFile("orders.txt", adapter.toJson(arrayList));
@@ -351,7 +351,7 @@ public final class LocalStorage {
             Collection<SavedCard_v0> values = map.values();
             List<Card> arrayList = new ArrayList<>(values.size());
             for (SavedCard_v0 savedCard_v0 : values) {
-                arrayList.add(new Card(savedCard_v0.id, savedCard_v0.mask));
+                arrayList.add(new Card(savedCard_v0.getId(), savedCard_v0.getMask()));
             }
             // Example: 3 cards give mapCapacity 5, raised to the floor of 16; 20 cards give 27.
             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
