@@ -13,7 +13,7 @@ public final class ValidationResult {
 
     // Bit 0 of the mask selects the default flag, bit 1 the default message
     public ValidationResult(boolean isValid, String errorMessage, int mask) {
-        this((mask & 1) != 0 ? true : isValid, (mask & 2) != 0 ? "" : null);
+        this((mask & 1) != 0 ? true : isValid, (mask & 2) != 0 ? "" : errorMessage);
     }
 
     public ValidationResult(boolean isValid, String errorMessage) {
