@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final boolean includeEdge;
 
@@ -31,15 +31,15 @@ public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y_2 state) {
-        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-                int position = recyclerView.J(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                int spanCount = gridLayoutManager.F;
-                int spanSize = gridLayoutManager.K.c(position);
-                int spanIndex = gridLayoutManager.K.b(position, spanCount);
-            int rowIndex = gridLayoutManager.K.a(position, spanCount);
+                int spanCount = gridLayoutManager.getSpanCount();
+                int spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(position);
+                int spanIndex = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount);
+            int rowIndex = gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
             // The left inset shrinks per column. For example, leftSpacing 12 with 3 spans gives
             // 12, 8 and 4 for span indexes 0, 1 and 2.
             rect.left = this.leftSpacing - ((this.leftSpacing * spanIndex) / spanCount);
@@ -60,11 +60,11 @@ public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
             // Orientation 1 is vertical: the first item gets top spacing. In horizontal lists the
             // first item gets left spacing instead. Other layout managers leave the offsets
             // unchanged.
-            if (((LinearLayoutManager) layoutManager).p == 1) {
+            if (((LinearLayoutManager) layoutManager).getOrientation() == 1) {
                 rect.left = this.leftSpacing;
                 rect.right = this.rightSpacing;
                 rect.bottom = this.bottomSpacing;
-                if (recyclerView.J(view) == 0 || this.includeEdge) {
+                if (recyclerView.getChildAdapterPosition(view) == 0 || this.includeEdge) {
                     rect.top = this.topSpacing;
                     return;
                 }
@@ -73,7 +73,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.l_2 {
             rect.top = this.topSpacing;
             rect.right = this.rightSpacing;
             rect.bottom = this.bottomSpacing;
-            if (recyclerView.J(view) == 0 || this.includeEdge) {
+            if (recyclerView.getChildAdapterPosition(view) == 0 || this.includeEdge) {
                 rect.left = this.leftSpacing;
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAdapter.ItemViewHolder<T>> {
 
-    public List<? extends T> items = q_2.g;
+    public List<? extends T> items = CollectionsKt.emptyList();
 
     /**
      * Every holder created is recorded here in creation order; this class never removes one.
