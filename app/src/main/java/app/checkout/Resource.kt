@@ -9,5 +9,5 @@ sealed class Resource<out Value> {
     abstract class Failure(val throwable: Throwable?) : Resource<Nothing>()
     class Exception(e: Throwable?) : Failure(e)
     class Error(error: Throwable) : Failure(error)
-    data class Data<out Value>(val value: Value) : Resource<Value>()
+    data class Data<out Value>(@JvmField val value: Value) : Resource<Value>()
 }
