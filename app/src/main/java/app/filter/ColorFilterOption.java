@@ -17,7 +17,7 @@ public final class ColorFilterOption extends FilterOption2 {
     }
 
     public ColorFilterOption(int i, String str, String str2, String str3) {
-        super(0, null, null, null, 15);
+        super(i, str, str2, str3);
         // Name and value are required; extra may be null.
         Intrinsics.checkNotNullParameter(str, "name");
         Intrinsics.checkNotNullParameter(str2, "value");

@@ -15,7 +15,7 @@ public final class SizeFilterOption extends FilterOption2 {
     }
 
     public SizeFilterOption(String sizeKey, int width, int height) {
-        super(0, null, null, null, 15);
+        super(0, "", width + ";" + height, null);
         Intrinsics.checkNotNullParameter(sizeKey, "key");
         this.sizeKey = sizeKey;
         this.width = width;
