@@ -58,21 +58,7 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // first visible position of every span
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            int[] positions = new int[manager.mSpanCount];
-            for (int index = 0; index < manager.mSpanCount; index++) {
-                StaggeredGridLayoutManager.Span span = manager.mSpans[index];
-                int from;
-                int to;
-                // In a reverse layout each span is scanned from its last view down to index 0.
-                if (manager.mReverseLayout) {
-                    from = span.mViews.size() - 1;
-                    to = -1;
-                } else {
-                    to = span.mViews.size();
-                    from = 0;
-                }
-                positions[index] = span.findOnePartiallyOrCompletelyVisibleChild(from, to, false, true, false);
-            }
+            int[] positions = manager.findFirstVisibleItemPositions(null);
             // Only the first span's position is used.
             first_visible_item = positions[0];
         }
