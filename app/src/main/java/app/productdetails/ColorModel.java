@@ -48,10 +48,10 @@ public final class ColorModel {
 
     @Override
     public String toString() {
-        StringBuilder v = androidx.activity.result.a_2.a("ColorModel(product=");
+        StringBuilder v = new StringBuilder("ColorModel(product=");
         v.append(this.product);
         v.append(", isSelected=");
-        return androidx.recyclerview.widget.s_2.a(v, this.isSelected, ')');
+        return v.append(this.isSelected).append(')').toString();
     }
 
 }

@@ -4,17 +4,17 @@ import android.widget.TableLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.TableRowBinding;
+import databinding.ItemFilterColorBinding;
 
 public final class TableRowHolder extends RecyclerView.ViewHolder {
 
-    public final TableRowBinding binding;
+    public final ItemFilterColorBinding binding;
 
     /**
      * The binding root is cast to TableLayout, so the row layout must have one at its root.
      */
-    public TableRowHolder(TableRowBinding binding) {
-        super((TableLayout) binding.root);
+    public TableRowHolder(ItemFilterColorBinding binding) {
+        super((TableLayout) binding.getRoot());
         this.binding = binding;
     }
 }
