@@ -31,13 +31,13 @@ class RemoteConfigurationDataSource(
 
         // With query params "a=1" and catalogParams "b=2", the result is "a=1&b=2".
         return if (config.catalogParams == null) {
-            RegionSettings.queryParams
+            RegionSettings.getQueryParams()
         } else {
-            "${RegionSettings.queryParams}&${config.catalogParams}"
+            "${RegionSettings.getQueryParams()}&${config.catalogParams}"
         }
     }
 
-    private suspend fun getRemoteConfiguration(): RemoteConfiguration {
+    suspend fun getRemoteConfiguration(): RemoteConfiguration {
         // After one successful load the network is not used again. A configuration read from disk
         // is not emitted, so the next call retries the network.
         return configurationFlow.replayCache.firstOrNull() ?: try {
@@ -85,8 +85,8 @@ class RemoteConfigurationDataSource(
         // The file is written before emitting, so the disk fallback holds the last loaded region's
         // configuration.
         localeStorage.writeFile(
-            fileName = "remote_configuration.txt",
-            content = localeStorage.moshi.adapter(RemoteConfiguration::class.java).toJson(unconfirmed)
+            "remote_configuration.txt",
+            localeStorage.moshi.adapter(RemoteConfiguration::class.java).toJson(unconfirmed)
         )
         configurationFlow.emit(unconfirmed)
         return unconfirmed

@@ -2,11 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.p_2;
-
 import app.cart.domain.BadgeCountHolder;
 import app.cart.domain.CardRepository;
-import cart.CartDomainRepository;
+import app.cart.domain.CartRepository;
 import app.cart.domain.CartInteractor;
 
 import app.categories.repository.CategoriesRepository;
@@ -17,7 +15,8 @@ import app.config.LocalStorage;
 
 import app.delivery.ProductInfoMapper;
 
-import f6.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.favorites.FavoritesInteractor;
 import app.favorites.FavoritesStorage;
@@ -25,90 +24,93 @@ import app.favorites.FavoritesStorage;
 import app.feedback.FeedbackInteractor;
 import app.feedback.FeedbackRepository;
 
-import filters.FilterInteractor;
+import app.filters.domain.FilterInteractorHolder;
 
 import app.home.HomeListFactory;
 
-import j1.j_2;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Logger;
+import java.util.HashMap;
 
-import m9.z_2;
-
-import mappers.ResponseMapper;
-
-import navigation.FragmentNavigation;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.network.ContextHolder;
+import app.network.NetworkManager;
 
+import app.order.OrderInteractor;
 import app.order.OrderRepository;
 
-import p6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import payment.PaymentInteractor;
-import payment.PaymentPolicy;
+import profile.ProfileInteractor;
 import app.payment3.PaymentRepository;
 
 import app.payment2.PaymentEvents;
 
-import processing.OrderProcessor;
-
 import app.product.data.ProductDataSource;
 
-import q6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.recentlyviewed.RecentlyViewedInteractor;
+import app.recentlyviewed.RecentlyViewedMapper;
+import app.recentlyviewed.RecentlyViewedStore;
 
-import remote.RegionCodes;
+import app.config.RegionSettings;
 import app.cart.RemoteConfigurationDataSource;
 
-import s3.x_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import scheduler.TaskScheduler;
+import app.payment.PaymentStatusScheduler;
 
 import app.suggest.SuggestInteractor;
 import app.suggest.SuggestRepository;
 
+import app.screens.container.LocalNavigatorCoreHolder;
 import app.screens.main.TabEmitter;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.tracking.ScreenTracker;
 import app.tracking.Tracker;
+import app.session.SessionInfo;
 
 /**
  * Creates the app's shared dependencies lazily, on first access.
  */
 public final class ServiceLocator {
-   public final c_2 moshi;
-   public final c_2 localStorage;
-   public final c_2 taskScheduler;
-   public final c_2 httpClient;
-   public final c_2 tracker;
-   public final c_2 appForegroundTracker;
-   public final c_2 tabEmitter;
-   public final c_2 badgeCountHolder;
-   public final c_2 paymentEvents;
-   public final c_2 homeListFactory;
-   public final c_2 phoneNumberUtils;
-   public final c_2 contextHolder;
-   public final c_2 productDataSource;
-   public final c_2 categoriesRepository;
-   public final c_2 cartDomainRepository;
-   public final c_2 suggestRepository;
-   public final c_2 orderRepository;
-   public final c_2 remoteConfigurationDataSource;
-   public final c_2 favoritesStorage;
-   public final c_2 cardRepository;
-   public final c_2 suggestInteractor;
-   public final c_2 favoritesInteractor;
-   public final c_2 cartInteractor;
-   public final c_2 filterInteractor;
-   public final c_2 orderProcessor;
-   public final c_2 paymentInteractor;
-   public final c_2 feedbackInteractor;
-   public final c_2 recentlyViewedInteractor;
+   public final Lazy<Moshi> moshi;
+   public final Lazy<LocalStorage> localStorage;
+   public final Lazy<PaymentStatusScheduler> taskScheduler;
+   public final Lazy<OkHttpClient> httpClient;
+   public final Lazy<Tracker> tracker;
+   public final Lazy<AppForegroundTracker> appForegroundTracker;
+   public final Lazy<TabEmitter> tabEmitter;
+   public final Lazy<BadgeCountHolder> badgeCountHolder;
+   public final Lazy<PaymentEvents> paymentEvents;
+   public final Lazy<HomeListFactory> homeListFactory;
+   public final Lazy<PhoneNumberUtil> phoneNumberUtils;
+   public final Lazy<ContextHolder> contextHolder;
+   public final Lazy<ProductDataSource> productDataSource;
+   public final Lazy<CategoriesRepository> categoriesRepository;
+   public final Lazy<CartRepository> cartDomainRepository;
+   public final Lazy<SuggestRepository> suggestRepository;
+   public final Lazy<PaymentRepository> orderRepository;
+   public final Lazy<RemoteConfigurationDataSource> remoteConfigurationDataSource;
+   public final Lazy<FavoritesStorage> favoritesStorage;
+   public final Lazy<CardRepository> cardRepository;
+   public final Lazy<SuggestInteractor> suggestInteractor;
+   public final Lazy<FavoritesInteractor> favoritesInteractor;
+   public final Lazy<CartInteractor> cartInteractor;
+   public final Lazy<FilterInteractorHolder> filterInteractor;
+   public final Lazy<OrderInteractor> orderProcessor;
+   public final Lazy<ProfileInteractor> paymentInteractor;
+   public final Lazy<FeedbackInteractor> feedbackInteractor;
+   public final Lazy<RecentlyViewedInteractor> recentlyViewedInteractor;
 
    /**
     * Fields are assigned so that each dependency comes before any field whose provider reads it.
@@ -118,27 +120,27 @@ public final class ServiceLocator {
     * this constructor runs, so keep that order when adding entries.
     */
    public ServiceLocator(Context context) {
-      this.moshi = FragmentNavigation.lazy(MoshiProvider.INSTANCE);
+      this.moshi = LazyKt.lazy(MoshiProvider.INSTANCE);
       // Passes this before construction has finished. LocalStorageProvider touches the locator
-      // only inside h(), where it reads moshi, which is already assigned above.
-      this.localStorage = FragmentNavigation.lazy(new LocalStorageProvider(context, this));
-      this.taskScheduler = FragmentNavigation.lazy(new TaskSchedulerProvider(context));
-      this.httpClient = FragmentNavigation.lazy(HttpClientProvider.INSTANCE);
-      this.tracker = FragmentNavigation.lazy(TrackerProvider.INSTANCE);
-      this.appForegroundTracker = FragmentNavigation.lazy(AppForegroundTrackerProvider.INSTANCE);
-      this.tabEmitter = FragmentNavigation.lazy(TabEmitterProvider.INSTANCE);
-      this.badgeCountHolder = FragmentNavigation.lazy(BadgeCountHolderProvider.INSTANCE);
-      this.paymentEvents = FragmentNavigation.lazy(PaymentEventsProvider.INSTANCE);
-      this.homeListFactory = FragmentNavigation.lazy(HomeListFactoryProvider.INSTANCE);
+      // only inside invoke(), where it reads moshi, which is already assigned above.
+      this.localStorage = LazyKt.lazy(new LocalStorageProvider(context, this));
+      this.taskScheduler = LazyKt.lazy(new TaskSchedulerProvider(context));
+      this.httpClient = LazyKt.lazy(HttpClientProvider.INSTANCE);
+      this.tracker = LazyKt.lazy(TrackerProvider.INSTANCE);
+      this.appForegroundTracker = LazyKt.lazy(AppForegroundTrackerProvider.INSTANCE);
+      this.tabEmitter = LazyKt.lazy(TabEmitterProvider.INSTANCE);
+      this.badgeCountHolder = LazyKt.lazy(BadgeCountHolderProvider.INSTANCE);
+      this.paymentEvents = LazyKt.lazy(PaymentEventsProvider.INSTANCE);
+      this.homeListFactory = LazyKt.lazy(HomeListFactoryProvider.INSTANCE);
       // Providers that hold a Context keep it in a final field for as long as this locator keeps
       // the provider. The context passed in should live at least as long as the locator.
-      this.phoneNumberUtils = FragmentNavigation.lazy(new PhoneNumberUtilsProvider(context));
-      this.contextHolder = FragmentNavigation.lazy(new ContextHolderProvider(context));
-      // These local provider classes capture ServiceLocator.this, so each h() resolves its
+      this.phoneNumberUtils = LazyKt.lazy(new PhoneNumberUtilsProvider(context));
+      this.contextHolder = LazyKt.lazy(new ContextHolderProvider(context));
+      // These local provider classes capture ServiceLocator.this, so each invoke() resolves its
       // dependencies through this locator's own getters and fields.
-      final class ProductDataSourceProvider extends i_2 implements a_2 {
+      final class ProductDataSourceProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             return new ProductDataSource(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi());
          }
 
@@ -146,10 +148,10 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.productDataSource = FragmentNavigation.lazy(new ProductDataSourceProvider());
-      final class CategoriesRepositoryProvider extends i_2 implements a_2 {
+      this.productDataSource = LazyKt.lazy(new ProductDataSourceProvider());
+      final class CategoriesRepositoryProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             return new CategoriesRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
                     ServiceLocator.this.getLocalStorage());
          }
@@ -158,11 +160,11 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.categoriesRepository = FragmentNavigation.lazy(new CategoriesRepositoryProvider());
-      final class CartDomainRepositoryProvider extends i_2 implements a_2 {
+      this.categoriesRepository = LazyKt.lazy(new CategoriesRepositoryProvider());
+      final class CartDomainRepositoryProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            return new CartDomainRepository(ServiceLocator.this.getLocalStorage(),
+         public Object invoke() {
+            return new CartRepository(ServiceLocator.this.getLocalStorage(),
                     ServiceLocator.this.getProductDataSource());
          }
 
@@ -170,10 +172,10 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.cartDomainRepository = FragmentNavigation.lazy(new CartDomainRepositoryProvider());
-      final class SuggestRepositoryProvider extends i_2 implements a_2 {
+      this.cartDomainRepository = LazyKt.lazy(new CartDomainRepositoryProvider());
+      final class SuggestRepositoryProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             return new SuggestRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
                     ServiceLocator.this.getLocalStorage());
          }
@@ -182,23 +184,23 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.suggestRepository = FragmentNavigation.lazy(new SuggestRepositoryProvider());
-      final class OrderRepositoryProvider extends i_2 implements a_2 {
+      this.suggestRepository = LazyKt.lazy(new SuggestRepositoryProvider());
+      final class OrderRepositoryProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            return new OrderRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
+         public Object invoke() {
+            return new PaymentRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
                     ServiceLocator.this.getLocalStorage(),
-                    (PaymentEvents) ServiceLocator.this.paymentEvents.getValue());
+                    ServiceLocator.this.paymentEvents.getValue());
          }
 
          public OrderRepositoryProvider() {
             super(0);
          }
       }
-      this.orderRepository = FragmentNavigation.lazy(new OrderRepositoryProvider());
-      final class RemoteConfigurationDataSourceProvider extends i_2 implements a_2 {
+      this.orderRepository = LazyKt.lazy(new OrderRepositoryProvider());
+      final class RemoteConfigurationDataSourceProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             return new RemoteConfigurationDataSource(ServiceLocator.this.getHttpClient(),
                     ServiceLocator.this.getMoshi(), ServiceLocator.this.getLocalStorage());
          }
@@ -207,10 +209,10 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.remoteConfigurationDataSource = FragmentNavigation.lazy(new RemoteConfigurationDataSourceProvider());
-      final class FavoritesStorageProvider extends i_2 implements a_2 {
+      this.remoteConfigurationDataSource = LazyKt.lazy(new RemoteConfigurationDataSourceProvider());
+      final class FavoritesStorageProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             return new FavoritesStorage(ServiceLocator.this.getLocalStorage(),
                     ServiceLocator.this.getProductDataSource());
          }
@@ -219,10 +221,10 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.favoritesStorage = FragmentNavigation.lazy(new FavoritesStorageProvider());
-      final class CardRepositoryProvider extends i_2 implements a_2 {
+      this.favoritesStorage = LazyKt.lazy(new FavoritesStorageProvider());
+      final class CardRepositoryProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             return new CardRepository(ServiceLocator.this.getLocalStorage());
          }
 
@@ -230,24 +232,24 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.cardRepository = FragmentNavigation.lazy(new CardRepositoryProvider());
-      final class SuggestInteractorProvider extends i_2 implements a_2 {
+      this.cardRepository = LazyKt.lazy(new CardRepositoryProvider());
+      final class SuggestInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            return new SuggestInteractor(new ResponseMapper(2),
-                    (SuggestRepository) ServiceLocator.this.suggestRepository.getValue());
+         public Object invoke() {
+            return new SuggestInteractor(new HomeListFactory(2),
+                    ServiceLocator.this.suggestRepository.getValue());
          }
 
          public SuggestInteractorProvider() {
             super(0);
          }
       }
-      this.suggestInteractor = FragmentNavigation.lazy(new SuggestInteractorProvider());
-      final class FavoritesInteractorProvider extends i_2 implements a_2 {
+      this.suggestInteractor = LazyKt.lazy(new SuggestInteractorProvider());
+      final class FavoritesInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            return new FavoritesInteractor(new e_2(1),
-                    (FavoritesStorage) ServiceLocator.this.favoritesStorage.getValue(),
+         public Object invoke() {
+            return new FavoritesInteractor(new SessionInfo(1),
+                    ServiceLocator.this.favoritesStorage.getValue(),
                     ServiceLocator.this.getRemoteConfigurationDataSource(), ServiceLocator.this.getTracker());
          }
 
@@ -255,18 +257,18 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.favoritesInteractor = FragmentNavigation.lazy(new FavoritesInteractorProvider());
-      final class CartInteractorProvider extends i_2 implements a_2 {
+      this.favoritesInteractor = LazyKt.lazy(new FavoritesInteractorProvider());
+      final class CartInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             // Building the cart interactor also reaches the favorites interactor, favorites
             // storage, remote configuration and tracker through their getters and fields.
-            return new CartInteractor((CartDomainRepository) ServiceLocator.this.cartDomainRepository.getValue(),
-                    (CardRepository) ServiceLocator.this.cardRepository.getValue(), new ProductInfoMapper(),
-                    (BadgeCountHolder) ServiceLocator.this.badgeCountHolder.getValue(),
+            return new CartInteractor(ServiceLocator.this.cartDomainRepository.getValue(),
+                    ServiceLocator.this.cardRepository.getValue(), new ProductInfoMapper(),
+                    ServiceLocator.this.badgeCountHolder.getValue(),
                     ServiceLocator.this.getRemoteConfigurationDataSource(),
                     ServiceLocator.this.getFavoritesInteractor(),
-                    (PaymentEvents) ServiceLocator.this.paymentEvents.getValue(),
+                    ServiceLocator.this.paymentEvents.getValue(),
                     ServiceLocator.this.getTracker());
          }
 
@@ -274,43 +276,42 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.cartInteractor = FragmentNavigation.lazy(new CartInteractorProvider());
-      final class FilterInteractorProvider extends i_2 implements a_2 {
+      this.cartInteractor = LazyKt.lazy(new CartInteractorProvider());
+      final class FilterInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            return new FilterInteractor(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
-                    new ResponseMapper(4), ServiceLocator.this.getRemoteConfigurationDataSource());
+         public Object invoke() {
+            return new FilterInteractorHolder(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
+                    new HomeListFactory(4), ServiceLocator.this.getRemoteConfigurationDataSource());
          }
 
          public FilterInteractorProvider() {
             super(0);
          }
       }
-      this.filterInteractor = FragmentNavigation.lazy(new FilterInteractorProvider());
-      final class OrderProcessorProvider extends i_2 implements a_2 {
+      this.filterInteractor = LazyKt.lazy(new FilterInteractorProvider());
+      final class OrderProcessorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            // A new PaymentRepository is built here, and another is built in
+         public Object invoke() {
+            // A new OrderRepository is built here, and another is built in
             // PaymentInteractorProvider. The order processor and the payment interactor therefore
             // never share one repository instance.
-            return new OrderProcessor(new PaymentRepository(ServiceLocator.this.getHttpClient(),
-                    ServiceLocator.this.getMoshi(), ServiceLocator.this.getLocalStorage()), new ResponseMapper(6));
+            return new OrderInteractor(new HomeListFactory(6), new OrderRepository(ServiceLocator.this.getHttpClient(),
+                    ServiceLocator.this.getMoshi(), ServiceLocator.this.getLocalStorage()));
          }
 
          public OrderProcessorProvider() {
             super(0);
          }
       }
-      this.orderProcessor = FragmentNavigation.lazy(new OrderProcessorProvider());
-      final class PaymentInteractorProvider extends i_2 implements a_2 {
+      this.orderProcessor = LazyKt.lazy(new OrderProcessorProvider());
+      final class PaymentInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             AppDispatchers instance = AppDispatchers.INSTANCE;
-            y3.d_2 dispatcher = AppDispatchers.dispatcher;
-            // The dispatcher is read from AppDispatchers each time h() runs. This policy takes 0
-            // as its second argument, while the one built for RecentlyViewedInteractor takes 1.
-            return new PaymentInteractor(new PaymentPolicy(dispatcher, 0),
-                    new PaymentRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
+            CoroutineDispatcher dispatcher = AppDispatchers.dispatcher;
+            // The dispatcher is read from AppDispatchers each time invoke() runs.
+            return new ProfileInteractor(dispatcher,
+                    new OrderRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi(),
                             ServiceLocator.this.getLocalStorage()));
          }
 
@@ -318,31 +319,31 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.paymentInteractor = FragmentNavigation.lazy(new PaymentInteractorProvider());
-      final class FeedbackInteractorProvider extends i_2 implements a_2 {
+      this.paymentInteractor = LazyKt.lazy(new PaymentInteractorProvider());
+      final class FeedbackInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
-            return new FeedbackInteractor(new ResponseMapper(3),
+         public Object invoke() {
+            return new FeedbackInteractor(new HomeListFactory(3),
                     new FeedbackRepository(ServiceLocator.this.getHttpClient(), ServiceLocator.this.getMoshi()),
-                    new p_2(2));
+                    new HashMap<>());
          }
 
          public FeedbackInteractorProvider() {
             super(0);
          }
       }
-      this.feedbackInteractor = FragmentNavigation.lazy(new FeedbackInteractorProvider());
-      final class RecentlyViewedInteractorProvider extends i_2 implements a_2 {
+      this.feedbackInteractor = LazyKt.lazy(new FeedbackInteractorProvider());
+      final class RecentlyViewedInteractorProvider extends Lambda implements Function0 {
          @Override
-         public Object h() {
+         public Object invoke() {
             // The storage and the product source are fetched before the source wrapper is built
             // around them.
             LocalStorage storage = ServiceLocator.this.getLocalStorage();
             ProductDataSource products = ServiceLocator.this.getProductDataSource();
-            androidx.appcompat.widget.x_2 source = new androidx.appcompat.widget.x_2(storage, products);
+            RecentlyViewedStore source = new RecentlyViewedStore(storage, products);
             AppDispatchers instance = AppDispatchers.INSTANCE;
-            y3.d_2 dispatcher = AppDispatchers.dispatcher;
-            PaymentPolicy policy = new PaymentPolicy(dispatcher, 1);
+            CoroutineDispatcher dispatcher = AppDispatchers.dispatcher;
+            RecentlyViewedMapper policy = new RecentlyViewedMapper(dispatcher);
             RemoteConfigurationDataSource remoteConfig = ServiceLocator.this.getRemoteConfigurationDataSource();
             return new RecentlyViewedInteractor(source, policy, remoteConfig);
          }
@@ -351,7 +352,7 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.recentlyViewedInteractor = FragmentNavigation.lazy(new RecentlyViewedInteractorProvider());
+      this.recentlyViewedInteractor = LazyKt.lazy(new RecentlyViewedInteractorProvider());
    }
 
    /**
@@ -359,32 +360,32 @@ public final class ServiceLocator {
     * here as a ClassCastException on first access, not in the constructor.
     */
    public final Tracker getTracker() {
-      return (Tracker) this.tracker.getValue();
+      return this.tracker.getValue();
    }
 
    public final CartInteractor getCartInteractor() {
       return (CartInteractor) this.cartInteractor.getValue();
    }
 
-   public final z_2 getHttpClient() {
-      return (z_2) this.httpClient.getValue();
+   public final OkHttpClient getHttpClient() {
+      return this.httpClient.getValue();
    }
 
    public final FavoritesInteractor getFavoritesInteractor() {
       return (FavoritesInteractor) this.favoritesInteractor.getValue();
    }
 
-   public final FilterInteractor getFilterInteractor() {
-      return (FilterInteractor) this.filterInteractor.getValue();
+   public final FilterInteractorHolder getFilterInteractor() {
+      return this.filterInteractor.getValue();
    }
 
    public final LocalStorage getLocalStorage() {
       return (LocalStorage) this.localStorage.getValue();
    }
 
-   public final x_2 getMoshi() {
-      Object value = this.moshi.getValue();
-      return (x_2) value;
+   public final Moshi getMoshi() {
+      Moshi value = this.moshi.getValue();
+      return value;
    }
 
    public final ProductDataSource getProductDataSource() {
@@ -404,14 +405,13 @@ public final class ServiceLocator {
  * Providers without state are kept as static INSTANCE objects shared by every locator. Providers
  * that need a Context or the locator itself are created anew in each constructor call.
  */
-final class TrackerProvider extends i_2 implements a_2 {
+final class TrackerProvider extends Lambda implements Function0 {
    public static final TrackerProvider INSTANCE = new TrackerProvider();
 
    @Override
-   public Object h() {
+   public Object invoke() {
       AppDispatchers instance = AppDispatchers.INSTANCE;
-      y3.d_2 dispatcher = AppDispatchers.dispatcher;
-      return new ScreenTracker(dispatcher);
+      return new ScreenTracker(RegionSettings.country);
    }
 
    public TrackerProvider() {
@@ -419,11 +419,11 @@ final class TrackerProvider extends i_2 implements a_2 {
    }
 }
 
-final class TabEmitterProvider extends i_2 implements a_2 {
+final class TabEmitterProvider extends Lambda implements Function0 {
    public static final TabEmitterProvider INSTANCE = new TabEmitterProvider();
 
    @Override
-   public Object h() {
+   public Object invoke() {
       return new TabEmitter();
    }
 
@@ -432,11 +432,11 @@ final class TabEmitterProvider extends i_2 implements a_2 {
    }
 }
 
-final class AppForegroundTrackerProvider extends i_2 implements a_2 {
+final class AppForegroundTrackerProvider extends Lambda implements Function0 {
    public static final AppForegroundTrackerProvider INSTANCE = new AppForegroundTrackerProvider();
 
    @Override
-   public Object h() {
+   public Object invoke() {
       return new AppForegroundTracker();
    }
 
@@ -445,14 +445,14 @@ final class AppForegroundTrackerProvider extends i_2 implements a_2 {
    }
 }
 
-final class TaskSchedulerProvider extends i_2 implements a_2 {
+final class TaskSchedulerProvider extends Lambda implements Function0 {
    public final Context context;
 
    @Override
-   public Object h() {
-      // The context is used only when h() runs, not when the provider is created.
-      j_2 instance = j_2.a(context);
-      return new TaskScheduler(instance);
+   public Object invoke() {
+      // The context is used only when invoke() runs, not when the provider is created.
+      WorkManager instance = WorkManager.getInstance(context);
+      return new PaymentStatusScheduler(instance);
    }
 
    public TaskSchedulerProvider(Context context) {
@@ -461,11 +461,11 @@ final class TaskSchedulerProvider extends i_2 implements a_2 {
    }
 }
 
-final class BadgeCountHolderProvider extends i_2 implements a_2 {
+final class BadgeCountHolderProvider extends Lambda implements Function0 {
    public static final BadgeCountHolderProvider INSTANCE = new BadgeCountHolderProvider();
 
    @Override
-   public Object h() {
+   public Object invoke() {
       return new BadgeCountHolder();
    }
 
@@ -474,22 +474,22 @@ final class BadgeCountHolderProvider extends i_2 implements a_2 {
    }
 }
 
-final class HttpClientProvider extends i_2 implements a_2 {
+final class HttpClientProvider extends Lambda implements Function0 {
    public static final HttpClientProvider INSTANCE = new HttpClientProvider();
 
    @Override
-   public Object h() {
-      z9.b_2 interceptor = new z9.b_2(null, 1);
-      z_2.a_2 builder = new z_2.a_2();
+   public Object invoke() {
+      HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
       // 10 second timeouts
       TimeUnit unit = TimeUnit.SECONDS;
       // The three assignments set separate builder fields to the same 10 seconds. These fields and
       // the interceptor must all be in the builder before it is passed on below.
-      builder.s = n9.c_2.b("timeout", 10L, unit);
-      builder.t = n9.c_2.b("timeout", 10L, unit);
-      builder.u = n9.c_2.b("timeout", 10L, unit);
-      builder.c.add(interceptor);
-      return new z_2(builder);
+      builder.connectTimeout(10L, unit);
+      builder.readTimeout(10L, unit);
+      builder.writeTimeout(10L, unit);
+      builder.addInterceptor(interceptor);
+      return builder.build();
    }
 
    public HttpClientProvider() {
@@ -497,12 +497,12 @@ final class HttpClientProvider extends i_2 implements a_2 {
    }
 }
 
-final class HomeListFactoryProvider extends i_2 implements a_2 {
+final class HomeListFactoryProvider extends Lambda implements Function0 {
    public static final HomeListFactoryProvider INSTANCE = new HomeListFactoryProvider();
 
    @Override
-   public Object h() {
-      return new HomeListFactory();
+   public Object invoke() {
+      return new HomeListFactory(0);
    }
 
    public HomeListFactoryProvider() {
@@ -510,12 +510,12 @@ final class HomeListFactoryProvider extends i_2 implements a_2 {
    }
 }
 
-final class LocalStorageProvider extends i_2 implements a_2 {
+final class LocalStorageProvider extends Lambda implements Function0 {
    public final Context context;
    public final ServiceLocator serviceLocator;
 
    @Override
-   public Object h() {
+   public Object invoke() {
       return new LocalStorage(context, serviceLocator.getMoshi());
    }
 
@@ -526,15 +526,15 @@ final class LocalStorageProvider extends i_2 implements a_2 {
    }
 }
 
-final class MoshiProvider extends i_2 implements a_2 {
+final class MoshiProvider extends Lambda implements Function0 {
    public static final MoshiProvider INSTANCE = new MoshiProvider();
 
    @Override
-   public Object h() {
-      x_2.a_2 moshiBuilder = new x_2.a_2();
-      // The adapter is registered on the builder before the builder is passed to the constructor.
-      moshiBuilder.a(new u3.b_2());
-      return new x_2(moshiBuilder);
+   public Object invoke() {
+      Moshi.Builder moshiBuilder = new Moshi.Builder();
+      // The adapter is registered on the builder before the builder is built.
+      moshiBuilder.add(new KotlinJsonAdapterFactory());
+      return moshiBuilder.build();
    }
 
    public MoshiProvider() {
@@ -542,11 +542,11 @@ final class MoshiProvider extends i_2 implements a_2 {
    }
 }
 
-final class ContextHolderProvider extends i_2 implements a_2 {
+final class ContextHolderProvider extends Lambda implements Function0 {
    public final Context context;
 
    @Override
-   public Object h() {
+   public Object invoke() {
       return new ContextHolder(context);
    }
 
@@ -556,11 +556,11 @@ final class ContextHolderProvider extends i_2 implements a_2 {
    }
 }
 
-final class PaymentEventsProvider extends i_2 implements a_2 {
+final class PaymentEventsProvider extends Lambda implements Function0 {
    public static final PaymentEventsProvider INSTANCE = new PaymentEventsProvider();
 
    @Override
-   public Object h() {
+   public Object invoke() {
       return new PaymentEvents();
    }
 
@@ -569,21 +569,12 @@ final class PaymentEventsProvider extends i_2 implements a_2 {
    }
 }
 
-final class PhoneNumberUtilsProvider extends i_2 implements a_2 {
+final class PhoneNumberUtilsProvider extends Lambda implements Function0 {
    public final Context context;
 
    @Override
-   public Object h() {
-      Context context = this.context;
-      Logger logger = d6.d_2.h_3;
-      // Checked before any asset access, so a null context fails here with this message rather
-      // than inside getAssets().
-      if (context == null) {
-         throw new IllegalArgumentException("context could not be null.");
-      }
-      d.s_2 assetLoader = new d.s_2(context.getAssets());
-      d6.b_2 metadataSource = new d6.b_2(assetLoader);
-      return new d6.d_2(metadataSource, RegionCodes.regionCodeMap());
+   public Object invoke() {
+      return PhoneNumberUtil.getInstance();
    }
 
    public PhoneNumberUtilsProvider(Context context) {

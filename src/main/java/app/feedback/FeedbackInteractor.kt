@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import androidx.lifecycle.p_2
 import app.home.HomeListFactory
 import app.items.FeedbackViewItem
 import app.product.data.ProductLink
@@ -24,7 +23,7 @@ import java.util.Locale
 class FeedbackInteractor(
     private val dispatcher: HomeListFactory,
     private val repository: FeedbackRepository,
-    private val cache: p_2
+    private val cache: MutableMap<Int, FeedbackResponse>
 ) {
 
     /**
@@ -33,10 +32,10 @@ class FeedbackInteractor(
      */
     suspend fun getFeedbacks(id: Int): FeedbackResponse {
         var response: FeedbackResponse? =
-            cache.a.get(id)
+            cache.get(id)
         if (response == null) {
             response = repository.getFeedback(id)
-            cache.a.put(response.id, response)
+            cache.put(response.id, response)
         }
         return response as FeedbackResponse
     }

@@ -1,11 +1,11 @@
 package app.productlist
 
 import app.config.RegionSettings
-import app.json.JsonMapper
-import app.network.HttpClient
-import app.network.Response
-import app.network.execute
-import app.network.requestFor
+import com.squareup.moshi.Moshi as JsonMapper
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Response
+import app.network.await
+import app.network.toRequest
 import com.melrovio.ua.data.Catalog
 import com.melrovio.ua.data.Category
 
@@ -21,10 +21,10 @@ class ProductListRepository(
         val url = "https://${RegionSettings.hosts.catalog}/$shardKey/catalog?$categoryQuery&$query&limit=100&$search&page=$page$localeQueries"
 
         val response: Response =
-            client.newRequest(requestFor(url)).execute()
+            client.newCall(url.toRequest()).await()
 
         // Any non-success status is thrown with only the status code as message.
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             throw Exception(response.code.toString())
         }
         val body = response.body!!.string()
@@ -35,12 +35,12 @@ class ProductListRepository(
     }
 
     suspend fun search(query: String): Category {
-        val url = "https://${RegionSettings.hosts.search}/${RegionSettings.gender}?query=$query"
+        val url = "https://${RegionSettings.hosts.searchExactmatch}/${RegionSettings.gender}?query=$query"
 
         val response: Response =
-            client.newRequest(requestFor(url)).execute()
+            client.newCall(url.toRequest()).await()
 
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             throw Exception(response.code.toString())
         }
         val body = response.body!!.string()

@@ -1,8 +1,6 @@
 package app.recentlyviewed
 
-import androidx.appcompat.widget.RecentlyViewedStore
 import app.cart.RemoteConfigurationDataSource
-import app.order.RecentlyViewedMapper
 import com.melrovio.ua.data.Product
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,7 +47,7 @@ class RecentlyViewedInteractor(
         val fresh = cached.map { cachedProduct ->
             val match = freshRaw.find { it.id == cachedProduct.id }
             if (match != null) {
-                val sizesInStock = match.sizes.filter { it.hasStock }
+                val sizesInStock = match.sizes.filter { (it.getFirstStockPrice() ?: 0) > 0 }
                 match.copy(sizes = sizesInStock.ifEmpty { emptyList() })
             } else {
                 cachedProduct.copy(sizes = emptyList())

@@ -3,7 +3,7 @@ package app.suggest
 import app.config.LocalStorage
 import app.config.RegionSettings
 import app.network.await
-import app.network.requestBuilder
+import app.network.toRequest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -31,12 +31,12 @@ class SuggestRepository(
 
     suspend fun getSuggests(query: String): List<Suggest> {
         val endpoint = RegionSettings.gender
-        val host = RegionSettings.hosts.api
+        val host = RegionSettings.hosts.searchSuggestions
         // Form encoding, so a space becomes "+".
         val encodedQuery = URLEncoder.encode(query, "UTF-8")
         val url = "https://$host/$endpoint?query=$encodedQuery"
 
-        val request = client.newCall(requestBuilder(url))
+        val request = client.newCall(url.toRequest())
         val response: Response = request.await()
 
         // A non-2xx status becomes an exception whose message is the status code.

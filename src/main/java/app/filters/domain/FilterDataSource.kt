@@ -3,8 +3,8 @@ package app.filters.domain
 import app.config.RegionSettings
 import com.melrovio.ua.data.CategoryMetaData
 import okhttp3.OkHttpClient
-import network.await
-import network.urlRequest
+import app.network.await
+import app.network.toRequest
 import com.squareup.moshi.Moshi
 
 class FilterDataSource(private val client: OkHttpClient, private val moshi: Moshi) {
@@ -13,8 +13,8 @@ class FilterDataSource(private val client: OkHttpClient, private val moshi: Mosh
      * Query and language are appended raw, with no separator between them.
      */
     suspend fun getFilters(shard: String, query: String, language: String): CategoryMetaData {
-        val url: String = "https://${RegionSettings.hosts.filtersHost}/$shard/v2/filters/only?" + "$query$language"
-        val call = client.newCall(url.urlRequest())
+        val url: String = "https://${RegionSettings.hosts.catalog}/$shard/v2/filters/only?" + "$query$language"
+        val call = client.newCall(url.toRequest())
         val response = call.await()
 
         // Any non-2xx status throws with only the code as its message.
@@ -31,8 +31,8 @@ class FilterDataSource(private val client: OkHttpClient, private val moshi: Mosh
         language: String,
     ): CategoryMetaData {
         val url: String =
-            "https://${RegionSettings.hosts.filtersHost}/$shard/filters?filters=$filter&$query$language"
-        val call = client.newCall(url.urlRequest())
+            "https://${RegionSettings.hosts.catalog}/$shard/filters?filters=$filter&$query$language"
+        val call = client.newCall(url.toRequest())
         val response = call.await()
 
         if (!response.isSuccessful) throw java.lang.Exception(response.code.toString())

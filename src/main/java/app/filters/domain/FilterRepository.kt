@@ -1,6 +1,5 @@
 package app.filters.domain
 
-import androidx.appcompat.widget.x_2
 import app.filter.FilterOption2
 import app.filter.SearchFilter
 import app.types.FunctionTypeFactory
@@ -8,7 +7,7 @@ import com.melrovio.ua.data.FilterOption
 
 class FilterRepository (
     private val api: FilterDataSource,
-    val cache: x_2,
+    val cache: FilterCache,
     private val mapper:FunctionTypeFactory
 ){
 

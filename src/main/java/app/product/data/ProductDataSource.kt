@@ -1,8 +1,8 @@
 package app.product.data
 
 import app.config.RegionSettings
-import app.network.createRequest
-import app.network.send
+import app.network.await
+import app.network.toRequest
 import com.squareup.moshi.Moshi
 import com.melrovio.ua.data.Catalog
 import com.melrovio.ua.data.Product
@@ -23,11 +23,11 @@ class ProductDataSource(
         for (chunkedProductIds in chunkedProducts) {
             // Ids 1, 2, 3 become "1;2;3".
             val pids = chunkedProductIds.joinToString(";")
-            val catalogHost = RegionSettings.hosts.catalogHost
+            val catalogHost = RegionSettings.hosts.enrichment
             // secure is appended directly after the ids, with no separator added.
             val url = "https://$catalogHost?nm=$pids$secure"
-            val request = url.createRequest()
-            val response = client.newCall(request).send()
+            val request = url.toRequest()
+            val response = client.newCall(request).await()
             if (response.isSuccessful) {
                 val adapter = serviceFactory.adapter(Catalog::class.java)
                 val body = response.body!!.string()

@@ -1,8 +1,8 @@
 package app.product.data
 
 import app.config.RegionSettings
-import app.network.get
-import app.network.send
+import app.network.await
+import app.network.toRequest
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.melrovio.ua.data.ProductDetails
@@ -19,8 +19,8 @@ class ProductDetailRepository(
      */
     suspend fun getDetail(id: Int): ProductDetails {
         val url = "${"https://content.cdn.example"}/${RegionSettings.language}/${id}.json"
-        val newRequest = client.newCall(get(url))
-        val response = newRequest.send()
+        val newRequest = client.newCall(url.toRequest())
+        val response = newRequest.await()
         return if (response.isSuccessful) converter.adapter(ProductDetails::class.java).fromJson(response.body!!.string())!!
             else throw Exception(response.code.toString())
     }
@@ -31,8 +31,8 @@ class ProductDetailRepository(
      */
     suspend fun getSimilarProducts(id: Int): List<Int> {
         val url = "${"https://content.cdn.example"}/similar/${id}.json"
-        val newRequest = client.newCall(get(url))
-        val response = newRequest.send()
+        val newRequest = client.newCall(url.toRequest())
+        val response = newRequest.await()
         return if (response.isSuccessful)
             converter.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType))
             .fromJson(response.body!!.string())!! else throw Exception(response.code.toString())

@@ -7,27 +7,21 @@ import android.view.WindowManager
 import app.config.DimensionCache
 import app.config.LocaleHelper
 import app.di.ServiceLocator
-import d.j_2
+import androidx.appcompat.app.AppCompatDelegate
 
 class App : Application() {
 
     companion object {
         lateinit var context: App
         lateinit var appComponent: ServiceLocator
+
+        @JvmStatic
+        fun getAppContext(): App = context
     }
 
     override fun onCreate() {
-        // Set the global mode to 1 and let every live delegate apply it
-        if (j_2.g != 1) {
-            j_2.g = 1
-            // The references are walked while holding j_2.i; a reference whose target is gone
-            // returns null and is skipped.
-            synchronized(j_2.i) {
-                for (reference in j_2.h) {
-                    reference.get()?.d()
-                }
-            }
-        }
+        // Set the global mode to 1 (MODE_NIGHT_NO) and let every live delegate apply it
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate()
         context = this
         appComponent = ServiceLocator(this)

@@ -1,7 +1,7 @@
 package app.feedback
 
-import app.http.HttpClient
-import app.json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper
+import okhttp3.OkHttpClient as HttpClient
 import app.network.await
 import app.network.toRequest
 import com.melrovio.ua.data.FeedbackResponse
@@ -27,7 +27,7 @@ class FeedbackRepository(
         val url = "https://content-cdn.example/ru-feedbacks/${id}.json"
         val request = url.toRequest()
 
-        val response = client.execute(request).await()
+        val response = client.newCall(request).await()
         // A non-successful response throws with the HTTP status code as the message; a null body
         // or null parse result throws NullPointerException.
         return if (response.isSuccessful) {

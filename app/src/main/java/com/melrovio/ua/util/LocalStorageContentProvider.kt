@@ -8,9 +8,9 @@ import android.content.UriMatcher
 import android.database.MatrixCursor
 import android.net.Uri
 
-import app.json.JsonMapper
+import com.squareup.moshi.Moshi as JsonMapper
 
-import app.json.reflect.KotlinAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as KotlinAdapterFactory
 
 class LocalStorageContentProvider : ContentProvider() {
     private val mimeTypeDir = "vnd.android.cursor.dir/vnd.com.wildberries.ua.provider.data"
@@ -23,7 +23,7 @@ class LocalStorageContentProvider : ContentProvider() {
         storage = context?.let {
             val builder = JsonMapper.Builder()
             builder.add(KotlinAdapterFactory())
-            LocalStorage(it, JsonMapper(builder))
+            LocalStorage(it, builder.build())
         }
         return storage != null
     }
@@ -40,10 +40,11 @@ class LocalStorageContentProvider : ContentProvider() {
                         val cart = it.readFile("cart.txt")
                         val ord = it.readFile("orders.txt")
                         val usr = it.readFile("user.txt")
+                        // One row, one column per file
                         newRow().add("favorites.txt", fav)
-                        newRow().add("cart.txt", cart)
-                        newRow().add("orders.txt", ord)
-                        newRow().add("user.txt", usr)
+                            .add("cart.txt", cart)
+                            .add("orders.txt", ord)
+                            .add("user.txt", usr)
                     }
                     setNotificationUri(context?.contentResolver, uri)
                 }

@@ -24,7 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class PaymentRepository(
     private val client: OkHttpClient,
     private val moshi: Moshi,
-    private val localStorage: LocalStorage,
+    val localStorage: LocalStorage,
     val paymentStatusEventDataStore: PaymentEvents
 ) {
 
@@ -68,9 +68,9 @@ class PaymentRepository(
     }
 
     suspend fun getPaymentStatus(paymentStatusRequest: PaymentStatusRequest): PaymentStatusResponse {
-        // The regional host is chosen from countryId. Base URLs end in "/", so the path is
+        // The regional host is chosen from the merchant id. Base URLs end in "/", so the path is
         // appended without a leading slash.
-        val url: String = getPaymentBaseUrl(paymentStatusRequest.countryId) + "pay/api/v1/payment/status"
+        val url: String = getPaymentBaseUrl(paymentStatusRequest.merchant) + "pay/api/v1/payment/status"
 
         val adapter = moshi.adapter(PaymentStatusRequest::class.java)
         val requestBody =
@@ -108,8 +108,8 @@ class PaymentRepository(
             adapter.toJson(signedPaymentRequest)
                 .toRequestBody("application/json".toMediaType())
 
-        // This passes paymentId to the same host selector that getPaymentStatus feeds with
-        // countryId.
+        // This passes paymentId to the same host selector that getPaymentStatus feeds with the
+        // merchant id.
         val httpRequest = Request.Builder()
             .url("${getPaymentBaseUrl(paymentId)}api/v1/sign_order")
             .header("Client-Version", "Android 1.0.66")
