@@ -11,4 +11,4 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-data class Category(val id: Int?, val name: String, val shardKey: String?, val query: String?, val type: Int?, val nodes: List<Category>?): Parcelable
+data class Category(@JvmField val id: Int?, @JvmField val name: String, @JvmField val shardKey: String?, @JvmField val query: String?, @JvmField val type: Int?, @JvmField val nodes: List<Category>?): Parcelable

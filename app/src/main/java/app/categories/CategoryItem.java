@@ -21,7 +21,15 @@ public final class CategoryItem implements ListItem {
         drawable = (i & 2) != 0 ? null : drawable;
         this.category = category2;
         this.icon = drawable;
-        this.secondaryIcon = null;
+        this.secondaryIcon = drawable2;
+    }
+
+    public CategoryItem(Category category2) {
+        this(category2, null, null, 6);
+    }
+
+    public CategoryItem(Category category2, Drawable drawable) {
+        this(category2, drawable, null, 4);
     }
 
     @Override

@@ -18,6 +18,10 @@ public final class TitleItem implements ListItem {
         this.showDivider = z;
     }
 
+    public TitleItem(String str) {
+        this(str, false);
+    }
+
     public TitleItem(String str, boolean z) {
         this.title = str;
         this.showDivider = z;

@@ -59,14 +59,14 @@ public final class CategoryItemView extends View {
         Rect rect = new Rect();
         this.iconBounds = rect;
         this.iconSize = (float) iconPixels;
-        int textColor = ContextUtils.getColor(context, R.color.textColorPrimary);
+        int textColor = ContextUtils.getColorCompat(context, R.color.textColorPrimary);
         this.title = "";
         this.badgeBounds = new Rect();
         this.startX = margin;
         this.endMargin = margin;
         // One empty state array applies the ripple color in every state, and the white
         // ColorDrawable is the content layer.
-        this.ripple = new RippleDrawable(new ColorStateList(new int[][]{new int[0]}, new int[]{ContextUtils.getColor(context, R.color.category_item_view_ripple_color)}), this.rippleBackground, null);
+        this.ripple = new RippleDrawable(new ColorStateList(new int[][]{new int[0]}, new int[]{ContextUtils.getColorCompat(context, R.color.category_item_view_ripple_color)}), this.rippleBackground, null);
         // A square of side iconSize at (startX, verticalPadding); values of 16, 12 and 24 give the
         // rect (16, 12, 40, 36).
         rect.set(this.startX, this.verticalPadding, (int) (((float) this.startX) + this.iconSize), (int) (((float) this.verticalPadding) + this.iconSize));

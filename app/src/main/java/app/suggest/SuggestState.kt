@@ -9,13 +9,18 @@ import com.melrovio.ua.data.Category
 sealed class SuggestState {
 
     data class Caption(
+        @JvmField
         val text: String
     ) : SuggestState()
 
     data class SuggestModel(
+        @JvmField
         val category: Category,
+        @JvmField
         val type: SuggestType,
+        @JvmField
         val leftIcon: Drawable?,
+        @JvmField
         val rightIcon: Drawable?,
     ) : SuggestState()
 }

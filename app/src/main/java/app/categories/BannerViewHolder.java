@@ -2,16 +2,16 @@ package app.categories;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CartItemBinding;
+import com.melrovio.de.databinding.ItemCellBannersViewHolderBinding;
 
 /**
  * Keeps the binding whose root becomes the item view.
  */
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
-    public final CartItemBinding binding;
+    public final ItemCellBannersViewHolderBinding binding;
 
-    public BannerViewHolder(CartItemBinding cartItemBinding) {
-        super(cartItemBinding.root);
+    public BannerViewHolder(ItemCellBannersViewHolderBinding cartItemBinding) {
+        super(cartItemBinding.getRoot());
         this.binding = cartItemBinding;
     }
 }

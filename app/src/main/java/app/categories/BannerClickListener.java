@@ -40,7 +40,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     // The third argument is read from the holder when the click happens, not when
                     // the listener is created.
-                    itemActionListener.onItemClick(view, bottomBannerItem, bannerViewHolder.e());
+                    itemActionListener.onItemClick(view, bottomBannerItem, bannerViewHolder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bannerViewHolder2, "this$0");
                 if (itemActionListener2 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    itemActionListener2.onItemClick(view, bottomBannerItem2, bannerViewHolder2.e());
+                    itemActionListener2.onItemClick(view, bottomBannerItem2, bannerViewHolder2.getAdapterPosition());
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bannerViewHolder3, "this$0");
                 if (itemActionListener3 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    itemActionListener3.onItemClick(view, bottomBannerItem3, bannerViewHolder3.e());
+                    itemActionListener3.onItemClick(view, bottomBannerItem3, bannerViewHolder3.getAdapterPosition());
                     return;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bannerViewHolder4, "this$0");
                 if (itemActionListener4 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    itemActionListener4.onItemClick(view, bottomBannerItem4, bannerViewHolder4.e());
+                    itemActionListener4.onItemClick(view, bottomBannerItem4, bannerViewHolder4.getAdapterPosition());
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import p6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves both the remove icon and the whole row. kind only picks the branch,
@@ -14,13 +14,13 @@ public final class SuggestClickListener implements View.OnClickListener {
 
     // 0 for the remove icon, 1 for the whole item
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
     public final SuggestState.SuggestModel model;
 
     /**
      * The argument order differs from the field order: callback, model, then kind.
      */
-    public SuggestClickListener(l_2 callback, SuggestState.SuggestModel model, int kind) {
+    public SuggestClickListener(Function1 callback, SuggestState.SuggestModel model, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.model = model;
@@ -31,22 +31,22 @@ public final class SuggestClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    l_2 callback = this.callback;
+                    Function1 callback = this.callback;
                     SuggestState.SuggestModel model = this.model;
                     Intrinsics.checkNotNullParameter(model, "$model");
                     // With a null callback the click does nothing.
                     if (callback != null) {
-                        callback.L(model);
+                        callback.invoke(model);
                     }
                     return;
                 }
             default:
                 {
-                    l_2 callback = this.callback;
+                    Function1 callback = this.callback;
                     SuggestState.SuggestModel model = this.model;
                     Intrinsics.checkNotNullParameter(model, "$model");
                     if (callback != null) {
-                        callback.L(model);
+                        callback.invoke(model);
                     }
                     return;
                 }

@@ -2,15 +2,15 @@ package app.categories;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TitleBinding;
+import com.melrovio.de.databinding.ItemCellLargeTitleBinding;
 
 /**
  * Keeps the title binding, whose root becomes the item view.
  */
 public final class ContentViewHolder extends RecyclerView.ViewHolder {
-    public final TitleBinding binding;
+    public final ItemCellLargeTitleBinding binding;
 
-    public ContentViewHolder(TitleBinding titleBinding) {
+    public ContentViewHolder(ItemCellLargeTitleBinding titleBinding) {
         super(titleBinding.getRoot());
         this.binding = titleBinding;
     }

@@ -2,15 +2,15 @@ package app.catalog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.TitleBinding;
+import com.melrovio.de.databinding.ItemCellProductTitleBinding;
 
 /**
  * Holder for title rows. Its item view is the binding's root.
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final TitleBinding binding;
+    public final ItemCellProductTitleBinding binding;
 
-    public BindingViewHolder(TitleBinding titleBinding) {
+    public BindingViewHolder(ItemCellProductTitleBinding titleBinding) {
         super(titleBinding.getRoot());
         this.binding = titleBinding;
     }

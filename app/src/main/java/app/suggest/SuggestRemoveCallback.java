@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.melrovio.ua.global.suggests.SuggestsView;
 
-import p6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards remove clicks to the view's remove callback. The callback is looked up on every call,
  * so a replacement takes effect at once.
  */
-public final class SuggestRemoveCallback extends q6.i_2 implements l_2 {
+public final class SuggestRemoveCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final SuggestsView view;
 
     public SuggestRemoveCallback(SuggestsView view) {
@@ -19,14 +19,14 @@ public final class SuggestRemoveCallback extends q6.i_2 implements l_2 {
     }
 
     @Override
-    public Object L(Object it) {
+    public kotlin.Unit invoke(Object it) {
         SuggestState.SuggestModel model = (SuggestState.SuggestModel) it;
         Intrinsics.checkNotNullParameter(model, "it");
-        l_2<SuggestState.SuggestModel, f6.l_2> onRemoveCallback = this.view.getOnRemoveCallback();
+        Function1<SuggestState.SuggestModel, kotlin.Unit> onRemoveCallback = this.view.getOnRemoveCallback();
         // If no callback is set, nothing is forwarded, but the unit value is still returned.
         if (onRemoveCallback != null) {
-            onRemoveCallback.L(model);
+            onRemoveCallback.invoke(model);
         }
-        return f6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

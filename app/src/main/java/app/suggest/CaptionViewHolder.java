@@ -4,17 +4,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ProgressBinding;
+import com.melrovio.de.databinding.ItemCellSuggestCaptionBinding;
 
 /**
  * Holder for caption rows (view type 1). Its ProgressBinding carries tvTitle.
  */
 public final class CaptionViewHolder extends RecyclerView.ViewHolder {
 
-    public final ProgressBinding binding;
+    public final ItemCellSuggestCaptionBinding binding;
 
-    public CaptionViewHolder(ProgressBinding binding) {
-        super((LinearLayout) binding.root);
+    public CaptionViewHolder(ItemCellSuggestCaptionBinding binding) {
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
     }
 

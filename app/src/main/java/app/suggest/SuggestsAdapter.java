@@ -17,9 +17,9 @@ import com.melrovio.de.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ProgressBinding;
-import databinding.SuggestBinding;
-import p6.l_2;
+import com.melrovio.de.databinding.ItemCellSuggestCaptionBinding;
+import com.melrovio.de.databinding.ItemSuggestBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a mixed list of caption rows (view type 1) and suggestion rows (view type 0). The list is
@@ -31,8 +31,8 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Both callbacks may stay null; SuggestClickListener skips a null callback.
      */
-    public l_2<? super SuggestState.SuggestModel, f6.l_2> onItemClick;
-    public l_2<? super SuggestState.SuggestModel, f6.l_2> onRemoveClick;
+    public Function1<? super SuggestState.SuggestModel, kotlin.Unit> onItemClick;
+    public Function1<? super SuggestState.SuggestModel, kotlin.Unit> onRemoveClick;
 
     public SuggestsAdapter() {
     }
@@ -48,10 +48,10 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 SuggestState.SuggestModel model = (SuggestState.SuggestModel) item;
                 // Callbacks are read at bind time, so reassigning them later only reaches rows
                 // bound after that.
-                l_2<? super SuggestState.SuggestModel, f6.l_2> onItemClick = this.onItemClick;
-                l_2<? super SuggestState.SuggestModel, f6.l_2> onRemoveClick = this.onRemoveClick;
+                Function1<? super SuggestState.SuggestModel, kotlin.Unit> onItemClick = this.onItemClick;
+                Function1<? super SuggestState.SuggestModel, kotlin.Unit> onRemoveClick = this.onRemoveClick;
                 Intrinsics.checkNotNullParameter(model, "model");
-                SuggestBinding binding = viewHolder.binding;
+                ItemSuggestBinding binding = viewHolder.binding;
                 Drawable leftIcon = model.leftIcon;
                 Drawable rightIcon = model.rightIcon;
                 String text = model.category.name;
@@ -86,17 +86,17 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // missingId follows each lookup in turn, so the exception names the first view that is
             // missing.
             int missingId = R.id.ivLeft;
-            ImageView ivLeft = (ImageView) c.c_2.f(view, R.id.ivLeft);
+            ImageView ivLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivLeft);
             if (ivLeft != null) {
                 missingId = R.id.ivRight;
-                ImageView ivRight = (ImageView) c.c_2.f(view, R.id.ivRight);
+                ImageView ivRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivRight);
                 if (ivRight != null) {
                     missingId = R.id.textView;
-                    TextView textView = (TextView) c.c_2.f(view, R.id.textView);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView);
                     if (textView != null) {
                         // The layout root must be a LinearLayout; any other root fails this cast.
                         LinearLayout root = (LinearLayout) view;
-                        SuggestBinding binding = new SuggestBinding(root, ivLeft, ivRight, textView);
+                        ItemSuggestBinding binding = new ItemSuggestBinding(root, ivLeft, ivRight, textView);
                         return new SuggestViewHolder(binding);
                     }
                 }
@@ -105,13 +105,13 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw new NullPointerException(message);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell_suggest_caption, parent, false);
-        TextView tvTitle = (TextView) c.c_2.f(view, R.id.tvTitle);
+        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (tvTitle == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvTitle));
             throw new NullPointerException(message);
         }
         LinearLayout root = (LinearLayout) view;
-        ProgressBinding binding = new ProgressBinding(root, tvTitle);
+        ItemCellSuggestCaptionBinding binding = new ItemCellSuggestCaptionBinding(root, tvTitle);
         return new CaptionViewHolder(binding);
     }
 
@@ -124,7 +124,7 @@ public final class SuggestsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return 1;
         } else if (item instanceof SuggestState.SuggestModel) {
             return 0;
-        } else throw new y0.c_2();
+        } else throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
