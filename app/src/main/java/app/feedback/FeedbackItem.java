@@ -40,7 +40,7 @@ public final class FeedbackItem implements ListItem {
     public String getStableId()
     {
         // The id is the feedback datetime as text, so rows are told apart only by that value.
-        return String.valueOf(feedback.datetime);
+        return String.valueOf(feedback.getDatetime());
     }
 
     @Override
