@@ -2,7 +2,6 @@ package app.cart;
 
 import app.checkout.Country;
 import app.config.RegionSettings;
-import app.hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,7 +76,7 @@ public final class UIAddress {
     public int hashCode() {
         // The boolean counts as 1 or 0 before the string fields are folded in with factor 31.
         int i = this.isCollapsed ? 1 : 0;
-        return this.country.hashCode() + HashCombiner.combine(this.zip, HashCombiner.combine(this.region, HashCombiner.combine(this.city, HashCombiner.combine(this.address, i * 31, 31), 31), 31), 31);
+        return this.country.hashCode() + ((((i * 31 + this.address.hashCode()) * 31 + this.city.hashCode()) * 31 + this.region.hashCode()) * 31 + this.zip.hashCode()) * 31;
     }
 
     public String toString() {

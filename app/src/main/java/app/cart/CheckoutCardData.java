@@ -1,7 +1,5 @@
 package app.cart;
 
-import app.hashing.HashCombiner;
-import app.text.CharSequenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,12 +66,12 @@ public final class CheckoutCardData {
      * Uses the same five fields as equals, folded in with factor 31, so equal objects hash alike.
      */
     public int hashCode() {
-        return this.cardId.hashCode() + HashCombiner.combine(this.cvvCode, HashCombiner.combine(this.year, HashCombiner.combine(this.month, this.cardNumber.hashCode() * 31, 31), 31), 31);
+        return this.cardId.hashCode() + (((this.cardNumber.hashCode() * 31 + this.month.hashCode()) * 31 + this.year.hashCode()) * 31 + this.cvvCode.hashCode()) * 31;
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("CheckoutCardData(cardNumber=").append(this.cardNumber).append(", month=").append(this.month).append(", year=").append(this.year).append(", cvvCode=").append(this.cvvCode).append(", cardId=");
-        return CharSequenceUtils.appendAndClose(sb, this.cardId, ')');
+        return sb.append(this.cardId).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.cart;
 
-import app.hashing.HashCombiner;
-import app.text.CharSequenceUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +76,7 @@ public final class UICard {
         DeliveryOption deliveryOption = this.selectedCard;
         // A null selectedCard contributes 0; listOfCards hashes by its contents, and each card
         // option by identity.
-        return this.cvvCode.hashCode() + HashCombiner.combine(this.year, HashCombiner.combine(this.month, HashCombiner.combine(this.cardNumber, (this.listOfCards.hashCode() + ((i2 + (deliveryOption == null ? 0 : deliveryOption.hashCode())) * 31)) * 31, 31), 31), 31);
+        return this.cvvCode.hashCode() + ((((this.listOfCards.hashCode() + ((i2 + (deliveryOption == null ? 0 : deliveryOption.hashCode())) * 31)) * 31 + this.cardNumber.hashCode()) * 31 + this.month.hashCode()) * 31 + this.year.hashCode()) * 31;
     }
 
     public String toString() {
@@ -88,13 +86,13 @@ public final class UICard {
         sb.append(", year=");
         sb.append(this.year);
         sb.append(", cvvCode=");
-        return CharSequenceUtils.appendAndClose(sb, this.cvvCode, ')');
+        return sb.append(this.cvvCode).append(')').toString();
     }
 
     // Each set bit of the mask selects the default value of the matching argument
     public UICard(boolean isCollapsed, DeliveryOption selectedCard, List listOfCards, String cardNumber, String month, String year, String cvvCode, int mask) {
         // Bit 1 maps to isCollapsed, 4 listOfCards, 8 cardNumber, 16 month, 32 year and 64
         // cvvCode; selectedCard is always null here.
-        this((mask & 1) != 0 ? true : isCollapsed, (DeliveryOption) null, (mask & 4) != 0 ? g6.q_2.g : null, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? "" : null);
+        this((mask & 1) != 0 ? true : isCollapsed, (DeliveryOption) null, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? "" : null);
     }
 }

@@ -2,7 +2,6 @@ package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
 
 /**
  * Immutable checkout summary for display. equals and hashCode cover all eight fields, so two
@@ -96,12 +95,12 @@ public final class UiCheckout {
         // itemsCountText and priceInfo are dereferenced directly, so both must be non-null before
         // hashCode is called. The other fields go through HashCombiner in field order.
         int hashCode = this.itemsCountText.hashCode();
-        int totalCostHash = HashCombiner.combine(this.totalCost, hashCode * 31, 31);
+        int totalCostHash = (hashCode * 31 + this.totalCost.hashCode()) * 31;
 
-        int totalWithoutDiscountHash = HashCombiner.combine(this.totalWithoutDiscount, totalCostHash, 31);
-        int deliveryCostHash = HashCombiner.combine(this.deliveryCost, totalWithoutDiscountHash, 31);
-        int totalDiscountHash = HashCombiner.combine(this.totalDiscount, deliveryCostHash, 31);
-        int priceToFreeDeliveryHash = HashCombiner.combine(this.priceToFreeDelivery, totalDiscountHash, 31);
+        int totalWithoutDiscountHash = (totalCostHash + this.totalWithoutDiscount.hashCode()) * 31;
+        int deliveryCostHash = (totalWithoutDiscountHash + this.deliveryCost.hashCode()) * 31;
+        int totalDiscountHash = (deliveryCostHash + this.totalDiscount.hashCode()) * 31;
+        int priceToFreeDeliveryHash = (totalDiscountHash + this.priceToFreeDelivery.hashCode()) * 31;
         int hash = this.priceInfo.hashCode();
         int readyToPayHash = this.readyToPay ? 1 : 0;
         // priceInfo's hash is added after the string chain. The sum is then multiplied by 31, and
@@ -111,7 +110,7 @@ public final class UiCheckout {
 
     @Override
     public String toString() {
-        StringBuilder v = androidx.activity.result.a_2.a("UICheckout(itemsCountText=");
+        StringBuilder v = new StringBuilder("UICheckout(itemsCountText=");
         v.append(this.itemsCountText);
         v.append(", totalCost=");
         v.append(this.totalCost);
@@ -126,7 +125,7 @@ public final class UiCheckout {
         v.append(", priceInfo=");
         v.append(this.priceInfo);
         v.append(", readyToPay=");
-        return androidx.recyclerview.widget.s_2.a(v, this.readyToPay, ')');
+        return v.append(this.readyToPay).append(')').toString();
     }
 
 }

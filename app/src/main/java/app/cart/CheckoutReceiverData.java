@@ -1,7 +1,5 @@
 package app.cart;
 
-import app.hashing.HashCombiner;
-import app.text.CharSequenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,12 +59,12 @@ public final class CheckoutReceiverData {
     public int hashCode() {
         // Folds firstName, lastName, phoneNumber and email in that order with factor 31, matching
         // the fields equals compares.
-        return this.email.hashCode() + HashCombiner.combine(this.phoneNumber, HashCombiner.combine(this.lastName, this.firstName.hashCode() * 31, 31), 31);
+        return this.email.hashCode() + ((this.firstName.hashCode() * 31 + this.lastName.hashCode()) * 31 + this.phoneNumber.hashCode()) * 31;
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("CheckoutReceiverData(firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", phoneNumber=").append(this.phoneNumber).append(", email=");
-        return CharSequenceUtils.appendAndClose(sb, this.email, ')');
+        return sb.append(this.email).append(')').toString();
     }
 }

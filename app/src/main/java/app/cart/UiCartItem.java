@@ -108,7 +108,7 @@ public final class UiCartItem {
     }
 
     public final String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("UICartItem(id=");
+        StringBuilder builder = new StringBuilder("UICartItem(id=");
         builder.append(this.id);
         builder.append(", sizeId=");
         builder.append(this.sizeId);
@@ -133,6 +133,6 @@ public final class UiCartItem {
         builder.append(", maxCount=");
         builder.append(this.maxCount);
         builder.append(", isFavorite=");
-        return androidx.recyclerview.widget.s_2.a(builder, this.isFavorite, ')');
+        return builder.append(this.isFavorite).append(')').toString();
     }
 }

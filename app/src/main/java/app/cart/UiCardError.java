@@ -64,7 +64,7 @@ public final class UiCardError implements CardErrorState {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("UICardError(isCardNumberCorrect=");
+        StringBuilder builder = new StringBuilder("UICardError(isCardNumberCorrect=");
         builder.append(this.isCardNumberCorrect);
         builder.append(", isMonthCorrect=");
         builder.append(this.isMonthCorrect);

@@ -1,6 +1,5 @@
 package app.cart;
 
-import app.hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +52,7 @@ public final class CheckoutData {
     public int hashCode() {
         // Fields fold in the order receiver, address, card, deliveryId, cartPriceInfo, each step
         // multiplying by 31 with int overflow wrapping.
-        return this.cartPriceInfo.hashCode() + HashCombiner.combine(this.deliveryId, (this.card.hashCode() + ((this.address.hashCode() + (this.receiver.hashCode() * 31)) * 31)) * 31, 31);
+        return this.cartPriceInfo.hashCode() + ((this.card.hashCode() + ((this.address.hashCode() + (this.receiver.hashCode() * 31)) * 31)) * 31 + this.deliveryId.hashCode()) * 31;
     }
 
     public String toString() {

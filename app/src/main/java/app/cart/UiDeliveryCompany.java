@@ -2,8 +2,6 @@ package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hash.HashCombiner;
-import text.CharSequenceUtils;
 
 /**
  * Immutable delivery option shown in the cart. Every field takes part in equals and hashCode.
@@ -70,13 +68,13 @@ public final class UiDeliveryCompany {
         // multiply.
         int idHash = this.id.hashCode() * 31;
 
-        int priceHash = HashCombiner.combine(this.price, (HashCombiner.combine(this.name, idHash, 31) + this.drawableId) * 31, 31);
+        int priceHash = (((idHash + this.name.hashCode()) * 31 + this.drawableId) * 31 + this.price.hashCode()) * 31;
         return priceHash + this.deliveryInterval.hashCode();
     }
 
     @Override
     public String toString() {
-        StringBuilder v = androidx.activity.result.a_2.a("UIDeliveryCompany(id=");
+        StringBuilder v = new StringBuilder("UIDeliveryCompany(id=");
         v.append(this.id);
         v.append(", name=");
         v.append(this.name);
@@ -85,7 +83,7 @@ public final class UiDeliveryCompany {
         v.append(", price=");
         v.append(this.price);
         v.append(", deliveryInterval=");
-        return CharSequenceUtils.appendAndClose(v, this.deliveryInterval, ')');
+        return v.append(this.deliveryInterval).append(')').toString();
     }
 
 }

@@ -22,7 +22,7 @@ public final class UiDeliveryInfo {
             selected = null;
         }
         if ((mask & 2) != 0) {
-            companies = g6.q_2.g;
+            companies = kotlin.collections.EmptyList.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(companies, "companies");
         boolean collapsed = (mask & 4) != 0 ? true : collapse;
@@ -74,12 +74,12 @@ public final class UiDeliveryInfo {
 
     @Override
     public String toString() {
-        StringBuilder v = androidx.activity.result.a_2.a("UIDeliveryInfo(selectedDelivery=");
+        StringBuilder v = new StringBuilder("UIDeliveryInfo(selectedDelivery=");
         v.append(this.selectedDelivery);
         v.append(", companies=");
         v.append(this.companies);
         v.append(", collapse=");
-        return androidx.recyclerview.widget.s_2.a(v, this.collapsed, ')');
+        return v.append(this.collapsed).append(')').toString();
     }
 
 }
