@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.melrovio.de.R;
 
 public final class ErrorContainerBinding implements ViewBinding {
@@ -29,23 +31,21 @@ public final class ErrorContainerBinding implements ViewBinding {
   }
 
   public static ErrorContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_error_container, parent, false);
+    View root = inflater.inflate(R.layout.error_container, parent, false);
     if (attachToParent) parent.addView(root);
     return bind(root);
   }
 
   public static ErrorContainerBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.errorText;
-      TextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) break missingId;
+    int id = R.id.errorText;
+    TextView errorText = ViewBindings.findChildViewById(rootView, id);
+    if (errorText != null) {
       id = R.id.errorButton;
       Button errorButton = ViewBindings.findChildViewById(rootView, id);
-      if (errorButton == null) break missingId;
-      return new ErrorContainerBinding((LinearLayout) rootView, (LinearLayout) rootView, errorText, errorButton);
+      if (errorButton != null) {
+        return new ErrorContainerBinding((LinearLayout) rootView, (LinearLayout) rootView, errorText, errorButton);
+      }
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }
