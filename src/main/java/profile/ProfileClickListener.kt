@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.catalog2.SimpleFragmentFactory
-import app.catalog2.WebFragmentFactory
+import app.catalog2.SimpleScreenFactory
 import app.config.RegionSettings
 import app.order.CartRefreshListener
 import app.ui.decoration.ItemActionListener
@@ -76,14 +76,14 @@ class ProfileClickListener(private val fragment: ProfileFragment) : ItemActionLi
                     }.show()
                 }
                 2 -> fragment.viewModel.router.navigate(
-                    NavigateToWebCommand(null, SimpleFragmentFactory.THIRD))
+                    NavigateToWebCommand(null, SimpleScreenFactory.SECOND))
                 3 -> try {
                     val intent = Intent("android.intent.action.SENDTO", Uri.parse("mailto:sales@store.example"))
                     fragment.startActivity(intent)
                 } catch (exc: Exception) {
                 }
                 4 -> fragment.viewModel.router.navigate(
-                    NavigateToWebCommand(null, WebFragmentFactory.SECOND))
+                    NavigateToWebCommand(null, SimpleFragmentFactory.THIRD))
                 else -> {
                 }
             }

@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment() {
         viewModel.items.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun scrollToTop(): Boolean {
         binding?.apply {
             val list = recyclerView
             val appBar = appBarLayout

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class FavoritesViewModel(
     private val favoritesInteractor: FavoritesInteractor,
     private val router: Router,
-    private val tabNavigator: TabEmitter,
+    val tabNavigator: TabEmitter,
     private val cartInteractor: CartInteractor,
 ) : ViewModel() {
 

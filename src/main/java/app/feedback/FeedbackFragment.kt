@@ -35,11 +35,10 @@ class FeedbackFragment : BaseFragment() {
     private var binding: FeedbackBinding? = null
 
     private val viewModel: FeedbackViewModel by viewModels {
-        // Bundle.getInt returns 0 for a missing key, so "root_id" is null only when there are no
-        // arguments at all.
+        // "root_id" is absent when the product has no root; Bundle.getInt would give 0 then.
         FeedbackViewModelFactory(
             arguments?.getInt("product_id") ?: 0,
-            arguments?.getInt("root_id"),
+            arguments?.takeIf { it.containsKey("root_id") }?.getInt("root_id"),
             App.appComponent.feedbackInteractor
         )
     }
@@ -53,7 +52,7 @@ class FeedbackFragment : BaseFragment() {
                 g(DividerDecoration(context, 1))
                 adapter = this@FeedbackFragment.adapter
             }
-            it.errorContainer.retryButton.setOnClickListener { viewModel.loadFeedbacks() }
+            it.errorContainer.errorButton.setOnClickListener { viewModel.loadFeedbacks() }
         }
         return binding!!.root
     }

@@ -12,7 +12,7 @@ import com.melrovio.de.databinding.FragmentOrderBinding
 import com.melrovio.ua.App
 import com.melrovio.ua.data.OrderModel
 import app.base.BaseFragment
-import app.base.RouterProvider
+import com.melrovio.ua.global.RouterProvider
 import app.catalog2.ArgFragmentFactory
 import app.config.DimensionCache
 import app.config.lazyNone
@@ -85,7 +85,7 @@ class OrderFragment : BaseFragment() {
      * Always consumes the press after resetting the router.
      */
     override fun onBackPressed(): Boolean {
-        (activity as RouterProvider).router.reset()
+        (parentFragment as RouterProvider).router.reset()
         return true
     }
 
@@ -118,7 +118,7 @@ class OrderFragment : BaseFragment() {
     private val viewModel: OrderViewModel by viewModels {
         // A missing argument falls back to a default OrderModel instead of failing.
         val order = arguments?.getParcelable<OrderModel>("DATA_ORDER") ?: OrderModel()
-        ViewModelFactory(order, (activity as RouterProvider).router, App.appComponent.orderInteractor)
+        ViewModelFactory(order, (parentFragment as RouterProvider).router, App.appComponent.orderInteractor)
     }
 
 

@@ -16,7 +16,9 @@ import app.config.lazyNone
 import app.databinding.RecentlyViewedBinding
 import app.global.BaseFragment
 import app.global.RouterProvider
+import app.screens.main.MainTab
 import app.tail.Tail
+import androidx.core.view.isVisible
 import app.ui.decoration.DividerItemDecoration
 import com.melrovio.ua.App
 import com.melrovio.ua.data.Product
@@ -69,11 +71,11 @@ class RecentlyViewedFragment : BaseFragment(),
             ))
         }
 
-        binding.errorContainer.message.setText(R.string.sorryNoData)
-        binding.errorContainer.actionButton.run {
+        binding.errorContainer.errorText.setText(R.string.sorryNoData)
+        binding.errorContainer.errorButton.run {
             setText(R.string.goToShop)
             setOnClickListener {
-                onBackPressed()
+                viewModel.tabNavigator.emitTab(MainTab.CATEGORIES)
             }
         }
 
@@ -97,6 +99,7 @@ class RecentlyViewedFragment : BaseFragment(),
                 }
                 is Resource.Data -> {
                     binding.progress.visibility = View.GONE
+                    binding.errorContainer.errorContainer.isVisible = it.value.isEmpty()
                     adapter.submitList(it.data)
                 }
                 is Resource.Failure -> {
