@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.catalog2.ArgFragmentFactory;
 import app.config.SnackbarUtils;
 import app.holder.Router;
-import app.productlist.viewmodel.AddToFavoritesAction;
 import app.productlist.viewmodel.ProductListViewModel;
 import app.screens.sizes.SizeItem;
 import app.tail.Tail;
@@ -53,7 +52,7 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         Tail tail = Tail.copy$default(viewModel.tail, null, TailLocationWay.CATALOG, viewModel.getSortType(), position, 1);
         // a single size without a name goes straight to the cart, otherwise the size chooser opens
         if (product.sizes.size() == 1 && product.sizes.get(0).name.length() == 0) {
-            this.fragment.addToCart(product, product.sizes.get(0), tail);
+            this.fragment.onSizeSelected(product, product.sizes.get(0), tail);
         } else {
             // Any other case, including a product with no sizes, opens the size chooser with sizes
             // in getSortedSizes order.
@@ -97,9 +96,9 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         int i2 = ProductListFragment.DEFAULT_INDEX;
         ProductListViewModel viewModel = productListFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        // The snackbar below is shown unconditionally, right after AddToFavoritesAction is handed
-        // to n7.k_2.D.
-        n7.k_2.D(c.b_2.e(viewModel), f9.g0_2.b, 0, new AddToFavoritesAction(viewModel, product, i, null), 2, null);
+        // The snackbar below is shown unconditionally, right after the favourite is handed to the
+        // view model.
+        viewModel.addToFavorites(product, i);
         CatalogBinding binding = productListFragment.binding;
         Intrinsics.checkNotNull(binding);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) binding.root;

@@ -23,16 +23,14 @@ import app.cart.address.MultiClickListener
 import app.config.DimensionCache
 import app.config.RegionSettings
 import app.config.SnackbarUtils
-import app.config.lazyNone
-import app.keyboard.hideKeyboard
+import app.config.LazyUtilKt.lazyNone
+import app.util.hideKeyboard
 import app.livedata.ConnectivityLiveData
 import app.order.OrderInteractor
 import app.productlist.ProductListInteractor
 import app.productlist.ProductListRepository
-import app.productlist.viewmodel.AddItemToCartAction
 import app.productlist.viewmodel.ProductListViewModel
 import app.productlist.viewmodel.ProductListViewModelFactory
-import app.productlist.viewmodel.RemoveSearchQueryAction
 import app.suggest.SuggestType
 import app.tail.Tail
 import app.tail.TailLocation
@@ -145,7 +143,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
                     val product = Product(query.toInt())
                     viewModel.openProduct(product, analytics)
                 } else {
-                    val category = Category(name = query)
+                    val category = Category(null, query, null, null, null, null)
                     viewModel.navigateToProductListWithSaveHistory(category, analytics)
                 }
             }
@@ -211,37 +209,37 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
                         hasError = false
                         // isLoading is set before the request, so the listener's isLoading check
                         // skips repeat loads while scrolling continues.
-                        getProductList(category, isLocal = false, isRefresh = false)
+                        getProductList(category, showLoading = false, reset = false)
                     }
                 }
             }
         )
 
         binding.suggestView.apply {
-            setOnClickCallback { suggest ->
+            onClickCallback = { suggest ->
                 this.hideKeyboard()
 
                 val category = suggest.category
                 val location = when (suggest.type) {
                     SuggestType.POPULAR -> TailLocation.SEARCH_POPULAR
-                    SuggestType.RECENT -> TailLocation.SEARCH_RECENT
-                    SuggestType.COMPLETION -> TailLocation.SEARCH_SUGGESTION
+                    SuggestType.RECENT_SEARCH -> TailLocation.SEARCH_RECENT
+                    SuggestType.SUGGESTION -> TailLocation.SEARCH_SUGGESTION
                 }
-                val analytics = Tail(location = location)
+                val analytics = Tail(location, null, null, 0, 14)
                 viewModel.navigateToProductListWithSaveHistory(category, analytics)
             }
 
-            setOnRemoveCallback { suggest ->
+            onRemoveCallback = { suggest ->
                 val query = suggest.category.name
                 // This runs in viewModelScope on a background dispatcher, so removal continues
                 // after the view is destroyed.
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    RemoveSearchQueryAction(viewModel, query)
+                    viewModel.removeQueryFromSearchHistory(query)
                 }
             }
         }
 
-        val retryButton = binding.errorContainer.retryButton
+        val retryButton = binding.errorContainer.errorButton
         retryButton.setOnClickListener(
             MultiClickListener(
                 retryButton,
@@ -253,15 +251,15 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.productListState.observe(viewLifecycleOwner, ProductListObserver(this, 0))
+        viewModel.productListState.observe(viewLifecycleOwner, CatalogObserver(this, 0))
 
-        viewModel.suggests.observe(viewLifecycleOwner, ProductListObserver(this, 1))
+        viewModel.suggests.observe(viewLifecycleOwner, CatalogObserver(this, 1))
 
         viewModel.adultWarning
-            .observe(viewLifecycleOwner, ProductListObserver(this, 2))
+            .observe(viewLifecycleOwner, CatalogObserver(this, 2))
 
         viewModel.navigationEvents
-            .observe(viewLifecycleOwner, ProductListObserver(this, 3))
+            .observe(viewLifecycleOwner, CatalogObserver(this, 3))
     }
 
     override fun onDestroyView() {
@@ -271,12 +269,12 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
     }
 
     override fun onSizeSelected(
-        product: Product?,
+        product: Product,
         size: Size,
-        analytics: Tail?
+        analytics: Tail
     ) {
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            AddItemToCartAction(viewModel, product, size, analytics)
+            viewModel.addItemToCart(product, size, analytics)
         }
 
         // The snackbar shows right away and does not wait for the cart action to finish.

@@ -18,14 +18,14 @@ import app.categories.viewmodel.ViewModelFactory
 import app.categories.repository.CategoriesMapper
 import app.categories.repository.CategoriesRepository
 import app.config.DimensionCache
-import app.databinding.FragmentCategoriesBinding
-import app.navigation.ProductScreen
-import app.product.ProductArgs
-import app.suggest.Type
+import com.melrovio.de.databinding.FragmentCategoriesBinding
+import app.catalog2.ArgFragmentFactory
+import app.util.NavigateToWebCommand
+import app.suggest.SuggestType
 import app.tail.Tail
 import app.tail.TailLocation
 import app.ui.decoration.ItemAdapter
-import app.ui.decoration.ListDividerDecoration
+import app.ui.decoration.DividerItemDecoration
 import app.util.hideKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,14 +41,15 @@ class CategoriesFragment : BaseFragment() {
      */
     val viewModel: CategoriesViewModel by viewModels({ this }) {
         val category = arguments?.getParcelable<Category>("DATA_CATEGORY")
-        val router = (parentFragment as RouterProvider).router()
+        val router = (parentFragment as RouterProvider).router
         val repository = App.getAppComponent().let {
             CategoriesRepository(it.dataRepository, it.orderRepository, CategoriesMapper())
         }
         ViewModelFactory(category, repository, router)
     }
-    private val adapter: ItemAdapter by lazy { ItemAdapter(ItemClickHandler(this)) }
-    private var binding: FragmentCategoriesBinding? = null
+    val adapter: ItemAdapter by lazy { ItemAdapter(ItemClickHandler(this)) }
+    @JvmField
+    var binding: FragmentCategoriesBinding? = null
 
     public override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -59,14 +60,14 @@ class CategoriesFragment : BaseFragment() {
         binding.searchView.run {
             setSearchClickListener { query ->
                 if (query.isNotBlank()) {
-                    val tail = Tail(TailLocation.SEARCH_TEXT_QUERY)
+                    val tail = Tail(TailLocation.SEARCH_TEXT_QUERY, null, null, 0, 14)
                     // A query of 5 to 8 digits is opened as a product article
                     if (Regex("[0-9]{5,8}").matches(query) && query.toInt() != 0) {
                         // The pattern allows at most 8 digits, so toInt cannot overflow: 99999999
                         // is below Int.MAX_VALUE. An all-zero query such as 00000 matches the
                         // pattern but is sent to text search.
                         val product = Product(query.toInt())
-                        viewModel.router.navigateTo(ProductScreen(args = ProductArgs(product, tail)))
+                        viewModel.router.navigate(NavigateToWebCommand(null, ArgFragmentFactory(product, tail)))
                     } else {
                         viewModel.navigateToProductListWithSaveHistory(
                             Category(null, query, null, null, null, null), tail
@@ -93,18 +94,18 @@ class CategoriesFragment : BaseFragment() {
                 viewModel.navigateToProductListWithSaveHistory(
                     suggestModel.category, Tail(
                         when (suggestModel.type) {
-                            Type.RECENT -> TailLocation.SEARCH_RECENT
-                            Type.SUGGEST -> TailLocation.SEARCH_SUGGESTION
-                            Type.POPULAR -> TailLocation.SEARCH_POPULAR
-                        }
+                            SuggestType.RECENT_SEARCH -> TailLocation.SEARCH_RECENT
+                            SuggestType.SUGGESTION -> TailLocation.SEARCH_SUGGESTION
+                            SuggestType.POPULAR -> TailLocation.SEARCH_POPULAR
+                        }, null, null, 0, 14
                     )
                 )
             }
 
             onRemoveCallback = { suggestModel ->
-                val query = suggestModel.category.query
+                val query = suggestModel.category.name
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.repository.removeQueryFromHistory(query)
+                    viewModel.removeQueryFromSearchHistory(query)
                 }
             }
         }
@@ -113,7 +114,7 @@ class CategoriesFragment : BaseFragment() {
 
         binding.buttonBack.apply {
             visibility = if (viewModel.category != null) View.VISIBLE else View.GONE
-            setOnClickListener { collapseOrScrollToTop() }
+            setOnClickListener(HostClickListener(this@CategoriesFragment, 1))
         }
 
         binding.recyclerView.run {
@@ -122,28 +123,27 @@ class CategoriesFragment : BaseFragment() {
             // When the list has children, the bottom padding makes room for buttonShowProducts so
             // the last row can scroll above it. With clipToPadding off, rows still draw under the
             // button.
-            val padding = if (viewModel.hasChildren) {
-                DimensionCache.run {
+            val padding = if (viewModel.hasChildren()) {
+                DimensionCache.instance.run {
                     resToPixels(context, R.dimen.large_button_height) + cachedPixels(32)
                 }
             } else 0
-            clipToPadding = !viewModel.hasChildren
+            clipToPadding = !viewModel.hasChildren()
             setPadding(0, 0, 0, padding)
 
             setHasFixedSize(true)
-            addItemDecoration(ListDividerDecoration(context, 1))
+            addItemDecoration(DividerItemDecoration(context, 1))
             adapter = this@CategoriesFragment.adapter
         }
 
-        binding.errorContainer.buttonRetry.setOnClickListener {
+        binding.errorContainer.errorButton.setOnClickListener {
             viewModel.loadCategories()
         }
 
         binding.buttonShowProducts.apply {
-            visibility = if (viewModel.hasChildren) View.VISIBLE else View.GONE
-            // This shares the back behaviour: it closes open suggestions first, otherwise it
-            // resets the router.
-            setOnClickListener { onBackPressed() }
+            visibility = if (viewModel.hasChildren()) View.VISIBLE else View.GONE
+            // Opens the product list of the current category.
+            setOnClickListener(HostClickListener(this@CategoriesFragment, 3))
         }
 
         return binding.root
@@ -157,10 +157,10 @@ class CategoriesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.run {
-            categoryState.observe(viewLifecycleOwner, CategoryStateObserver(this@CategoriesFragment))
+            categoryState.observe(viewLifecycleOwner, StateObserver(this@CategoriesFragment, 0))
             categoriesList.observe(
                 viewLifecycleOwner,
-                CategoriesStateObserver(this@CategoriesFragment)
+                StateObserver(this@CategoriesFragment, 1)
             )
         }
     }
@@ -170,14 +170,14 @@ class CategoriesFragment : BaseFragment() {
             if (suggestView.visibility == View.VISIBLE) {
                 hideSearchSuggests()
             } else {
-                (parentFragment as RouterProvider).router().reset()
+                (parentFragment as RouterProvider).router.reset()
             }
         }
         // Back is always consumed here.
         return true
     }
 
-    override fun collapseOrScrollToTop(): Boolean {
+    override fun scrollToTop(): Boolean {
         val binding = binding
         val recyclerView = binding?.recyclerView
         val appBarLayout = binding?.appBarLayout
@@ -205,7 +205,7 @@ class CategoriesFragment : BaseFragment() {
         hideKeyboard()
         binding!!.run {
             // Clearing focus lets the next tap regain focus and show the suggestions again.
-            searchView.searchEditText.clearFocus()
+            searchView.editText.clearFocus()
             buttonCancel.visibility = View.GONE
             suggestView.visibility = View.GONE
         }

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Objects;
 
 import app.holder.Router;
-import app.listeners.CartRefreshListener;
+import app.catalog2.CategoryFragmentFactory;
 import app.tail.Tail;
 import app.tail.TailLocation;
 import app.ui.decoration.ItemActionListener;
@@ -56,7 +56,7 @@ public final class ItemClickHandler implements ItemActionListener {
             Integer type = category.type;
             // The route embeds the category type, with 0 for a null type; type 5 gives
             // "Categories(5)".
-            Router.navigate$default(viewModel.router, new NavigateToWebCommand("Categories(" + (type == null ? 0 : type.intValue()) + ')', new CartRefreshListener(category)), false, 2, null);
+            viewModel.router.navigate(new NavigateToWebCommand("Categories(" + (type == null ? 0 : type.intValue()) + ')', new CategoryFragmentFactory(category)));
         } else if (listItem instanceof BottomBannerItem) {
             CategoriesFragment categoriesFragment3 = this.host;
             BottomBannerItem bottomBannerItem = (BottomBannerItem) listItem;

@@ -9,8 +9,8 @@ import com.melrovio.ua.global.suggests.SuggestsView;
 import java.util.List;
 
 import app.checkout.Resource;
-import app.categories.repository.CategoryResponse;
-import app.databinding.FragmentFilterOptionsBinding;
+import app.categories.repository.CategoriesData;
+import com.melrovio.de.databinding.FragmentCategoriesBinding;
 import app.ui.decoration.ItemAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class StateObserver implements Observer {
                 int i = CategoriesFragment.ZERO;
                 Intrinsics.checkNotNullParameter(categoriesFragment, "this$0");
                 if (resource instanceof Resource.Data) {
-                    FragmentFilterOptionsBinding binding = categoriesFragment.binding;
+                    FragmentCategoriesBinding binding = categoriesFragment.binding;
                     // Throws if the binding is null when a value arrives.
                     Intrinsics.checkNotNull(binding);
                     View progressBar = binding.progress;
@@ -47,27 +47,27 @@ public final class StateObserver implements Observer {
                     // 8 is View.GONE, so the spinner is hidden before the adapter gets the new
                     // items.
                     progressBar.setVisibility(8);
-                    ((ItemAdapter) categoriesFragment.adapter$delegate.getValue()).setItems(((CategoryResponse) ((Resource.Data) resource).value).items);
+                    ((ItemAdapter) categoriesFragment.getAdapter()).setItems(((CategoriesData) ((Resource.Data) resource).value).items);
                     return;
                 } else if (resource instanceof Resource.Loading) {
-                    FragmentFilterOptionsBinding binding2 = categoriesFragment.binding;
+                    FragmentCategoriesBinding binding2 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    View linearLayout = binding2.errorContainer.root;
+                    View linearLayout = binding2.errorContainer.getRoot();
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.errorContainer.errorContainer");
                     linearLayout.setVisibility(8);
-                    FragmentFilterOptionsBinding binding3 = categoriesFragment.binding;
+                    FragmentCategoriesBinding binding3 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     View progressBar2 = binding3.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
                     progressBar2.setVisibility(0);
                     return;
                 } else if (resource instanceof Resource.Failure) {
-                    FragmentFilterOptionsBinding binding4 = categoriesFragment.binding;
+                    FragmentCategoriesBinding binding4 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    View linearLayout2 = binding4.errorContainer.root;
+                    View linearLayout2 = binding4.errorContainer.getRoot();
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.errorContainer.errorContainer");
                     linearLayout2.setVisibility(0);
-                    FragmentFilterOptionsBinding binding5 = categoriesFragment.binding;
+                    FragmentCategoriesBinding binding5 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     View progressBar3 = binding5.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progress");
@@ -81,9 +81,9 @@ public final class StateObserver implements Observer {
                 List list = (List) obj;
                 int i2 = CategoriesFragment.ZERO;
                 Intrinsics.checkNotNullParameter(categoriesFragment2, "this$0");
-                FragmentFilterOptionsBinding binding6 = categoriesFragment2.binding;
+                FragmentCategoriesBinding binding6 = categoriesFragment2.binding;
                 Intrinsics.checkNotNull(binding6);
-                SuggestsView suggestsView = (SuggestsView) binding6.suggests;
+                SuggestsView suggestsView = (SuggestsView) binding6.suggestView;
                 // Throws if the emitted list is null.
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 suggestsView.setData(list);

@@ -10,7 +10,7 @@ import app.categories.repository.CategoriesData
 import app.categories.repository.CategoriesInteractor
 import app.catalog2.ArgFragmentFactory
 import app.checkout.Resource
-import app.global.BaseViewModel
+import app.base.BaseViewModel
 import app.holder.Router
 import app.suggest.SuggestState
 import app.tail.Tail
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class CategoriesViewModel(
-    private val category: Category?,
+    @JvmField val category: Category?,
     private val categoriesInteractor: CategoriesInteractor,
     val router: Router
 ) : BaseViewModel() {
@@ -66,7 +66,7 @@ class CategoriesViewModel(
         updateQuery(query)
     }
 
-    private fun loadCategories() {
+    fun loadCategories() {
         categoriesInteractor.getCategories()
             .flowOn(Dispatchers.IO)
             .onEach {

@@ -45,9 +45,7 @@ class ProductListViewModel(
     private var suggestsJob: Job? = null
     private var productListJob: Job? = null
     var isLoading = false
-        private set
     var hasError = false
-        private set
     var isLastPage = false
         private set
 
