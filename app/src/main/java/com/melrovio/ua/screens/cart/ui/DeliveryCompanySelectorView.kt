@@ -17,7 +17,7 @@ class DeliveryCompanySelectorView(context: Context, attrs: AttributeSet?)
 
     var companies = listOf<UiDeliveryCompany>()
     var selectedCompany: UiDeliveryCompany? = null
-    var onSelectCallback: ((UiDeliveryCompany) -> Unit) = CompanyLambda
+    var onSelectCallback: ((UiDeliveryCompany) -> Unit) = CompanyLambda.INSTANCE
 
     init {
         orientation = LinearLayout.VERTICAL

@@ -22,9 +22,9 @@ class CardSelectorView(context: Context, attrs: AttributeSet?)
     var cards = listOf<DeliveryOption>()
     var selectedCard: DeliveryOption? = null
 
-    var onSelectCardCallback: ((DeliveryOption?) -> Unit) = SelectedCardLambda
+    var onSelectCardCallback: ((DeliveryOption?) -> Unit) = SelectedCardLambda.INSTANCE
 
-    var onRemoveCardCallback: ((DeliveryOption?) -> Unit) = CardIgnoringLambda
+    var onRemoveCardCallback: ((DeliveryOption?) -> Unit) = CardIgnoringLambda.INSTANCE
 
     init {
         orientation = LinearLayout.VERTICAL
@@ -40,9 +40,9 @@ class CardSelectorView(context: Context, attrs: AttributeSet?)
         cards.forEachIndexed { index, card ->
             val cardView = getChildAt(index)
             val isSelected = card.id == selectedCard?.id
-            val radioButton = cardView.findViewById<RadioButton>(R.id.radioButton)
+            val radioButton = cardView.findViewById<RadioButton>(R.id.radioButton)!!
             radioButton?.isChecked = isSelected
-            val removeCard = cardView.findViewById<View>(R.id.ivRemove)
+            val removeCard = cardView.findViewById<View>(R.id.ivRemove)!!
             // INVISIBLE rather than GONE keeps the row's layout from shifting when the selection
             // moves.
             removeCard?.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
@@ -62,8 +62,8 @@ class CardSelectorView(context: Context, attrs: AttributeSet?)
     fun addCard(card: DeliveryOption?, text: String?) {
         val cardView = LayoutInflater.from(context)
                 .inflate(R.layout.item_saved_card_new, this, false)
-        val radioButton = cardView.findViewById<RadioButton>(R.id.radioButton)
-        val removeCard = cardView.findViewById<View>(R.id.ivRemove)
+        val radioButton = cardView.findViewById<RadioButton>(R.id.radioButton)!!
+        val removeCard = cardView.findViewById<View>(R.id.ivRemove)!!
         radioButton.text = text
         radioButton.isChecked = false
         removeCard.visibility = View.INVISIBLE

@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import core.UnitValue;
-import functions.Callback1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanIgnoreLambda extends LambdaBase implements Callback1 {
+public final class BooleanIgnoreLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public static final BooleanIgnoreLambda INSTANCE = new BooleanIgnoreLambda();
 
@@ -16,8 +16,8 @@ public final class BooleanIgnoreLambda extends LambdaBase implements Callback1 {
      * Ignores the value but unboxes it, so a null argument throws NullPointerException.
      */
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Boolean o) {
         ((Boolean) o).booleanValue();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,24 +23,24 @@ public final class CardClickListener implements View.OnClickListener {
                 {
                     CardSelectorView selector = this.cardSelector;
                     DeliveryOption selected = this.card;
-                    int defaultIndex = CardSelectorView.DEFAULT_INDEX;
+                    int defaultIndex = CardSelectorView.DEFAULT_CARD_STYLE;
                     Intrinsics.checkNotNullParameter(selector, "this$0");
                     selector.selectCard(selected);
                     // The callback runs after the selector's own selection, so the selector
                     // already shows the card when the callback sees it.
-                    selector.onSelectCallback.invoke(selected);
+                    selector.getOnSelectCardCallback().invoke(selected);
                     return;
                 }
             default:
                 {
                     DeliveryOption selected = this.card;
                     CardSelectorView selector = this.cardSelector;
-                    int defaultIndex = CardSelectorView.DEFAULT_INDEX;
+                    int defaultIndex = CardSelectorView.DEFAULT_CARD_STYLE;
                     Intrinsics.checkNotNullParameter(selector, "this$0");
                     // The action callback is skipped when there is no card, whereas the select
                     // branch passes the card on even if it is null.
                     if (selected != null) {
-                        selector.onActionCallback.invoke(selected);
+                        selector.getOnRemoveCardCallback().invoke(selected);
                     }
                     return;
                 }

@@ -27,12 +27,12 @@ class CollapseView(context: Context, attrs: AttributeSet?)
 
     var targetView: View? = null
 
-    var onCollapseCallback: ((Boolean) -> Unit) = BooleanIgnoreLambda
+    var onCollapseCallback: ((Boolean) -> Unit) = BooleanIgnoreLambda.INSTANCE
 
     init {
         // Attributes missing from the XML resolve to 0: index 0 is the target id, 1 the icon, 2
         // the header text.
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.cardAttrs, DEFAULT_COLLAPSE_STYLE, DEFAULT_COLLAPSE_STYLE)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CollapseView, DEFAULT_COLLAPSE_STYLE, DEFAULT_COLLAPSE_STYLE)
         val iconId = typedArray.getResourceId(1, DEFAULT_COLLAPSE_STYLE)
         val titleId = typedArray.getResourceId(2, DEFAULT_COLLAPSE_STYLE)
         targetId = typedArray.getResourceId(0, DEFAULT_COLLAPSE_STYLE)
