@@ -9,6 +9,10 @@ public final class DeliveryOption {
     public final String id;
     public final String title;
 
+    public String getTitle() {
+        return title;
+    }
+
     public DeliveryOption(String id, String title) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");

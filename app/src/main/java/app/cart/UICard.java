@@ -37,6 +37,30 @@ public final class UICard {
         this.cvvCode = cvvCode;
     }
 
+    public void setCollapsed(boolean isCollapsed) {
+        this.isCollapsed = isCollapsed;
+    }
+
+    public void setSelectedCard(DeliveryOption selectedCard) {
+        this.selectedCard = selectedCard;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public void setCvvCode(String cvvCode) {
+        this.cvvCode = cvvCode;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

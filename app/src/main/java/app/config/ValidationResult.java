@@ -50,4 +50,12 @@ public final class ValidationResult {
         builder.append(')');
         return builder.toString();
     }
+
+    public boolean isValid() {
+        return isValid;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

@@ -8,20 +8,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CardItem implements ListItem {
     public final UiCardError listener;
-    public final p6.l_2<DeliveryOption, f6.l_2> onRemove;
+    public final kotlin.jvm.functions.Function1<DeliveryOption, kotlin.Unit> onRemove;
     public final UICard card;
 
-    public CardItem(final UICard card, final UiCardError listener, final p6.l_2<? super DeliveryOption, f6.l_2> onRemove) {
+    public CardItem(final UICard card, final UiCardError listener, final kotlin.jvm.functions.Function1<? super DeliveryOption, kotlin.Unit> onRemove) {
         Intrinsics.checkNotNullParameter((Object)card, "card");
         Intrinsics.checkNotNullParameter((Object)onRemove, "onRemoveCallback");
         this.card = card;
         this.listener = listener;
-        this.onRemove = (p6.l_2<DeliveryOption, f6.l_2>)onRemove;
+        this.onRemove = (kotlin.jvm.functions.Function1<DeliveryOption, kotlin.Unit>)onRemove;
     }
 
     /**
      * Every CardItem returns this same id, so a list treats any two card items as the same row.
      */
+    public UICard getCard() {
+        return card;
+    }
+
+    public UiCardError getListener() {
+        return listener;
+    }
+
     @Override
     public String getStableId() {
         return "card_data";
