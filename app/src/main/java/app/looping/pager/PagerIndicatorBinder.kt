@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.melrovio.ua.global.customview.scrollingpagerindicator.ScrollingPagerIndicator
 
+object PagerIndicatorBinder {
+
+@JvmStatic
 fun <T> BaseListAdapter<T>.setImages(
     images: List<T>,
     pager: ViewPager2,
@@ -18,6 +21,7 @@ fun <T> BaseListAdapter<T>.setImages(
     scrollToCenter(pager, 0)
 }
 
+@JvmStatic
 fun scrollToCenter(pager: ViewPager2, position: Int) {
     val adapter = pager.adapter as BaseListAdapter<*>
     val count = adapter.size()
@@ -39,6 +43,7 @@ fun scrollToCenter(pager: ViewPager2, position: Int) {
     }
 }
 
+@JvmStatic
 fun attachAdapter(
     pager: ViewPager2,
     loopingAdapter: BaseListAdapter<*>,
@@ -54,4 +59,5 @@ fun attachAdapter(
             }
         }
     })
+}
 }
