@@ -2,7 +2,7 @@ package ui.widgets;
 
 import com.melrovio.ua.global.customview.SearchView;
 
-import f9.q_2;
+import com.melrovio.ua.screens.cart.ui.CountView;
 
 /**
  * Neither branch has an effect beyond reading a static field. Kind 0 is the search variant and any
@@ -34,7 +34,7 @@ public final class NoOpRunnable implements Runnable {
                 }
             default:
                 {
-                    q_2 instance = q_2.h;
+                    int countStyle = CountView.DEFAULT_COUNT_STYLE;
                     return;
                 }
         }

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.melrovio.ua.global.customview.SearchView;
 
-import p6.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class QueryChangeWatcher extends FilterApi {
     public final SearchView searchView;
@@ -17,9 +17,9 @@ public final class QueryChangeWatcher extends FilterApi {
     public void afterTextChanged(Editable editable) {
         // Each change is reported immediately without debouncing; a null editable is skipped.
         if (editable != null) {
-            l_2 textChangeListener = searchView.textChangeListener;
+            Function1 textChangeListener = searchView.textChangeListener;
             if (textChangeListener != null) {
-                textChangeListener.L(editable.toString());
+                textChangeListener.invoke(editable.toString());
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melrovio.ua.global.customview.SearchView;
 
-import f6.l_2;
+import kotlin.Unit;
 
 public final class SearchClickListener implements View.OnClickListener {
 
@@ -34,9 +34,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 {
                     SearchView searchView = this.searchView;
                     int searchStyle = SearchView.DEFAULT_SEARCH_STYLE;
-                    p6.a_2<l_2> actionClick = searchView.onActionClick;
+                    kotlin.jvm.functions.Function0<Unit> actionClick = searchView.onActionClick;
                     if (actionClick != null) {
-                        actionClick.h();
+                        actionClick.invoke();
                     }
                     return;
                 }

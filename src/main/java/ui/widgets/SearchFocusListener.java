@@ -6,9 +6,9 @@ import android.view.View;
 import com.melrovio.ua.global.customview.SearchView;
 import com.melrovio.ua.screens.cart.ui.CountView;
 
-import e9.j_2;
+import kotlin.text.StringsKt;
 
-import p6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener serves two owners, picked by constructor: type 0 casts owner to SearchView and type
@@ -37,13 +37,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 View clearView = searchView.clearButton;
                 Editable text = searchView.editText.getText();
                 // The clear button shows only for non-blank text in a focused field.
-                boolean showClear = text != null && !j_2.a0(text) && searchView.editText.hasFocus();
+                boolean showClear = text != null && !StringsKt.isBlank(text) && searchView.editText.hasFocus();
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 clearView.setVisibility(showClear ? 0 : 8);
-                l_2<Boolean, f6.l_2> focusChangeListener = searchView.getFocusChangeListener();
+                Function1<Boolean, kotlin.Unit> focusChangeListener = searchView.getFocusChangeListener();
                 if (focusChangeListener != null) {
                     // Forwarded after the clear button is updated, with the new focus state.
-                    focusChangeListener.L(Boolean.valueOf(hasFocus));
+                    focusChangeListener.invoke(Boolean.valueOf(hasFocus));
                     return;
                 }
                 return;

@@ -5,7 +5,8 @@ import android.view.View;
 
 import com.melrovio.ua.global.customview.SearchView;
 
-import p6.l_2;
+import app.navigation.FragmentNavigation;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchKeyListener implements View.OnKeyListener {
     public final SearchView searchView;
@@ -20,14 +21,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
         int searchStyle = SearchView.DEFAULT_SEARCH_STYLE;
         // 66 is the Enter key; 0 and 1 are key down and key up.
         if (keyCode == 66 && keyEvent.getAction() == 0) {
-            m2.a_2.a(searchView);
+            FragmentNavigation.hideKeyboard(searchView);
             return false;
         } else if (keyCode == 66 && keyEvent.getAction() == 1) {
-            l_2 submitListener = searchView.submitListener;
+            Function1 submitListener = searchView.submitListener;
             if (submitListener == null) {
                 return true;
             }
-            submitListener.L(searchView.editText.getText().toString());
+            submitListener.invoke(searchView.editText.getText().toString());
             return true;
         }else {
             return false;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melrovio.ua.global.customview.SearchView;
 
-import e9.j_2;
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher extends FilterApi {
 
@@ -23,7 +23,7 @@ public final class SearchTextWatcher extends FilterApi {
         Editable text = searchView.editText.getText();
         // Same rule as the focus listener. It reads the field's text rather than the editable
         // argument.
-        if ((text != null && !j_2.a0(text)) && searchView.editText.hasFocus()) {
+        if ((text != null && !StringsKt.isBlank(text)) && searchView.editText.hasFocus()) {
             z = true;
         } else {
             z = false;
