@@ -2,10 +2,8 @@ package app.cart.address;
 
 import android.content.DialogInterface;
 
-import app.catalog.ProductListFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import profile.ProfileFragment;
 
 /**
  * Writes the index picked in a single-choice dialog into a shared IntRef, so the dialog's confirm
@@ -22,6 +20,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         this.selection = intRef;
     }
 
+    // The product list's sort dialog.
+    public ChoiceClickListener(IntRef intRef) {
+        this(intRef, 1);
+    }
+
     @Override 
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
@@ -30,14 +33,12 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 this.selection.element = which;
                 break;
             case 1:
-                int catalogInit = ProductListFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(this.selection, "$selectedPosition");
                 this.selection.element = which;
                 break;
             // Every kind other than 0 and 1 lands here.
             default:
                 IntRef value = this.selection;
-                int profileInit = ProfileFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(value, "$selectedLang");
                 value.element = which;
                 break;

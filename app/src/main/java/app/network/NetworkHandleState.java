@@ -11,7 +11,7 @@ public final class NetworkHandleState extends NetworkState {
     public final Network network;
 
     public NetworkHandleState(Network network, boolean isConnected) {
-        super(isConnected, null);
+        super(isConnected);
         this.network = network;
     }
 

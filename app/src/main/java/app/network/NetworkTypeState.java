@@ -9,7 +9,7 @@ public final class NetworkTypeState extends NetworkState {
     public NetworkTypeState(NetworkInfo networkInfo) {
         // The base state receives isConnected as read at construction; the flag takes no part in
         // equality.
-        super(networkInfo.isConnected(), null);
+        super(networkInfo.isConnected());
         this.networkInfo = networkInfo;
     }
 
