@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e9.n_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class PaymentWebViewClient extends WebViewClient {
     }
 
     /**
-     * When n_2.k0 accepts the requested URL against the configured url, loading is stopped. The
+     * When the requested URL contains the configured url, loading is stopped. The
      * configured url, not the request's, is passed on.
      */
     @Override
@@ -35,7 +35,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(request, "request");
         String url = request.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
-        if (n_2.k0(url, this.url, false, 2)) {
+        if (StringsKt.contains(url, this.url, false)) {
             onUrlIntercepted.invoke(this.url);
             // True keeps the WebView from loading this URL; false lets it load normally.
             return true;
