@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import f6.Unit;
+import kotlin.Unit;
 
-import p6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that forwards to the screen's onRefresh and returns Unit.

@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import p6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import f6.Unit;
+import kotlin.Unit;
 
 public final class RemoveItemAction extends Lambda implements Function1 {
     public final DeliveryItem item;
