@@ -153,6 +153,11 @@ public final class StubServer {
         switch (role) {
             case "appconfig": // E1
                 if (path.equals("/configuration/android/v1.json")) return get ? Resp.json(200, Json.obj("minimal_app_version", shop.config.get("minimal_app_version"))) : wrongMethod;
+                if (path.equals("/__test/version")) { // tests only: POST /__test/version?v=x.y.z sets the served minimal_app_version
+                    if (!post) return wrongMethod;
+                    shop.config.put("minimal_app_version", q.get("v"));
+                    return Resp.json(200, Json.obj("minimal_app_version", q.get("v")));
+                }
                 break;
             case "remoteconfig": // E2
                 if (path.equals("/app/configuration/v2.json")) return get ? Resp.json(200, shop.remoteConfiguration()) : wrongMethod;
