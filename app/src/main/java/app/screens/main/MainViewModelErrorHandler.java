@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 // Swallows the error; the flow just completes
 @DebugMetadata(c = "com.melrovio.ua.screens.main.fragment.MainViewModel$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MainViewModelErrorHandler extends SuspendLambda implements Function3 {
+public final class MainViewModelErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object cause;
 
     // p1 is ignored and the throwable is only stored. Nothing is rethrown or emitted, so after a
