@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import app.catalog2.CategoryFragmentFactory
 import app.catalog2.SimpleFragmentFactory
 import app.catalog2.SimpleScreenFactory
 import app.holder.Replace
@@ -15,16 +16,15 @@ import app.util.ContainerNavigator
 import app.util.NavigateToWebCommand
 import com.melrovio.de.R
 import com.melrovio.ua.App
-import base.BaseFragment
-import base.RouterProvider
-import base.RouterProvider2
-import categories.CategoryFragmentFactory
+import com.melrovio.ua.global.BackPressedListener
+import com.melrovio.ua.global.BaseFragment
+import com.melrovio.ua.global.RouterProvider
 
 /**
  * Hosts one tab's own back stack in a child FrameLayout; containerName picks the shared router
  * holder and the first screen.
  */
-class TabContainerFragment : Fragment(), RouterProvider2, RouterProvider {
+class TabContainerFragment : Fragment(), BackPressedListener, RouterProvider {
 
     /**
      * Lazy so requireActivity() runs only after the fragment is attached, and one navigator serves

@@ -3,9 +3,9 @@ package app.screens.main
 import app.config.ComparisonResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class CheckUpdateFlowLambda(private val interactor: MainInteractor) {
-    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
-        val lastVersion = interactor.repository.getMinimalAppVersion()
+class CheckUpdateFlowLambda(private val interactor: MainDependencies) : suspend (FlowCollector<Boolean>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        val lastVersion = interactor.navigator.getMinimalAppVersion()
         val currentVersion = "1.0.66"
         // A limit of 0 means the string is split at every dot.
         val currentParts = Regex("\\.").split(currentVersion, 0)

@@ -2,6 +2,7 @@ package app.screens.main
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -10,11 +11,15 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.categories.viewmodel.ViewModelFactory
 import app.config.DimensionCache
-import app.config.viewModelLazy
+import androidx.fragment.app.createViewModelLazy as viewModelLazy
+import app.holder.Navigator
+import app.holder.Screen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melrovio.de.R
 import com.melrovio.ua.App
-import ru.terrakok.cicerone.commands.Command
+import app.holder.NavCommand as Command
+import com.melrovio.ua.global.BackPressedListener
+import com.melrovio.ua.global.BaseFragment
 
 class MainFragment : BaseFragment() {
 
@@ -31,66 +36,67 @@ class MainFragment : BaseFragment() {
         val cartCounter = component.cartCounter
         val ciceroneHolder = component.ciceroneHolder
         val analytics = component.analytics
-        val interactor = MainInteractor(repository, appPreferences, userStorage, cartCounter, ciceroneHolder)
+        val interactor = MainDependencies(repository, appPreferences, userStorage, cartCounter, ciceroneHolder)
         ViewModelFactory(mainNavigation, interactor, analytics)
     }
 
     private var navigator: TabNavigator? = null
-    private var bottomBar: BottomNavigationView? = null
+    @JvmField
+    var bottomBar: BottomNavigationView? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The navigator is created here because onViewCreated and onStart run after onCreate and
         // rely on it being set.
-        navigator = TabNavigator(viewModel.mainInteractor.ciceroneHolder.getCicerone("MainFragment"), requireActivity(), this)
+        navigator = TabNavigator(viewModel.mainInteractor.localNavigatorCore.getRouterHolder("MainFragment"), requireActivity(), this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val router = viewModel.router
+        val router = viewModel.getTabHolder()
         // The router outlives the view, so the listener and container are detached here to stop it
         // holding the destroyed layout.
         router.container?.viewTreeObserver?.removeOnGlobalLayoutListener(router.layoutListener)
         router.container = null
         router.layoutListener = null
-        router.callbackHolder.set(null)
+        router.stateFlow.value = null
     }
 
     override fun onStop() {
         // With no navigator set, Cicerone buffers commands until onStart sets it again, so nothing
         // runs against a stopped fragment.
-        navigator?.cicerone?.navigatorHolder?.removeNavigator()
+        navigator?.router?.value?.queue?.navigator = null
         super.onStop()
     }
 
     override fun onStart() {
         super.onStart()
         navigator?.let { tabNavigator ->
-            tabNavigator.cicerone.navigatorHolder.setNavigator(tabNavigator.fragmentNavigator)
+            tabNavigator.router.value.queue.bind(tabNavigator.navigator.value as Navigator)
             // Commands queued before the first start are applied once
-            if (!tabNavigator.isAttached) {
-                tabNavigator.isAttached = true
-                tabNavigator.pendingCommands.forEach { tabNavigator.applyCommand(it) }
-                tabNavigator.pendingCommands.clear()
+            if (!tabNavigator.ready) {
+                tabNavigator.ready = true
+                tabNavigator.pendingScreens.forEach { tabNavigator.openScreen(it) }
+                tabNavigator.pendingScreens.clear()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val router = viewModel.router
+        val router = viewModel.getTabHolder()
         val container = view as ViewGroup
         // Set in onCreate, which always runs before onViewCreated.
         val tabNavigator = navigator!!
         router.container = container
-        router.layoutListener = ContainerLayoutListener(tabNavigator, router)
+        router.layoutListener = TabLayoutListener(tabNavigator, router)
         container.viewTreeObserver.addOnGlobalLayoutListener(router.layoutListener)
         with(viewModel) {
-            // Both streams select a tab in the same way, and null values are ignored.
+            // Tab events select a tab (null values are ignored), the count sets the cart badge.
             tabEvents.observe(viewLifecycleOwner) { currentTab -> currentTab?.let { selectTab(it) } }
-            tabIndex.observe(viewLifecycleOwner) { currentTab -> currentTab?.let { selectTab(it) } }
+            tabIndex.observe(viewLifecycleOwner, MainObserver(this@MainFragment, 1))
             loading.observe(viewLifecycleOwner) { isLoading ->
-
+                MainObserver(this@MainFragment, 2).onChanged(isLoading)
             }
         }
     }
@@ -101,7 +107,7 @@ class MainFragment : BaseFragment() {
         val visibleFragment = tabNavigator.fragmentManager.fragments.firstOrNull { it.isVisible }
         // The host handles the back press unless the visible child consumes it
         if ((visibleFragment as? BackPressedListener)?.onBackPressed() != true) {
-            tabNavigator.host.onBackPressed()
+            tabNavigator.activity.onBackPressed()
         }
         // The back press always counts as handled, even when it is passed to the host.
         return true
@@ -146,12 +152,28 @@ class MainFragment : BaseFragment() {
             MainTab.PROFILE -> R.id.tab_profile
             MainTab.FAVORITES -> R.id.tab_favorites
             MainTab.CART -> R.id.tab_cart
-            MainTab.CATALOG -> R.id.tab_shop
+            MainTab.CATEGORIES -> R.id.tab_shop
         }
     }
 
     fun executeCommand(command: Command) {
-        navigator?.applyCommand(command)
+        navigator?.router?.value?.navigate(command)
+    }
+
+    // Opens a screen in the shown tab (deep links).
+    fun navigate(screen: Screen) {
+        navigator?.openScreen(screen)
+    }
+
+    // The bottom bar's selection (and reselection) picks the tab the navigator shows.
+    private fun MainViewModel.onBottomNavigationItemSelected(item: MenuItem): Boolean {
+        navigator?.selectTab(when (item.itemId) {
+            R.id.tab_profile -> MainTab.PROFILE
+            R.id.tab_favorites -> MainTab.FAVORITES
+            R.id.tab_cart -> MainTab.CART
+            else -> MainTab.CATEGORIES
+        })
+        return true
     }
 
     companion object {

@@ -1,28 +1,23 @@
 package app.screens.main;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.ExistingWorkPolicy;
 
 import app.base.BaseViewModel;
 import app.config.LazyUtilKt;
 import app.livedata.SingleEventLiveData;
-import app.state.StateCallbackProducer;
-import app.state.StateChangesFlow;
-import app.state.StateListener;
-import app.state.StateObserver;
 import app.tracking.Tracker;
 
-import f9.g0_2;
-import f9.v0_2;
-import f9.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import i9.d0_2;
-import i9.n_2;
-import i9.o_2;
-import i9.t_2;
-import i9.u_2;
-import i9.w_2;
-
-import java.util.LinkedHashSet;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -31,71 +26,58 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Drives the main screen. The constructor starts four collections: tab index, loading flag, tab
  * events and screen tracking. It also schedules work, and all of this happens once per instance.
  */
 public final class MainViewModel extends BaseViewModel {
-    public final MainInteractor mainInteractor;
+    public final MainDependencies mainInteractor;
     public final Tracker analytics;
-    public final q_2<Integer> tabIndex;
+    public final MutableLiveData<Integer> tabIndex;
     public final SingleEventLiveData<MainTab> tabEvents;
-    public final q_2<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
     public final Lazy tabHolder;
     /**
      * Assigned only after the loading collection starts. A loading value that arrives before that
      * assignment finds it null, so nothing is cancelled and collection carries on.
      */
-    public v0_2 collectJob;
+    public Job collectJob;
 
-    public MainViewModel(TabEmitter tabNavigator, MainInteractor mainInteractor, Tracker analytics) {
+    public MainViewModel(TabEmitter tabNavigator, MainDependencies mainInteractor, Tracker analytics) {
         super();
         this.mainInteractor = mainInteractor;
         this.analytics = analytics;
-        tabIndex = new q_2<>();
+        tabIndex = new MutableLiveData<>();
         tabEvents = new SingleEventLiveData<>();
-        loading = new q_2<>();
+        loading = new MutableLiveData<>();
         // Built on first getTabHolder() call. The constructor makes that call for screen tracking,
         // so the holder always exists once construction finishes.
         tabHolder = LazyUtilKt.lazyNone(MainViewModelRouterFactory.INSTANCE);
 
-        w_2 indexFlow = (w_2) mainInteractor.tabSource.indexFlow.getValue();
-        y_2 dispatcher = g0_2.c;
-        i9.d_2 indexUpdates = h9.h_2.j(indexFlow, dispatcher);
+        MutableStateFlow<Integer> indexFlow = mainInteractor.cartBadgeSource.getBadgeCount();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Flow indexUpdates = FlowKt.flowOn(indexFlow, dispatcher);
         MainViewModelIndexCollector indexCollector = new MainViewModelIndexCollector(this, null);
-        h9.h_2.n(new u_2(indexUpdates, indexCollector), c.b_2.e(this));
+        FlowKt.launchIn(FlowKt.onEach(indexUpdates, indexCollector), ViewModelKt.getViewModelScope(this));
 
-        StateObserver stateObserver = mainInteractor.stateObserver;
-        LinkedHashSet set = new LinkedHashSet<>();
-        Ref.ObjectRef<StateListener> listenerRef = new Ref.ObjectRef<>();
-        StateCallbackProducer producer = new StateCallbackProducer(listenerRef, stateObserver, null);
-        i9.b_2 callbackFlow = new i9.b_2<>(producer, null, 0, null, 14);
-        i9.d_2 states = new StateChangesFlow(callbackFlow, set);
+        Flow<Boolean> states = mainInteractor.networkManager.connectionChanges();
         // Skip values equal to the previous one, unless the flow already does so
-        if (!(states instanceof d0_2)) {
-            i9.i_2 keySelector = i9.i_2.h;
-            i9.h_2 areEquivalent = i9.h_2.h;
-            i9.c_2 distinct;
-            // Rewraps unless the flow already uses exactly this key selector and equivalence pair,
-            // so the same wrapper is never stacked twice.
-            if (!(states instanceof i9.c_2) || (distinct = (i9.c_2) states).h != keySelector || distinct.i != areEquivalent) {
-                states = new i9.c_2<>(states, keySelector, areEquivalent);
-            }
+        if (!(states instanceof StateFlow)) {
+            states = FlowKt.distinctUntilChanged(states);
         }
-        LoadingStateFlow loadingStates = new LoadingStateFlow(states);
-        LoadingStateTransform transform = new LoadingStateTransform(mainInteractor, null);
-        n_2 transformed = new n_2(loadingStates, transform);
-        i9.d_2 loadingFlow = h9.h_2.j(new o_2(transformed), dispatcher);
+        FilteredBooleanFlow loadingStates = new FilteredBooleanFlow(states);
+        CheckUpdateFlowContinuation transform = new CheckUpdateFlowContinuation(mainInteractor, null);
+        Flow transformed = FlowKt.map(loadingStates, transform);
+        Flow loadingFlow = FlowKt.flowOn(FlowKt.flattenConcat(transformed), dispatcher);
         MainViewModelErrorHandler errorHandler = new MainViewModelErrorHandler(null);
         // The error handler wraps the whole loading pipeline upstream of the collector. After a
         // failure, no further loading value reaches it.
-        i9.k_2 caught = new i9.k_2(loadingFlow, errorHandler);
+        Flow caught = FlowCatch.catchErrors(loadingFlow, errorHandler);
 
         // Publishes the value and cancels its own collection job
         @DebugMetadata(c = "com.melrovio.ua.screens.main.fragment.MainViewModel$3", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LoadingCollector extends SuspendLambda implements Function2 {
+        final class LoadingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public boolean isLoading;
 
             @Override
@@ -116,12 +98,12 @@ public final class MainViewModel extends BaseViewModel {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 boolean value = isLoading;
-                MainViewModel.this.loading.k(value);
+                MainViewModel.this.loading.setValue(value);
                 // Cancelling here means only the first loading value is published; later changes
                 // never reach the loading field.
-                v0_2 job = MainViewModel.this.collectJob;
+                Job job = MainViewModel.this.collectJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel((CancellationException) null);
                 }
                 return Unit.INSTANCE;
             }
@@ -140,20 +122,20 @@ public final class MainViewModel extends BaseViewModel {
         LoadingCollector loadingCollector = new LoadingCollector(null);
         // The self-cancel in LoadingCollector depends on this field being set before a value is
         // delivered.
-        collectJob = h9.h_2.n(new u_2(caught, loadingCollector), c.b_2.e(this));
+        collectJob = FlowKt.launchIn(FlowKt.onEach(caught, loadingCollector), ViewModelKt.getViewModelScope(this));
 
-        i9.d_2 tabUpdates = h9.h_2.j(h9.h_2.d(tabNavigator.tabEvents), dispatcher);
+        Flow tabUpdates = FlowKt.flowOn(FlowKt.asSharedFlow(tabNavigator.tabEvents), dispatcher);
         MainViewModelTabCollector tabCollector = new MainViewModelTabCollector(this, null);
-        h9.h_2.n(new u_2(tabUpdates, tabCollector), c.b_2.e(this));
+        FlowKt.launchIn(FlowKt.onEach(tabUpdates, tabCollector), ViewModelKt.getViewModelScope(this));
 
         // The call to getTabHolder() here forces the lazy holder into existence during
         // construction.
-        i9.d_2 screenUpdates = h9.h_2.j(getTabHolder().currentScreen, dispatcher);
-        t_2 screens = new t_2(screenUpdates);
+        Flow screenUpdates = FlowKt.flowOn(getTabHolder().stateFlow, dispatcher);
+        Flow screens = FlowKt.filterNotNull(screenUpdates);
         MainViewModelFragmentCollector fragmentCollector = new MainViewModelFragmentCollector(this, null);
-        h9.h_2.n(new u_2(screens, fragmentCollector), c.b_2.e(this));
+        FlowKt.launchIn(FlowKt.onEach(screens, fragmentCollector), ViewModelKt.getViewModelScope(this));
 
-        mainInteractor.workScheduler.schedule(androidx.work.d_2.REPLACE);
+        mainInteractor.workerEnqueuer.schedulePaymentStatus(ExistingWorkPolicy.REPLACE);
     }
 
     public final TabHolder getTabHolder() {

@@ -1,6 +1,6 @@
 package app.screens.main;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * fresh collector rather than through invokeSuspend.
  */
 @DebugMetadata(c = "com.melrovio.ua.screens.main.fragment.MainViewModel$5", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MainViewModelFragmentCollector extends SuspendLambda implements Function2 {
+public final class MainViewModelFragmentCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object fragment;
     public final MainViewModel viewModel;
 
@@ -22,14 +22,14 @@ public final class MainViewModelFragmentCollector extends SuspendLambda implemen
     public Object invoke(Object p1, Object p2) {
         // There is no null check. A null from the screen flow passes the cast and goes to
         // trackScreen as is.
-        n_2 screen = (n_2) p1;
+        Fragment screen = (Fragment) p1;
         Continuation completion = (Continuation) p2;
         MainViewModel owner = this.viewModel;
         MainViewModelFragmentCollector collector = new MainViewModelFragmentCollector(owner, completion);
         collector.fragment = screen;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        n_2 current = (n_2) collector.fragment;
+        Fragment current = (Fragment) collector.fragment;
         owner.analytics.trackScreen(current);
         return unit;
     }
@@ -38,7 +38,7 @@ public final class MainViewModelFragmentCollector extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Same unchecked path as invoke: whatever was stored is tracked.
-        n_2 current = (n_2) fragment;
+        Fragment current = (Fragment) fragment;
         viewModel.analytics.trackScreen(current);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * on a fresh collector and never calls invokeSuspend, so both paths hold the same publishing code.
  */
 @DebugMetadata(c = "com.melrovio.ua.screens.main.fragment.MainViewModel$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MainViewModelIndexCollector extends SuspendLambda implements Function2 {
+public final class MainViewModelIndexCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
     public final MainViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class MainViewModelIndexCollector extends SuspendLambda implements 
         ResultKt.throwOnFailure(unit);
         int index = collector.value;
         // The int is boxed again because tabIndex holds Integer values.
-        owner.tabIndex.k(new Integer(index));
+        owner.tabIndex.setValue(new Integer(index));
         return unit;
     }
 
@@ -36,7 +36,7 @@ public final class MainViewModelIndexCollector extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         int index = value;
-        viewModel.tabIndex.k(new Integer(index));
+        viewModel.tabIndex.setValue(new Integer(index));
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * fresh collector without going through invokeSuspend.
  */
 @DebugMetadata(c = "com.melrovio.ua.screens.main.fragment.MainViewModel$4", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MainViewModelTabCollector extends SuspendLambda implements Function2 {
+public final class MainViewModelTabCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object tab;
     public final MainViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class MainViewModelTabCollector extends SuspendLambda implements Fu
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         MainTab selected = (MainTab) collector.tab;
-        owner.tabEvents.k(selected);
+        owner.tabEvents.setValue(selected);
         return unit;
     }
 
@@ -36,7 +36,7 @@ public final class MainViewModelTabCollector extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MainTab selected = (MainTab) tab;
-        viewModel.tabEvents.k(selected);
+        viewModel.tabEvents.setValue(selected);
         return Unit.INSTANCE;
     }
 

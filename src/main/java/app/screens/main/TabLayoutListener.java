@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.screens.container.TabContainerFragment;
 
@@ -27,13 +27,13 @@ public final class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         TabHolder this$0 = this.this$0;
         Intrinsics.checkNotNullParameter($tabController, "$tabController");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TabContainerFragment container = $tabController.getCurrentContainer();
+        TabContainerFragment container = $tabController.findCurrentScreen();
         // Nothing is published when either the container or the child is null, so the flow keeps
         // the value it held before.
         if (container != null) {
-            n_2 child = container.y0();
+            Fragment child = container.findActiveChildFragment();
             if (child != null) {
-                this$0.stateFlow.c(child);
+                this$0.stateFlow.setValue(child);
             }
         }
     }

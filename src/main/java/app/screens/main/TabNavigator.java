@@ -1,14 +1,18 @@
 package app.screens.main;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.base.BaseFragment;
+import com.melrovio.ua.global.BaseFragment;
 import app.config.LazyUtilKt;
+import app.holder.Router;
+import app.holder.Screen;
+import app.holder.ValueHolder;
+import app.util.ContainerNavigator;
+import app.util.d_2;
 import app.screens.container.TabContainerFragment;
 import app.screens.tabs.TabContainerCreator;
 
@@ -30,13 +34,13 @@ public final class TabNavigator {
      * Starts false, so openScreen only queues until something sets it.
      */
     public boolean ready;
-    public final n4.h_2<n4.j_2> router;
-    public final q_2 activity;
+    public final ValueHolder<Router> router;
+    public final FragmentActivity activity;
     public final BaseFragment fragment;
     public final Lazy navigator;
-    public final List<o4.e_2> pendingScreens;
+    public final List<Screen> pendingScreens;
 
-    public TabNavigator(n4.h_2<n4.j_2> router, q_2 activity, BaseFragment fragment) {
+    public TabNavigator(ValueHolder<Router> router, FragmentActivity activity, BaseFragment fragment) {
         this.router = router;
         this.activity = activity;
         this.fragment = fragment;
@@ -46,7 +50,7 @@ public final class TabNavigator {
                 TabNavigator owner = TabNavigator.this;
                 // Resolved on first use, so the fragment manager is read then rather than at
                 // construction.
-                return new o4.b_2(owner.activity, com.melrovio.de.R.id.container, owner.getFragmentManager(), null, 8);
+                return new ContainerNavigator(owner.activity, com.melrovio.de.R.id.container, owner.getFragmentManager());
             }
 
             public NavigatorFactory() {
@@ -62,7 +66,7 @@ public final class TabNavigator {
         if (currentScreen == null) {
             str = null;
         } else {
-            str = currentScreen.E;
+            str = currentScreen.getTag();
         }
         selectTab(Objects.equals(str, MainTab.CATEGORIES.name()) ? MainTab.CATEGORIES : Objects.equals(str, MainTab.CART.name()) ? MainTab.CART : Objects.equals(str, MainTab.FAVORITES.name()) ? MainTab.FAVORITES : Objects.equals(str, MainTab.PROFILE.name()) ? MainTab.PROFILE : MainTab.CATEGORIES);
     }
@@ -72,14 +76,14 @@ public final class TabNavigator {
         Object obj;
         // Every child is cast to TabContainerFragment, so any other first non-hidden fragment
         // fails the cast. The result is null when all are hidden or there are none.
-        Iterator it = getFragmentManager().N().iterator();
+        Iterator it = getFragmentManager().getFragments().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             }
             obj = it.next();
-            if (!((n_2) obj).F) {
+            if (!((Fragment) obj).isHidden()) {
                 break;
             }
         }
@@ -87,66 +91,58 @@ public final class TabNavigator {
     }
 
     public final void selectTab(MainTab tab) {
-        n_2 currentScreen = findCurrentScreen();
-        List<n_2> fragments = getFragmentManager().N();
+        Fragment currentScreen = findCurrentScreen();
+        List<Fragment> fragments = getFragmentManager().getFragments();
         // The first container for which M() is true takes precedence over the non-hidden pick.
-        for (n_2 candidate : fragments) {
-            if (candidate.M() && candidate instanceof TabContainerFragment) {
+        for (Fragment candidate : fragments) {
+            if (candidate.isVisible() && candidate instanceof TabContainerFragment) {
                 currentScreen = candidate;
                 break;
             }
         }
         // Looked up by the tab's name, the same string passed when the container is added below.
-        n_2 fragment2 = getFragmentManager().I(tab.name());
+        Fragment fragment2 = getFragmentManager().findFragmentByTag(tab.name());
         // Reselecting the shown tab pops its stack unless the active screen opts out
         if (currentScreen != null && fragment2 != null && Objects.equals(currentScreen, fragment2)) {
             TabContainerFragment container = (TabContainerFragment) currentScreen;
-            n_2 active = container.findActiveChildFragment();
-            if (active instanceof BaseFragment && !((BaseFragment) active).resetsOnTabReselect()) {
+            Fragment active = container.findActiveChildFragment();
+            if (active instanceof BaseFragment && !((BaseFragment) active).scrollToTop()) {
                 return;
             }
-            container.o().a0(null, 1);
+            container.getChildFragmentManager().popBackStack(null, 1);
             return;
         }
-        c0_2 fragmentManager = getFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = getFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A missing container is added in the same transaction. The show step is skipped for it
         // because fragment2 stays null.
         if (fragment2 == null) {
             String name = tab.name();
-            o4.d_2 creator = new TabContainerCreator(name);
-            y_2 factory = getFragmentManager().M();
-            fragmentTransaction.c(com.melrovio.de.R.id.mainScreenContainer, (n_2) creator.a(factory), tab.name(), 1);
+            d_2 creator = new TabContainerCreator(name);
+            FragmentFactory factory = getFragmentManager().getFragmentFactory();
+            fragmentTransaction.add(com.melrovio.de.R.id.mainScreenContainer, (Fragment) creator.a(factory), tab.name());
         }
         TabContainerFragment f = (TabContainerFragment) currentScreen;
         if (f != null) {
             // A container owned by another fragment manager is rejected with IllegalStateException
             // before any hide is queued.
-            c0_2 fragmentManager2 = f.y_3;
-            if (fragmentManager2 != null && fragmentManager2 != fragmentTransaction.q) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + f.toString() + " is already attached to a FragmentManager.");
-            }
-            fragmentTransaction.b(new k0_2.a_2(4, f));
-            f.u0(false);
+            fragmentTransaction.hide(f);
+            f.setUserVisibleHint(false);
         }
         if (fragment2 != null) {
-            c0_2 fragmentManager3 = fragment2.y_3;
-            if (fragmentManager3 != null && fragmentManager3 != fragmentTransaction.q) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment2.toString() + " is already attached to a FragmentManager.");
-            }
-            fragmentTransaction.b(new k0_2.a_2(5, fragment2));
-            fragment2.u0(true);
+            fragmentTransaction.show(fragment2);
+            fragment2.setUserVisibleHint(true);
         }
         // Adding, hiding and showing all go into this single transaction.
-        fragmentTransaction.h();
+        fragmentTransaction.commitNow();
     }
 
-    public final c0_2 getFragmentManager() {
-        c0_2 childFragmentManager = this.fragment.o();
+    public final FragmentManager getFragmentManager() {
+        FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         return childFragmentManager;
     }
 
-    public final void openScreen(o4.e_2 screen) {
+    public final void openScreen(Screen screen) {
         // Before ready, screens are appended in call order and not opened.
         if (!this.ready) {
             this.pendingScreens.add(screen);
@@ -155,9 +151,9 @@ public final class TabNavigator {
         TabContainerFragment currentScreen = findCurrentScreen();
         // With no visible container or no router, the screen is dropped without notice.
         if (currentScreen != null) {
-            n4.j_2 screenRouter = currentScreen.getRouter();
+            Router screenRouter = currentScreen.getRouter();
             if (screenRouter != null) {
-                n4.j_2.c(screenRouter, screen, false, 2, null);
+                Router.forward(screenRouter, screen, false, 2, null);
             }
         }
     }

@@ -11,15 +11,13 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.commit
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.commitNow
 
 import app.about.ViewModelFactory
 import app.catalog2.ArgFragmentFactory
-import app.config.ActivityViewModelSource
 import app.config.LocaleHelper
-import app.navigation.RouterProvider
 import app.screens.main.MainFragment
 import app.screens.main.MainTab
 import app.startup.AnalyticsViewModel
@@ -32,17 +30,16 @@ import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.Product
+import com.melrovio.ua.global.BackPressedListener
 
 import java.net.URLDecoder
 
 class MainActivity : AppCompatActivity() {
-    private val viewModel: AnalyticsViewModel by ViewModelLazy(
-        AnalyticsViewModel::class, ActivityViewModelSource(this, 0), AppRepositoryProvider
-    )
+    private val viewModel: AnalyticsViewModel by viewModels(AppRepositoryProvider)
 
     override fun onBackPressed() {
-        val visibleFragment = supportFragmentManager.fragments.firstOrNull { it.M() }
-        if (visibleFragment is RouterProvider && visibleFragment.handleBackPress()) return
+        val visibleFragment = supportFragmentManager.fragments.firstOrNull { it.isVisible }
+        if (visibleFragment is BackPressedListener && visibleFragment.onBackPressed()) return
         super.onBackPressed()
     }
 
@@ -59,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         }
         setContentView(container)
         if (savedInstanceState == null) {
-            supportFragmentManager.commit {
+            supportFragmentManager.commitNow {
                 add(container.id, MainFragment(), "MainFragment")
             }
             handleIntent(intent)
@@ -70,7 +67,7 @@ class MainActivity : AppCompatActivity() {
         // Deep link query: card=<id>, brandpage=<id>__<name> or search=<text>
         val action = viewModel.run {
             intent.data?.let { uri ->
-                analytics.handleSplashData(uri)
+                analytics.trackDeepLink(uri)
                 val path = uri.query?.substringBefore("&") ?: return@let null
                 when {
                     path.contains("card") &&
@@ -96,15 +93,15 @@ class MainActivity : AppCompatActivity() {
         when (action) {
             is StartupAction.OpenProduct -> {
                 findMainFragment()?.navigate(NavigateToWebCommand(null,
-                    ArgFragmentFactory(action.product, Tail(TailLocation.PRODUCT_URL))))
+                    ArgFragmentFactory(action.product, Tail(TailLocation.PRODUCT_URL, null, null, 0, 14))))
             }
             is StartupAction.OpenBrand -> {
                 findMainFragment()?.navigate(NavigateToWebCommand(null,
-                    ArgFragmentFactory(action.category, Tail(TailLocation.BRAND_URL))))
+                    ArgFragmentFactory(action.category, Tail(TailLocation.BRAND_URL, null, null, 0, 14))))
             }
             is StartupAction.OpenSearch -> {
                 findMainFragment()?.navigate(NavigateToWebCommand(null,
-                    ArgFragmentFactory(action.category, Tail(TailLocation.SEARCH_URL))))
+                    ArgFragmentFactory(action.category, Tail(TailLocation.SEARCH_URL, null, null, 0, 14))))
             }
         }
     }
