@@ -1,15 +1,16 @@
 package app.screens.main;
 
-import i9.b0_2;
-import i9.v_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class TabEmitter {
     /**
-     * emitTab calls c() from non-suspending code and ignores its return value.
+     * emitTab calls tryEmit() from non-suspending code and ignores its return value.
      */
-    public final v_2<MainTab> tabEvents = b0_2.a(0, 1, null, 4);
+    public final MutableSharedFlow<MainTab> tabEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     public final void emitTab(MainTab mainTab) {
-        this.tabEvents.c(mainTab);
+        this.tabEvents.tryEmit(mainTab);
     }
 }

@@ -3,16 +3,16 @@ package app.screens.main;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import i9.f0_2;
-import i9.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TabHolder {
     /**
      * Starts as null, before any fragment has been published.
      */
-    public final w_2<n_2> stateFlow = f0_2.a(null);
+    public final MutableStateFlow<Fragment> stateFlow = StateFlowKt.MutableStateFlow(null);
     public ViewGroup container;
-    public ViewTreeObserver.OnGlobalLayoutListener listener;
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 }
