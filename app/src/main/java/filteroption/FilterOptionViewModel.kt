@@ -7,15 +7,17 @@ import app.filter.FilterOption2
 import app.filter.SearchFilter
 import app.filters.domain.FilterInteractor
 import app.livedata.SingleEventLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import filter.options.CatalogItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FilterOptionViewModel(
-    private val filter: SearchFilter,
-    private val filterInteractor: FilterInteractor
+    @JvmField
+    val filter: SearchFilter,
+    @JvmField
+    val filterInteractor: FilterInteractor
 ) : BaseViewModel() {
 
     // LiveData
@@ -24,21 +26,30 @@ class FilterOptionViewModel(
     val hasChanges = SingleEventLiveData<Boolean>()
 
     // --- state
-    private var selectedOptions: MutableMap<Int, FilterOption2> =
+    @JvmField
+    var selectedOptions: MutableMap<Int, FilterOption2> =
         filterInteractor.getFilterValuesByKey(filter.key).toMutableMap()
 
 
-    private var query = ""
+    @JvmField
+    var query = ""
 
     init {
         // ilk yüklemede seçenekleri getir ve seçimleri yansıt
+        loadOptions()
+        // Runs before the launched load finishes, because launch does not wait; it depends only on
+        // the selection, not the loaded options.
+        updateFlags()
+    }
+
+    fun loadOptions() {
         viewModelScope.launch {
             optionsState.value = Resource.Loading
 
             try {
                 val models = withContext(Dispatchers.IO) {
                     val options = filterInteractor.getOptions(
-                        key = filter.key,
+                        filter.key,
                         query = query
                     )
                     options
@@ -50,16 +61,13 @@ class FilterOptionViewModel(
                 optionsState.value = Resource.Error(e)
             }
         }
-        // Runs before the launched load finishes, because launch does not wait; it depends only on
-        // the selection, not the loaded options.
-        updateFlags()
     }
 
     /**
      * hasChanges compares the working copy with the values the interactor holds for filter.key, so
      * it turns true only once the selection really differs, and false again if it is toggled back.
      */
-    private fun updateFlags() {
+    fun updateFlags() {
         hasSelection.value = selectedOptions.isNotEmpty()
         hasChanges.value =
             selectedOptions != filterInteractor.getFilterValuesByKey(filter.key)
@@ -71,9 +79,9 @@ class FilterOptionViewModel(
         viewModelScope.launch {
             val models = withContext(Dispatchers.IO) {
                 // A missing cached list counts as empty, so the search yields Idle.
-                val options = filterInteractor.filterRepository.getOptions(filter.key) ?: listOf()
+                val options = filterInteractor.filterRepository.getFilterByKey(filter.key) ?: listOf()
                 val filtered = filterInteractor.searchOptions(query, options)
-                filterInteractor.filterTransformer.toCatalogItems(
+                filterInteractor.filterTransformer.buildOptionItems(
                     filtered,
                     selectedOptions
                 )

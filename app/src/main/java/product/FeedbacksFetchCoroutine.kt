@@ -8,4 +8,4 @@ import com.melrovio.ua.data.Product
  */
 internal suspend fun ProductDetailViewModel.FeedbacksFetchCoroutine(
     product: Product,
-): FeedbackState = interactor.feedbackInteractor.getFeedbacks(product.id, product.root)
+): FeedbackState = interactor.feedbackInteractor.getCarouselFeedbacks(product.id, product.root)

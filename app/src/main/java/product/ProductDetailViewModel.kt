@@ -37,18 +37,23 @@ import kotlinx.coroutines.withContext
 
 class ProductDetailViewModel(
     product: Product,
-    private val analyticsTail: Tail,
+    val analyticsTail: Tail,
 
-    private val currentCountry: Country,
+    @JvmField
+    val currentCountry: Country,
 
+    @JvmField
     val interactor: ProductDetailInteractor,
     val cartInteractor: CartInteractor,
     val recentlyViewedInteractor: RecentlyViewedInteractor,
-    private val router: Router,
+    @JvmField
+    val router: Router,
     private val analytics: Tracker
 ) : ViewModel() {
 
+    @JvmField
     var selectedSize: Size? = null
+    @JvmField
     var product: Product = product
 
     val productState = MutableLiveData<Resource<ProductScreenModel>>()
@@ -58,14 +63,14 @@ class ProductDetailViewModel(
 
     val reviewsState = MutableLiveData<FeedbackState>()
 
-    private var similarIds: List<Int> = emptyList()
+    var similarIds: List<Int> = emptyList()
     private var currentPage = 0
-    private var similarLoading = false
-    private var hasMorePages = false
+    var similarLoading = false
+    var hasMorePages = false
 
     private var updateJob: Job? = null
     private var packJob: Job? = null
-    private var stocksJob: Job? = null
+    var stocksJob: Job? = null
     private var similarProductsJob: Job? = null
     private var sizesJob: Job? = null
 
@@ -80,27 +85,27 @@ class ProductDetailViewModel(
                 val mapper = interactor.productMapper
                 val links = mapper.buildImageLinks(product)
 
-                val sortedSizes = product.getSortedSizes()
+                val sortedSizes = product.sortedSizes
 
                 val displaySizes = sortedSizes.map { SizeItem(it, false) }
                     .toList()
 
                 val model = ProductScreenModel(
-                    product = product,
-                    images = links,
-                    title = product.brand + ' ' + product.name,
-                    price = ContextUtils.formatPrice(product.price, mapper.currency),
-                    salePrice = ContextUtils.formatPrice(product.salePrice, mapper.currency),
-                    rating = product.rating,
-                    feedbacks = product.feedbacks,
-                    sizes = displaySizes
+                    product, null,
+                    links,
+                    product.brand + ' ' + product.name,
+                    ContextUtils.formatPrice(product.price, mapper.currency),
+                    ContextUtils.formatPrice(product.salePrice, mapper.currency),
+                    product.rating.toFloat(),
+                    product.feedbacks, emptyList(), null,
+                    displaySizes, null
                 )
                 Resource.Data(model)
             }
         productState.value = state
         // Filtering uses this.product, so the check follows the product after updateProduct
         // replaces it. Changes to other products are ignored.
-        interactor.favoritesInteractor.changes.asSharedFlow().flowOn(Dispatchers.IO)
+        interactor.favoritesInteractor.changes.asSharedFlow()
             .filter { it.first.id == this.product.id }
             .onEach { messageState.value = it.second }.launchIn(viewModelScope)
         // This first fetch is not user-driven, so a model that is already showing is not replaced
@@ -111,7 +116,7 @@ class ProductDetailViewModel(
     override fun onCleared() {
         // Drops this product's cached feedback when the screen goes away. Coroutines in
         // viewModelScope are cancelled on clear anyway.
-        interactor.feedbackInteractor.repository.cache.remove(product.id)
+        interactor.feedbackInteractor.cache.remove(product.id)
         updateJob?.cancel()
     }
 
@@ -132,6 +137,13 @@ class ProductDetailViewModel(
             } catch (e: Exception) {
             }
         }
+    }
+
+    /**
+     * Adds the product to or removes it from the favourites (favourite button).
+     */
+    fun toggleFavorite(favorite: Boolean) {
+        viewModelScope.launch { ToggleFavoriteCoroutine(favorite) }
     }
 
     fun openSeller() {
@@ -155,7 +167,7 @@ class ProductDetailViewModel(
                 loadSimilarPage(product.id)
                 // Feedbacks are only observed when the product has any.
                 if (product.feedbacks != 0) {
-                    sizesJob = viewModelScope.launch { interactor.observeFeedbacks(reviewsState, product) }
+                    sizesJob = viewModelScope.launch { FeedbacksCoroutine(product) }
                 }
                 // Runs in its own coroutine on IO, so tracking does not wait for it.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -178,8 +190,7 @@ class ProductDetailViewModel(
         if (similarProductsState.value == null && colors != null) {
             packJob?.cancel()
             packJob = viewModelScope.launch {
-                val models = interactor.getAvailableColors(id, colors)
-                similarProductsState.value = models
+                AvailableColorsCoroutine(id, colors)
             }
         }
     }
@@ -191,8 +202,7 @@ class ProductDetailViewModel(
         hasMorePages = false
         stocksJob?.cancel()
         stocksJob = viewModelScope.launch {
-            val model = interactor.getSimilar(id)
-            similarIds = model.similarIds
+            SimilarProductsIdsCoroutine(id)
         }
     }
 
@@ -201,14 +211,14 @@ class ProductDetailViewModel(
         val location = "${analyticsTail.location.code}|${analyticsTail.locationWay.code}|${analyticsTail.sort.code}"
         analytics.trackProductClick(
             TailArgs(
-                id = product.id,
-                name = product.name,
-                brand = product.brand,
-                categoryId = null,
-                price = ContextUtils.toBigDecimal(product.salePrice),
-                quantity = 1,
-                list = location,
-                position = analyticsTail.position
+                product.id,
+                product.name,
+                product.brand,
+                null,
+                ContextUtils.toBigDecimal(product.salePrice),
+                1,
+                location,
+                analyticsTail.position
             )
         )
     }

@@ -5,4 +5,4 @@ package product
  */
 internal suspend fun ProductDetailViewModel.SimilarProductsFetchCoroutine(
     productId: Int,
-): List<Int> = interactor.repository.getSimilarProductIds(productId)
+): List<Int> = interactor.repository.getSimilarProducts(productId)

@@ -1,6 +1,7 @@
 package product
 
 import app.tail.TailLocationWay
+import app.tail.copy
 
 internal suspend fun ProductDetailViewModel.ToggleFavoriteCoroutine(
     favorite: Boolean,

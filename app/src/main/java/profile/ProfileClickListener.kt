@@ -6,7 +6,7 @@ import android.view.View
 import app.catalog2.SimpleFragmentFactory
 import app.catalog2.SimpleScreenFactory
 import app.config.RegionSettings
-import app.order.CartRefreshListener
+import app.catalog2.OrderFragmentFactory
 import app.ui.decoration.ItemActionListener
 import app.ui.decoration.ListItem
 import app.util.NavigateToWebCommand
@@ -17,14 +17,14 @@ class ProfileClickListener(private val fragment: ProfileFragment) : ItemActionLi
 
     override fun onItemClick(view: View, item: ListItem, position: Int) {
         when (item) {
-            is SettingsItem -> when (item.kind) {
+            is ProfileMenuItem -> when (item.kind) {
                 // Kinds 0 to 4 each open one screen or dialog; any other kind is ignored.
                 0 -> {
                     // Preselect the current language; the first entry is used when none matches
                     var checkedIndex = 0
                     // If several entries match the current language, the last match is
                     // preselected.
-                    val names = RegionSettings.languages.value.mapIndexed { index, entry ->
+                    val names = RegionSettings.languages.mapIndexed { index, entry ->
                         if (entry.first == RegionSettings.language) {
                             checkedIndex = index
                         }
@@ -36,7 +36,7 @@ class ProfileClickListener(private val fragment: ProfileFragment) : ItemActionLi
                     var newChecked = languages.second
                     // Only OK calls changeLanguage; Cancel just closes the dialog.
                     MaterialAlertDialogBuilder(
-                        fragment.j0(),
+                        fragment.requireContext(),
                         R.style.Theme_WB_MaterialAlertDialog
                     ).setTitle(
                         R.string.changeLanguage
@@ -67,7 +67,7 @@ class ProfileClickListener(private val fragment: ProfileFragment) : ItemActionLi
                     // With setItems, tapping an entry picks it and closes the dialog; there are no
                     // buttons.
                     MaterialAlertDialogBuilder(
-                        fragment.j0(),
+                        fragment.requireContext(),
                         R.style.Theme_WB_MaterialAlertDialog
                     ).setTitle(
                         R.string.faq
@@ -87,8 +87,8 @@ class ProfileClickListener(private val fragment: ProfileFragment) : ItemActionLi
                 else -> {
                 }
             }
-            is FilterApi ->
-                fragment.viewModel.router.navigate(NavigateToWebCommand(null, CartRefreshListener(item.orderModel)))
+            is ProfileModel ->
+                fragment.viewModel.router.navigate(NavigateToWebCommand(null, OrderFragmentFactory(item.orderModel)))
             else -> {
             }
         }

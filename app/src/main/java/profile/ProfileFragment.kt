@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.RegionSettings
 import app.feedback.ObserverDispatcher
-import app.holder.BaseFragment
-import app.holder.RouterProvider
+import com.melrovio.ua.global.BaseFragment
+import com.melrovio.ua.global.RouterProvider
 import app.ui.decoration.ItemAdapter
 import com.melrovio.de.R
 import com.melrovio.de.databinding.FragmentProfileBinding
@@ -21,7 +21,8 @@ class ProfileFragment : BaseFragment() {
      * The adapter is created on first use and kept for the fragment's lifetime, so it outlives
      * each recreated view.
      */
-    private val adapter: Lazy<ItemAdapter> = lazy { ItemAdapter(ProfileClickListener(this)) }
+    @JvmField
+    val adapter: Lazy<ItemAdapter> = lazy { ItemAdapter(ProfileClickListener(this)) }
     /**
      * Holds a binding only between onCreateView and onDestroyView.
      */
@@ -63,13 +64,13 @@ class ProfileFragment : BaseFragment() {
             val list = recyclerView
             val appBar = appBarLayout
             val layoutManager = list.layoutManager
-            list.o0()
+            list.stopScroll()
             if (layoutManager is LinearLayoutManager) {
                 val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // A result of -1, when no item is fully visible, is treated as already at the top.
                 if (firstPosition > 0) {
                     // Scroll back to the top instead of leaving the screen
-                    list.g0(0)
+                    list.scrollToPosition(0)
                     appBar.setExpanded(true, false)
                     return false
                 }
@@ -77,5 +78,9 @@ class ProfileFragment : BaseFragment() {
         }
         // Also reached when the view is gone or the first item is fully visible.
         return true
+    }
+
+    companion object {
+        const val EMPTY_POSITION = 0
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import com.melrovio.ua.global.BaseFragment
 import app.config.RegionSettings
-import app.core.RouterProvider
+import com.melrovio.ua.global.RouterProvider
 import app.ui.ClickListener
 import com.melrovio.de.databinding.FragmentAboutAppBinding
 
@@ -39,7 +39,7 @@ class AboutAppFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         // Throws if the parent fragment is null or does not implement RouterProvider.
         val routerProvider = parentFragment as RouterProvider
-        routerProvider.router.exit()
+        routerProvider.router.back()
         // Returning true marks the back press as handled here.
         return true
     }

@@ -1,19 +1,19 @@
 package app.about;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.checkout.Country;
 import app.tracking.Tracker;
-import analytics.AnalyticsViewModel;
+import app.startup.AnalyticsViewModel;
 
 /**
  * One factory class serves two view models. The kind fixed by the chosen constructor decides which
  * one is built.
  */
-public final class ViewModelFactory extends a0_2 {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     // 0 builds a CountryViewModel, 1 an AnalyticsViewModel
     public final int kind;
     public final Object param;
@@ -33,14 +33,14 @@ public final class ViewModelFactory extends a0_2 {
     }
 
     @Override
-    public v_2 a(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new CountryViewModel((Country) param);
+                return (T) new CountryViewModel((Country) param);
             default:
                 Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                return new AnalyticsViewModel((Tracker) param);
+                return (T) new AnalyticsViewModel((Tracker) param);
         }
     }
 

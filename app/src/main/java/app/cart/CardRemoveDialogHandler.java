@@ -2,6 +2,7 @@ package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melrovio.de.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,16 +25,16 @@ public final class CardRemoveDialogHandler extends Lambda<Unit> implements Funct
         Intrinsics.checkNotNullParameter(card, "card");
         CartFragment this$0 = this.this$0;
         int i = CartFragment.DEFAULT_VALUE;
-        y2.b_2 alertDialogBuilder = new y2.b_2(this$0.j0(), R.style.Theme_WB_MaterialAlertDialog);
-        alertDialogBuilder.f(R.string.cardRemoveTitle);
-        String title = this$0.C().getString(R.string.cardRemoveMessage, card.title);
-        alertDialogBuilder.a.f = title;
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this$0.requireContext(), R.style.Theme_WB_MaterialAlertDialog);
+        alertDialogBuilder.setTitle(R.string.cardRemoveTitle);
+        String title = this$0.getResources().getString(R.string.cardRemoveMessage, card.title);
+        alertDialogBuilder.setMessage(title);
         // The listener captures this card, so the remove button acts on the same card whose title
         // the message shows.
         DialogClickListener listener = new DialogClickListener(this$0, card);
-        alertDialogBuilder.e(R.string.remove, listener);
-        alertDialogBuilder.d(R.string.cancel, NoOpClickListener.positive);
-        alertDialogBuilder.b();
+        alertDialogBuilder.setPositiveButton(R.string.remove, listener);
+        alertDialogBuilder.setNegativeButton(R.string.cancel, NoOpClickListener.positive);
+        alertDialogBuilder.show();
         return Unit.INSTANCE;
     }
 }

@@ -10,50 +10,51 @@ import com.melrovio.de.databinding.FragmentCartBinding
 import com.melrovio.ua.App
 import com.melrovio.ua.global.BaseFragment
 import com.melrovio.ua.global.RouterProvider
-import app.config.lazyNone
-import app.config.viewModels
+import app.config.LazyUtilKt.lazyNone
+import androidx.fragment.app.viewModels
 import app.config.RegionSettings
 import app.config.CartScrollListener
 import app.ui.ClickListener
+import app.screens.main.MainTab
 import app.ui.decoration.DividerItemDecoration
 import app.cart.address.DeliveryScreen
-import app.widget.CartRefreshListener
 
 class CartFragment : BaseFragment() {
 
-    private val adapter by lazyNone {
+    val adapter by lazyNone {
         DeliveryScreen().apply {
-            onProductClick = ProductClickAction(this@CartFragment)
-            onDeleteClick = DeleteClickAction(this@CartFragment)
-            onIncreaseClick = IncreaseClickAction(this@CartFragment)
-            onDecreaseClick = DecreaseClickAction(this@CartFragment)
-            onFavoriteClick = FavoriteClickAction(this@CartFragment)
-            onAddressClick = AddressClickAction(this@CartFragment)
-            onPaymentClick = PaymentClickAction(this@CartFragment)
-            onPromoCodeClick = PromoCodeClickAction(this@CartFragment)
-            onCheckoutClick = CheckoutClickAction(this@CartFragment)
-            onRetryClick = RetryClickAction(this@CartFragment)
+            onPositionChange = SaveCardDetailsAction(this@CartFragment) as (Int, Int) -> Unit
+            onRangeChanged = UpdateQuantityAction(this@CartFragment) as (Int, Int, Int, Int) -> Unit
+            onSelectionChanged = RemoveItemDialogAction(this@CartFragment) as (Int, Int, Int) -> Unit
+            onIndexSelected = ItemClickAction(this@CartFragment) as (Int) -> Unit
+            onTextChanged = RemoveDeliveryAction(this@CartFragment) as (String) -> Unit
+            onStateChange = ValidateCheckoutAction(this@CartFragment) as (CheckoutData) -> Unit
+            onSubmit = SubmitCheckoutAction(this@CartFragment) as (CheckoutData) -> Unit
+            onItemClick = CardRemoveDialogHandler(this@CartFragment)
+            onRefresh = DeliveryTermsHandler(this@CartFragment)
+            onDismiss = TermsAndConditionsAction(this@CartFragment) as () -> Unit
         }
     }
-    private val viewModel by viewModels<CartViewModel> {
+    val viewModel by viewModels<CartViewModel> {
         // The parent fragment must implement RouterProvider, or this cast throws when the view
         // model is first created.
         val router = (parentFragment as RouterProvider).router
         val appComponent = App.appComponent
         CartViewModelFactory(
-            cartInteractor = appComponent.productRepository,
-            router = router,
-            tabNavigator = appComponent.settingsStore,
-            region = RegionSettings.country,
-            phoneNumberUtils = appComponent.phoneNumberUtils
+            appComponent.getCartInteractor(),
+            router,
+            appComponent.getTabEmitter(),
+            RegionSettings.country,
+            appComponent.phoneNumberUtils.value
         )
     }
 
+    @JvmField
     var binding: FragmentCartBinding? = null
 
-    private companion object {
+    companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     fun scrollTo(position: Int) {
@@ -73,7 +74,7 @@ class CartFragment : BaseFragment() {
     ): View? {
         val cartView = inflater.inflate(R.layout.fragment_cart, container, false)
         binding = FragmentCartBinding.bind(cartView).apply {
-            with(cartSwipeToRefresh) { setOnRefreshListener(CartRefreshListener(this@CartFragment)) }
+            with(cartSwipeToRefresh) { setOnRefreshListener { viewModel.refreshCart() } }
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@CartFragment.adapter
@@ -87,7 +88,7 @@ class CartFragment : BaseFragment() {
                 message.setText(R.string.cartIsEmpty)
                 with(button) {
                     setText(R.string.goToShop)
-                    setOnClickListener(ClickListener(this@CartFragment))
+                    setOnClickListener(ClickListener { viewModel.tabNavigator.emitTab(MainTab.CATEGORIES) })
                 }
             }
         }
@@ -96,7 +97,7 @@ class CartFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropping the binding releases the destroyed views; afterwards onBackPressed returns true
+        // Dropping the binding releases the destroyed views; afterwards scrollToTop returns true
         // and scrollTo throws.
         binding = null
     }
@@ -111,10 +112,10 @@ class CartFragment : BaseFragment() {
     }
 
     /**
-     * Returns false when the back press is used to jump to the top; true when there is no view,
-     * the layout manager is not linear, or the list is already at the top.
+     * Returns false when the tab reselection is used to jump to the top; true when there is no
+     * view, the layout manager is not linear, or the list is already at the top.
      */
-    override fun onBackPressed(): Boolean {
+    override fun scrollToTop(): Boolean {
         val recyclerView = binding?.recyclerView ?: return true
         val appBarLayout = binding?.appBarLayout ?: return true
 

@@ -28,17 +28,17 @@ import app.cart.address.SaveStateAction;
 import app.cart.address.ScreenResetAction;
 import app.checkout.PaymentResult;
 import app.checkout.Resource;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import databinding.CartBinding;
-import dialog.AlertDialogBuilder;
+import androidx.lifecycle.Observer;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.melrovio.de.databinding.FragmentCartBinding;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for several cart streams. The kind decides how the incoming value is cast: 0 is a
  * checkout resource, 1 an error list, 2 a refresh flag, and any other value a payment result.
  */
-public final class CartObserver implements androidx.lifecycle.r_2 {
+public final class CartObserver implements Observer<Object> {
 
     public final int kind;
     public final CartFragment fragment;
@@ -49,7 +49,7 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
     }
 
     @Override
-    public final void a(Object any) {
+    public final void onChanged(Object any) {
         switch (this.kind) {
             case 0: {
                 CartFragment fragment = this.fragment;
@@ -62,26 +62,26 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                 if (resource instanceof Resource.Data) {
                     CheckoutViews checkoutViews = (CheckoutViews) ((Resource.Data) resource).value;
 
-                    UiCartProducts products = checkoutViews.cartTotals;
+                    UiCartProducts products = checkoutViews.cartProducts;
                     
                     // The cart counts as empty only when both the available and unavailable lists
                     // are empty. In that case the error container shows and the refresh layout is
                     // hidden; otherwise it is the reverse.
                     boolean isEmpty = products.notAvailableProducts.size() + products.products.size() == 0;
                     
-                    CartBinding cartBinding = fragment.binding;
+                    FragmentCartBinding cartBinding = fragment.binding;
                     Intrinsics.checkNotNull(cartBinding);
                     View errorContainer = cartBinding.errorContainer.errorContainer;
                     Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.errorContainer.errorContainer");
                     errorContainer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
-                    CartBinding cartBinding2 = fragment.binding;
+                    FragmentCartBinding cartBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(cartBinding2);
                     View cartRefresh = cartBinding2.cartSwipeToRefresh;
                     Intrinsics.checkNotNullExpressionValue(cartRefresh, "binding.cartSwipeToRefresh");
                     cartRefresh.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
 
-                    CartBinding cartBinding3 = fragment.binding;
+                    FragmentCartBinding cartBinding3 = fragment.binding;
                     Intrinsics.checkNotNull(cartBinding3);
                     View progress = cartBinding3.progress;
                     Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
@@ -91,14 +91,14 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                     Objects.requireNonNull(adapter);
                     // The initial capacity falls back to 10 when the size cannot be taken from the
                     // collection.
-                    List<ScreenItem> newItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products.products, 10));
+                    List<CartAdapter> newItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products.products, 10));
                     int itemIndex = 0;
                     for (UiCartItem product : products.products) {
                         int nextIndex = itemIndex + 1;
                         // The index turns negative only after passing Integer.MAX_VALUE, and that
                         // case throws instead of wrapping.
                         if (itemIndex < 0) {
-                            AppUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Available items are built with true and unavailable ones below with
@@ -108,12 +108,12 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                     }
                     adapter.items2 = newItems;
 
-                    List<ScreenItem> notAvailableItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(products.notAvailableProducts, 10));
+                    List<CartAdapter> notAvailableItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products.notAvailableProducts, 10));
                     int naIndex = 0;
                     for (UiCartItem naProduct : products.notAvailableProducts) {
                         int nextIndex = naIndex + 1;
                         if (naIndex < 0) {
-                            AppUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         notAvailableItems.add(DeliveryScreen.createItem(adapter, naProduct, naIndex, false));
@@ -123,17 +123,24 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
 
                     // Every section is rebuilt with fresh default error states (mask 15), so each
                     // data update clears validation errors shown earlier.
-                    adapter.deliveryInfoItem = new ScreenItem(new ReceiverItem(checkoutViews.deliveryInfo, new ReceiverErrors(null, null, null, null, 15), new DeliverySubmitAction(adapter)));
-                    adapter.deliveryItem = new CheckoutSectionAdapter(new DeliveryItem(checkoutViews.paymentMethods, new DeliveryTextAction(adapter), new ResetAction(adapter)));
-                    adapter.addressItem = new CheckoutSectionAdapter(new AddressItem(checkoutViews.discounts, new UIAddressError(null, null, null, null, 15), new SaveAddressLambda(adapter)));
-                    adapter.contactItem = new CheckoutSectionAdapter(new CardItem(checkoutViews.items, new UiCardError(null, null, null, null, 15), new CardSelectLambda(adapter)));
-                    adapter.serviceItem = new CheckoutAdapter(new CheckoutItem(checkoutViews.address, new SaveStateAction(adapter), new ScreenResetAction(adapter)));
+                    adapter.deliveryInfoItem = new CartAdapter(new ReceiverItem(checkoutViews.receiverInfo, new ReceiverErrors(null, null, null, null, 15), new DeliverySubmitAction(adapter)));
+                    adapter.deliveryItem = new CheckoutSectionAdapter(new DeliveryItem(checkoutViews.deliveryInfo, new DeliveryTextAction(adapter), new ResetAction(adapter)));
+                    adapter.addressItem = new CheckoutSectionAdapter(new AddressItem(checkoutViews.address, new UIAddressError(null, null, null, null, 15), new SaveAddressLambda(adapter)));
+                    // Typed card fields live only in the card section (they are never stored),
+                    // so the rebuilt section takes them over from the one it replaces.
+                    UICard typedCard = ((CardItem) adapter.contactItem.item).card;
+                    checkoutViews.card.cardNumber = typedCard.cardNumber;
+                    checkoutViews.card.month = typedCard.month;
+                    checkoutViews.card.year = typedCard.year;
+                    checkoutViews.card.cvvCode = typedCard.cvvCode;
+                    adapter.contactItem = new CheckoutSectionAdapter(new CardItem(checkoutViews.card, new UiCardError(null, null, null, null, 15), new CardSelectLambda(adapter)));
+                    adapter.serviceItem = new CheckoutAdapter(new CheckoutItem(checkoutViews.checkout, new SaveStateAction(adapter), new ScreenResetAction(adapter)));
                     // This must run after all section fields are set, because it assembles the
                     // list from them.
                     adapter.buildItemList();
                     return;
                 } else if (resource instanceof Resource.Loading) {
-                    CartBinding cartBinding4 = fragment.binding;
+                    FragmentCartBinding cartBinding4 = fragment.binding;
                     Intrinsics.checkNotNull(cartBinding4);
                     View progress2 = cartBinding4.progress;
                     Intrinsics.checkNotNullExpressionValue(progress2, "binding.progress");
@@ -161,13 +168,13 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                         Intrinsics.checkNotNullParameter(receiverError, "error");
                         ReceiverItem item2 = (ReceiverItem) adapter3.deliveryInfoItem.item;
                         ReceiverInfo data = item2.receiver;
-                        adapter3.deliveryInfoItem = new ScreenItem(new ReceiverItem(new ReceiverInfo(true, data.userId, data.firstName, data.lastName, data.phoneNumber, data.email), receiverError, item2.onSaveDataCallback));
+                        adapter3.deliveryInfoItem = new CartAdapter(new ReceiverItem(new ReceiverInfo(true, data.userId, data.firstName, data.lastName, data.phoneNumber, data.email), receiverError, item2.onSaveDataCallback));
                     } else if (error instanceof UIAddressError) {
                         DeliveryScreen adapter4 = fragment2.getAdapter();
                         UIAddressError addrError = (UIAddressError) error;
                         Objects.requireNonNull(adapter4);
                         Intrinsics.checkNotNullParameter(addrError, "error");
-                        AddressItem item3 = adapter4.addressItem.item;
+                        AddressItem item3 = (AddressItem) adapter4.addressItem.item;
                         UIAddress addr = item3.address;
                         adapter4.addressItem = new CheckoutSectionAdapter(new AddressItem(new UIAddress(true, addr.address, addr.city, addr.region, addr.zip, addr.country), addrError, item3.onSaveData));
                     } else if (error instanceof UiCardError) {
@@ -188,7 +195,7 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                 // the order receiver, address, card, so the target is headerCount plus 0, 1 or 2.
                 // For example, headerCount 3 with an address error scrolls to 4. An unknown error
                 // type ends without scrolling.
-                CardErrorState firstError = (CardErrorState) ListUtils.firstOrNull(errorList);
+                CardErrorState firstError = (CardErrorState) CollectionsKt.firstOrNull(errorList);
                 if (firstError != null) {
                     int targetIndex;
                     if (firstError instanceof ReceiverErrors) {
@@ -211,7 +218,7 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                 Boolean refreshing = (Boolean) any;
                 int i7 = CartFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                CartBinding cartBinding5 = fragment3.binding;
+                FragmentCartBinding cartBinding5 = fragment3.binding;
                 Intrinsics.checkNotNull(cartBinding5);
                 SwipeRefreshLayout swipeRefresh = cartBinding5.cartSwipeToRefresh;
                 // The flag is unboxed here, so a null value throws before setRefreshing runs.
@@ -229,7 +236,7 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                 // A success shows one dialog whose OK button runs RateDialogClickListener with
                 // mode 0.
                 if (result instanceof PaymentResult.Succeed) {
-                    AlertDialogBuilder alert = new AlertDialogBuilder(fragment4.j0(), R.style.Theme_WB_MaterialAlertDialog);
+                    MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(fragment4.requireContext(), R.style.Theme_WB_MaterialAlertDialog);
                     alert.setTitle(R.string.paymentSuccessfull);
                     alert.setMessage(R.string.willSendInfoToEmail);
                     alert.setPositiveButton(R.string.ok, new RateDialogClickListener(fragment4, 0));
@@ -242,7 +249,7 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
                     // The null check comes before the string switch, which would otherwise throw
                     // NullPointerException on a null reason.
                     Intrinsics.checkNotNullParameter(reason, "failReason");
-                    AlertDialogBuilder alert2 = new AlertDialogBuilder(fragment4.j0(), R.style.Theme_WB_MaterialAlertDialog);
+                    MaterialAlertDialogBuilder alert2 = new MaterialAlertDialogBuilder(fragment4.requireContext(), R.style.Theme_WB_MaterialAlertDialog);
 
                     int messageRes = R.string.contactYourBank;
                     int titleRes = R.string.error;
@@ -278,7 +285,7 @@ public final class CartObserver implements androidx.lifecycle.r_2 {
 
                     alert2.setMessage(messageRes);
                     // Marked not cancelable so the dialog stays until OK is pressed.
-                    alert2.params.cancelable = false;
+                    alert2.setCancelable(false);
                     alert2.setPositiveButton(R.string.ok, null);
                     alert2.show();
                     return;

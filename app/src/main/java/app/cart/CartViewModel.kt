@@ -4,18 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart.address.CheckoutViews
+import app.cart.domain.CartFlowCollector
 import app.cart.domain.CartInteractor
 import app.checkout.Country
 import app.checkout.PaymentResult
 import app.checkout.Resource
 import app.holder.Router
 import app.livedata.SingleEventLiveData
-import app.phone.InputFormatter
-import app.phone.InputValidator
 import app.phone.PhoneContext
-import app.phone.PhoneNumberUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberUtils
 import app.screens.main.TabEmitter
-import app.util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -29,23 +27,18 @@ import kotlinx.coroutines.withContext
  * `uiState` tracks cart refreshes. `events` relays each payment result once.
  */
 class CartViewModel(
-    private val cartInteractor: CartInteractor,
-    private val router: Router,
-    private val tabNavigator: TabEmitter,
-    private val currentCountry: Country,
+    @JvmField val cartInteractor: CartInteractor,
+    @JvmField val router: Router,
+    @JvmField val tabNavigator: TabEmitter,
+    @JvmField val currentCountry: Country,
     phoneNumberUtil: PhoneNumberUtils,
 ) : ViewModel() {
 
     /**
      * Built on first use only.
      */
-    private val inputFormatter: InputFormatter by lazy {
-        InputFormatter()
-    }
-    private val inputValidator: InputValidator by lazy {
-        InputValidator()
-    }
-    private val phoneFormatter: PhoneContext by lazy {
+    @JvmField
+    val phoneFormatter: Lazy<PhoneContext> = lazy {
         PhoneContext(
             phoneNumberUtil,
             currentCountry
@@ -53,9 +46,10 @@ class CartViewModel(
     }
 
     val events = SingleEventLiveData<PaymentResult>()
+    @JvmField
     val cartItems = MutableLiveData<List<CardErrorState>>()
     val isRefreshing = MutableLiveData<Boolean>()
-    private var sessionId = CoroutineUtils.sessionId()
+    var sessionId = randomUUID()
     /**
      * Stays `Loading` until the first refresh result arrives.
      */
@@ -68,7 +62,7 @@ class CartViewModel(
             cartInteractor.refreshEvents
                 .onStart { emit(Unit) }
                 .transform {
-                    emit(cartInteractor.refreshCart())
+                    CartFlowCollector(this, cartInteractor).emit(it)
                 }
                 .flowOn(Dispatchers.Default)
                 .catch { }
@@ -77,18 +71,15 @@ class CartViewModel(
                 }
         }
         viewModelScope.launch {
-            h9.h_2.d(
                 cartInteractor
                     .paymentStatusEventDataStore
-                    .flow
-            )
-                .flowOn(Dispatchers.Default)
+                    .events
                 .collect { result ->
                     cartInteractor.tryEmitRefresh()
                     // A cart refresh is requested before the result is published. A new
                     // `sessionId` is taken after every payment result.
                     events.value = result
-                    sessionId = CoroutineUtils.sessionId()
+                    sessionId = randomUUID()
                 }
         }
         refreshCart()
@@ -109,6 +100,38 @@ class CartViewModel(
             }
             isRefreshing.value = false
         }
+    }
+
+    // Entry points for the Java click actions and dialog listeners: each launches its suspend
+    // body in viewModelScope, on the dispatcher the action names (Main when it names none).
+    fun launchToggleFavorites(productId: Int) {
+        viewModelScope.launch(Dispatchers.Default) { toggleFavorites(this@CartViewModel, productId) }
+    }
+
+    fun launchProductSelected(productId: Int, position: Int) {
+        viewModelScope.launch { productSelected(this@CartViewModel, productId, position) }
+    }
+
+    fun launchUpdateProductCount(productId: Int, sizeId: Int, count: Int, position: Int) {
+        viewModelScope.launch(Dispatchers.Default) {
+            updateProductCount(this@CartViewModel, productId, sizeId, count, position)
+        }
+    }
+
+    fun launchRemoveProduct(productId: Int, sizeId: Int, position: Int) {
+        viewModelScope.launch(Dispatchers.Default) { removeProduct(this@CartViewModel, productId, sizeId, position) }
+    }
+
+    fun launchUpdateUserData(userData: CheckoutData) {
+        viewModelScope.launch(Dispatchers.Default) { updateUserData(this@CartViewModel, userData) }
+    }
+
+    fun launchMakeOrder(userData: CheckoutData) {
+        viewModelScope.launch { makeOrder(this@CartViewModel, userData) }
+    }
+
+    fun launchRemoveSavedCard(cardId: String) {
+        viewModelScope.launch(Dispatchers.Default) { removeSavedCard(this@CartViewModel, cardId) }
     }
 
 }

@@ -5,12 +5,14 @@ import app.checkout.Country;
 import app.holder.Router;
 import app.screens.main.TabEmitter;
 import kotlin.jvm.internal.Intrinsics;
-import phone.PhoneNumberUtils;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds the cart view model from the dependencies captured here.
  */
-public final class CartViewModelFactory extends androidx.lifecycle.a0_2 {
+public final class CartViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     
     public final Router orderInteractor;
 
@@ -21,9 +23,9 @@ public final class CartViewModelFactory extends androidx.lifecycle.a0_2 {
      * orderInteractor and preferences are not null-checked and reach CartViewModel as given,
      * possibly null.
      */
-    public final PhoneNumberUtils preferences;
+    public final PhoneNumberUtil preferences;
 
-    public CartViewModelFactory(CartInteractor cartInteractor, Router orderInteractor, TabEmitter tabNavigator, Country currentCountry, PhoneNumberUtils preferences) {
+    public CartViewModelFactory(CartInteractor cartInteractor, Router orderInteractor, TabEmitter tabNavigator, Country currentCountry, PhoneNumberUtil preferences) {
         Intrinsics.checkNotNullParameter(cartInteractor, "cartInteractor");
         Intrinsics.checkNotNullParameter(tabNavigator, "tabNavigator");
         Intrinsics.checkNotNullParameter(currentCountry, "currentCountry");
@@ -39,7 +41,7 @@ public final class CartViewModelFactory extends androidx.lifecycle.a0_2 {
      * Requesting any other class fails with ClassCastException where the result is used.
      */
     @Override
-    public <T extends androidx.lifecycle.v_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new CartViewModel(this.cartInteractor, this.orderInteractor, this.tabNavigator, this.currentCountry, this.preferences);
     }

@@ -27,14 +27,14 @@ public final class DeliveryTermsHandler extends Lambda<Unit> implements Function
         CartViewModel viewModel = cartFragment.getViewModel();
         // The base URL is read from the current country on every click, so a country change is
         // followed.
-        String url = Intrinsics.stringPlus(viewModel.currentCountry.getBaseUrl(), "/services/delivery");
+        String url = Intrinsics.stringPlus(viewModel.currentCountry.getUrl(), "/services/delivery");
         String title = StringResources.getString(R.string.deliveryTerms, "App.context.getString(id)");
         Router router = viewModel.router;
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(title, "title");
         // In the Kotlin $default convention, mask 2 lets the second parameter's default replace
         // the passed false.
-        Router.navigate$default(router, new NavigateToWebCommand(null, new ArgFragmentFactory(title, url), 1), false, 2, null);
+        Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(title, url), 1), false, 2, null);
         return Unit.INSTANCE;
     }
 }

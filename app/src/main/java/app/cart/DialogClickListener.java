@@ -7,14 +7,13 @@ import java.util.Objects;
 import app.catalog.ProductListFragment;
 import app.productlist.viewmodel.ProductListViewModel;
 import app.screens.main.MainFragment;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import profile.ProfileFragment;
-import ref.PositionHolder;
-import services.ServiceHelper;
-import typemapping.CoroutineLauncher;
-import viewmodel.ViewModelKt;
+import profile.ProfileViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One dialog listener for four screens. The type picks the branch in onClick and decides how
@@ -38,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.argument = card;
     }
 
-    public DialogClickListener(ProductListFragment productListFragment, PositionHolder positionHolder) {
+    public DialogClickListener(ProductListFragment productListFragment, Ref.IntRef positionHolder) {
         this.type = 2;
         this.target = productListFragment;
         this.argument = positionHolder;
@@ -77,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 // The deletion runs on the view model's scope with the background dispatcher, so
                 // onClick returns at once and the card is removed later.
-                CoroutineLauncher.launch(scope, Dispatchers.background, 0, new DeleteCardBlock(viewModel, cardId, null), 2, null);
+                viewModel.launchRemoveSavedCard(cardId);
                 return;
             }
             case 1: {
@@ -86,21 +85,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i = MainFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(globalAppLink, "$globalAppLink");
-                AppUtils.openLink(mainFragment.j0(), globalAppLink);
+                ContextUtils.openAppLink(mainFragment.requireContext(), globalAppLink);
                 return;
             }
             case 2: {
                 ProductListFragment productListFragment = (ProductListFragment) this.target;
-                PositionHolder positionHolder = (PositionHolder) this.argument;
-                int i = ProductListFragment.NO_POSITION;
+                Ref.IntRef positionHolder = (Ref.IntRef) this.argument;
+                int i = ProductListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(productListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(positionHolder, "$selectedPosition");
                 ProductListViewModel viewModel = productListFragment.getViewModel();
                 // The position comes from the holder, not from which, so the holder must already
                 // contain the chosen row. A position outside sortOptions throws
                 // ArrayIndexOutOfBoundsException before reload runs.
-                int position = positionHolder.position;
-                viewModel.selectedSort = viewModel.sortOptions[position];
+                int position = positionHolder.element;
+                viewModel.setSort(viewModel.getSortOptions()[position]);
                 // reload comes after the assignment so the new list uses the chosen sort.
                 viewModel.reload();
                 return;
@@ -111,7 +110,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i = ProfileFragment.EMPTY_POSITION;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 Intrinsics.checkNotNullParameter(items, "$items");
-                ServiceHelper helper = profileFragment.getViewModel();
+                ProfileViewModel helper = profileFragment.getViewModel();
                 Objects.requireNonNull(helper);
                 // The title is read before the switch, so which must be a valid index into items
                 // even when the switch later returns without opening anything.
@@ -121,10 +120,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // documents. Any other row opens nothing.
                 switch (which) {
                     case 0:
-                        url = Intrinsics.stringPlus(helper.urlProvider.getBaseUrl(), "/services/delivery");
+                        url = Intrinsics.stringPlus(helper.urlProvider.getUrl(), "/services/delivery");
                         break;
                     case 1:
-                        url = Intrinsics.stringPlus(helper.urlProvider.getBaseUrl(), "/services/item-return");
+                        url = Intrinsics.stringPlus(helper.urlProvider.getUrl(), "/services/item-return");
                         break;
                     case 2:
                         // PDF documents are opened through the embedded Google Docs viewer

@@ -1,6 +1,14 @@
 package app.cart;
 
+import coil.request.ImageRequest;
+import coil.transform.GrayscaleTransformation;
+import coil.transform.Transformation;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -8,23 +16,23 @@ import java.util.List;
  * Configures an image load request. The transformation list is replaced only when applyTransform
  * is false.
  */
-public final class ImageRequestConfigurer extends q6.i_2 implements p6.l_2 {
+public final class ImageRequestConfigurer extends Lambda implements Function1 {
     public final boolean applyTransform;
 
     @Override
-    public Object L(Object obj) {
-        f2.i_2.a_2 load = (f2.i_2.a_2) obj;
+    public Object invoke(Object obj) {
+        ImageRequest.Builder load = (ImageRequest.Builder) obj;
         Intrinsics.checkNotNullParameter(load, "$this$load");
 
         if (!this.applyTransform) {
-            i2.c_2[] transformations = {new i2.b_2()};
+            Transformation[] transformations = {new GrayscaleTransformation()};
             Intrinsics.checkNotNullParameter(transformations, "transformations");
-            List list = g6.i_2.h0(transformations);
+            List list = ArraysKt.asList(transformations);
             Intrinsics.checkNotNullParameter(list, "transformations");
-            // This overwrites k with a one-element list built from i2.b_2.
-            load.k = g6.o_2.G0(list);
+            // This replaces the request's transformations with the one grayscale transformation.
+            load.transformations(CollectionsKt.toList(list));
         }
-        return f6.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ImageRequestConfigurer(boolean z) {

@@ -4,11 +4,10 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import typemapping.CoroutineLauncher;
-import viewmodel.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog action for a cart item. The three ints are captured when the dialog is built and passed
@@ -42,6 +41,6 @@ public final class ItemActionClickListener implements DialogInterface.OnClickLis
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // This runs on the view model's scope with the background dispatcher, so onClick returns
         // before the action completes.
-        CoroutineLauncher.launch(scope, Dispatchers.background, 0, new ItemActionBlock(viewModel, first, second, third, null), 2, null);
+        viewModel.launchRemoveProduct(first, second, third);
     }
 }

@@ -4,7 +4,6 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import typemapping.CoroutineLauncher;
 
 /**
  * One-argument callback; the argument must be a Number and its int value is handed to
@@ -25,8 +24,8 @@ public final class ItemClickAction extends Lambda implements Function1 {
         int defaultValue = CartFragment.DEFAULT_VALUE;
         CartViewModel viewModel = cartFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        // Mask 2 defaults only the 0 argument; the one before it is passed.
-        CoroutineLauncher.launch$default(c.b_2.e(viewModel), f9.g0_2.b, 0, new ToggleFavoritesCoroutine(viewModel, intValue, null), 2, null);
+        // Runs on the view model's scope with the Default dispatcher.
+        viewModel.launchToggleFavorites(intValue);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // click as consumed.
                 if (itemActionListener != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    z = itemActionListener.onItemLongClick(view, item, holder.e());
+                    z = itemActionListener.onItemLongClick(view, item, holder.getAdapterPosition());
                 }
                 return z;
             }
@@ -47,12 +47,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ItemActionListener itemActionListener2 = callback;
                 CategoryItem categoryItem = (CategoryItem) item;
                 PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) owner;
-                int viewType = PlaceholderViewHolder.viewType;
+                int viewType = PlaceholderViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(categoryItem, "$item");
                 Intrinsics.checkNotNullParameter(placeholderViewHolder, "this$0");
                 if (itemActionListener2 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    z = itemActionListener2.onItemLongClick(view, categoryItem, placeholderViewHolder.e());
+                    z = itemActionListener2.onItemLongClick(view, categoryItem, placeholderViewHolder.getAdapterPosition());
                 }
                 return z;
             }
@@ -65,7 +65,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (itemActionListener3 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    z = itemActionListener3.onItemLongClick(view, model, holder.e());
+                    z = itemActionListener3.onItemLongClick(view, model, holder.getAdapterPosition());
                 }
                 return z;
             }
@@ -78,7 +78,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
                 if (itemActionListener4 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    z = itemActionListener4.onItemLongClick(view, productItem, productViewHolder.e());
+                    z = itemActionListener4.onItemLongClick(view, productItem, productViewHolder.getAdapterPosition());
                 }
                 return z;
             }

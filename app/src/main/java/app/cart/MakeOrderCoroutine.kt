@@ -13,7 +13,7 @@ suspend fun makeOrder(viewModel: CartViewModel, userData: CheckoutData) {
     }
 
     val router = viewModel.router
-    val paymentId = viewModel.paymentId
+    val paymentId = viewModel.sessionId
     // The payment screen gets the stored payment id together with the result returned by the
     // checkout update.
     router.navigate(

@@ -23,8 +23,8 @@ suspend fun productSelected(viewModel: CartViewModel, productId: Int, position: 
                 ArgFragmentFactory(
                     productInOrder.product,
                     Tail(
-                        catalogRoot = TailLocation.CART,
-                        position = position
+                        TailLocation.CART, null, null,
+                        position, 6
                     )
                 )
             )

@@ -16,19 +16,19 @@ internal class RateDialogClickListener(
         // 0 shows the rating prompt; any other value opens the store page and stops further prompts
         when (this.which) {
             0 -> when {
-                PreferencesHolder.preferences.getBoolean("show_rate_key", true) -> MaterialAlertDialogBuilder(fragment.requireContext(), R.style.Theme_WB_MaterialAlertDialog).apply {
+                PreferencesHolder.getDefaultSharedPreferences().getBoolean("show_rate_key", true) -> MaterialAlertDialogBuilder(fragment.requireContext(), R.style.Theme_WB_MaterialAlertDialog).apply {
                     setTitle(R.string.likeWildberries)
                     setMessage(R.string.rateWildberries)
                     // Builds this listener with 1, so the positive button takes the else branch
                     // and opens the store.
                     setPositiveButton(R.string.rate, RateDialogClickListener(fragment, 1))
-                    setNegativeButton(R.string.noThanks, RatePromptClickListener.INSTANCE)
-                    setNeutralButton(R.string.later, NoOpClickListener.INSTANCE)
+                    setNegativeButton(R.string.noThanks, RatePromptClickListener.rate)
+                    setNeutralButton(R.string.later, NoOpClickListener.positive)
                 }.show()
             }
             else -> {
-                openUrl(fragment.requireContext(), "https://play.google.com/store/apps/details?id=com.melrovio.de")
-                PreferencesHolder.preferences.edit().putBoolean("show_rate_key", false).apply()
+                ContextUtils.openAppLink(fragment.requireContext(), "https://play.google.com/store/apps/details?id=com.melrovio.de")
+                PreferencesHolder.getDefaultSharedPreferences().edit().putBoolean("show_rate_key", false).apply()
             }
         }
     }

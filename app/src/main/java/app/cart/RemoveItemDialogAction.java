@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.melrovio.de.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -24,7 +24,7 @@ public final class RemoveItemDialogAction extends Lambda implements Function3 {
         int intValue3 = ((Number) obj3).intValue();
         CartFragment cartFragment = this.fragment;
         int defaultValue = CartFragment.DEFAULT_VALUE;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(cartFragment.j0(), R.style.Theme_WB_MaterialAlertDialog);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(cartFragment.requireContext(), R.style.Theme_WB_MaterialAlertDialog);
         alertDialogBuilder.setTitle(R.string.removingItemTitle);
         alertDialogBuilder.setMessage(R.string.removingItemMessage);
         // The three int values go to the confirm listener untouched; nothing is removed unless the

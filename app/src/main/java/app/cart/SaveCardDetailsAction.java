@@ -4,7 +4,6 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import typemapping.CoroutineLauncher;
 
 /**
  * Two-argument callback; both arguments must be Numbers, and their int values go to
@@ -26,9 +25,8 @@ public final class SaveCardDetailsAction extends Lambda implements Function2 {
         int defaultValue = CartFragment.DEFAULT_VALUE;
         CartViewModel viewModel = cartFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        // Mask 3 defaults both arguments before the coroutine, which is why they are passed as
-        // null and 0.
-        CoroutineLauncher.launch$default(c.b_2.e(viewModel), null, 0, new ProductSelectedCoroutine(viewModel, intValue, intValue2, null), 3, null);
+        // Runs on the view model's scope with its default (main) dispatcher.
+        viewModel.launchProductSelected(intValue, intValue2);
         return Unit.INSTANCE;
     }
 }

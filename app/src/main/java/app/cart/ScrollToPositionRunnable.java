@@ -24,6 +24,6 @@ public final class ScrollToPositionRunnable implements Runnable {
         int i = this.position;
         int i2 = CartFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
-        recyclerView.j0(i);
+        recyclerView.smoothScrollToPosition(i);
     }
 }

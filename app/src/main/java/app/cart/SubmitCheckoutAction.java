@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import typemapping.CoroutineLauncher;
 
 /**
  * Takes non-null CheckoutData and launches UpdateUserDataCoroutine with it, without the checks
@@ -27,8 +26,8 @@ public final class SubmitCheckoutAction extends Lambda implements Function1 {
         int defaultValue = CartFragment.DEFAULT_VALUE;
         CartViewModel viewModel = cartFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        // Mask 2 defaults only the 0 argument; the one before it is passed explicitly.
-        CoroutineLauncher.launch$default(c.b_2.e(viewModel), f9.g0_2.b, 0, new UpdateUserDataCoroutine(viewModel, checkoutData, null), 2, null);
+        // Runs on the view model's scope with the Default dispatcher.
+        viewModel.launchUpdateUserData(checkoutData);
         return Unit.INSTANCE;
     }
 }

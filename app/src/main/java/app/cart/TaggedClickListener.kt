@@ -2,7 +2,7 @@ package app.cart
 
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.x_2
+import app.productdetails.ParametersHelper as x_2
 import app.cart.address.AddressItem
 import app.cart.address.AddressViewHolder
 import app.cart.address.ChoiceClickListener
@@ -12,10 +12,10 @@ import app.catalog.SizeChooserBottomSheet
 import app.categories.CategoryItem
 import app.categories.PlaceholderViewHolder
 import app.feedback.FeedbackItem
-import app.profile.ProfileItem
-import app.profile.ProfileMenuItem
-import app.profile.ProfileViewHolder
-import app.profile.MenuViewHolder
+import profile.ProfileModel as ProfileItem
+import profile.ProfileMenuItem
+import profile.ProfileViewHolder
+import profile.InfoViewHolder as MenuViewHolder
 import app.productdetails.ProductDetailFragment
 import app.productdetails.ProductSpec
 import app.productdetails.ProductViewHolder
@@ -25,10 +25,12 @@ import app.tail.Tail
 import app.tail.TailLocationWay
 import app.ui.decoration.ItemActionListener
 import app.ui.filters.PriceRangeViewHolder
-import app.ui.filters.FilterAdapter.Callback
-import app.ui.filters.FilterItem.Range
+import app.ui.filters.adapter.FilterAdapter.Callback
+import app.ui.filters.adapter.FilterItem.PriceRange as Range
 import app.product.data.ProductScreenModel
-import app.util.showDialog
+import app.navigation.FragmentNavigation.show as showDialog
+import app.ui.decoration.bindingAdapterPosition
+import app.tail.copy
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrovio.ua.data.Product
 import com.melrovio.ua.data.Size
@@ -263,9 +265,9 @@ class TaggedClickListener : View.OnClickListener {
                 val displaySizes = second as List<SizeItem>
                 val data = third as ProductScreenModel
                 val selectedSize: Size? = fragment.viewModel.selectedSize
-                // Only the local copy carries `PRODUCT_CARD`. `fragment.viewModel.tail` is not
+                // Only the local copy carries `PRODUCT_CARD`. `fragment.viewModel.analyticsTail` is not
                 // reassigned here.
-                var tail = fragment.viewModel.tail
+                var tail = fragment.viewModel.analyticsTail
 
                 tail = tail.copy(locationWay = TailLocationWay.PRODUCT_CARD)
                 // An already selected size wins. Failing that, a single display size is added

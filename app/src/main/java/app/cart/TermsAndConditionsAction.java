@@ -3,7 +3,7 @@ package app.cart;
 import app.holder.Router;
 import app.home.StringResources;
 import app.util.NavigateToWebCommand;
-import app.web.WebPageArgs;
+import app.catalog2.ArgFragmentFactory;
 import com.melrovio.de.R;
 import java.util.Objects;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class TermsAndConditionsAction extends Lambda implements Function0 
         Intrinsics.checkNotNullParameter(title, "title");
         // Mask 2 leaves the router's boolean argument at its default; the command's mask 1
         // likewise defaults its first, null argument.
-        Router.navigate$default(router, new NavigateToWebCommand(null, new WebPageArgs(title, url), 1), false, 2, null);
+        Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(title, url), 1), false, 2, null);
         return Unit.INSTANCE;
     }
 }

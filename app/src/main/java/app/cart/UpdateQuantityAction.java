@@ -4,7 +4,6 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
-import typemapping.CoroutineLauncher;
 
 /**
  * Four-argument callback; each argument must be a Number, passed on as an int, in the same order,
@@ -28,8 +27,8 @@ public final class UpdateQuantityAction extends Lambda implements Function4 {
         int defaultValue = CartFragment.DEFAULT_VALUE;
         CartViewModel viewModel = cartFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        // Mask 2 defaults only the 0 argument; the argument before it is passed explicitly.
-        CoroutineLauncher.launch$default(c.b_2.e(viewModel), f9.g0_2.b, 0, new UpdateProductCountCoroutine(viewModel, intValue, intValue2, intValue3, intValue4, null), 2, null);
+        // Runs on the view model's scope with the Default dispatcher.
+        viewModel.launchUpdateProductCount(intValue, intValue2, intValue3, intValue4);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,7 @@ package app.cart;
 import app.config.CardNumberValidator;
 import app.config.RegionSettings;
 import app.config.ValidationResult;
-import app.config.ValidationRules;
-import app.phone.AddressHelper;
-import app.phone.CardHelper;
+import app.config.Validators;
 import app.phone.PhoneContext;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import typemapping.CoroutineLauncher;
 
 /**
  * Validates every section of the checkout form, then either places the order or publishes the
@@ -38,31 +35,27 @@ public final class ValidateCheckoutAction extends Lambda implements Function1 {
         Objects.requireNonNull(viewModel);
 
         // The phone is checked against the country code and mask of the current phone context.
-        PhoneContext phoneContext = (PhoneContext) viewModel.phoneFormatter.getValue();
+        PhoneContext phoneContext = viewModel.phoneFormatter.getValue();
         CheckoutReceiverData receiver = checkoutData.receiver;
         Objects.requireNonNull(phoneContext);
         Intrinsics.checkNotNullParameter(receiver, "data");
-        ValidationResult firstNameResult = ValidationRules.validateName(receiver.firstName);
-        ValidationResult lastNameResult = ValidationRules.validateName(receiver.lastName);
-        ValidationResult phoneResult = ValidationRules.validatePhone(receiver.phoneNumber, phoneContext.countryCode, phoneContext.phoneMask);
-        ValidationResult emailResult = ValidationRules.validateEmail(receiver.email);
+        ValidationResult firstNameResult = Validators.validateName(receiver.firstName);
+        ValidationResult lastNameResult = Validators.validateName(receiver.lastName);
+        ValidationResult phoneResult = Validators.validatePhone(receiver.phoneNumber, phoneContext.phoneNumberUtil, phoneContext.currentCountry);
+        ValidationResult emailResult = Validators.validateEmail(receiver.email);
         ReceiverErrors receiverErrors = new ReceiverErrors(firstNameResult, lastNameResult, phoneResult, emailResult);
 
-        AddressHelper addressHelper = (AddressHelper) viewModel.addressHelper.getValue();
         CheckoutAddressData address = checkoutData.address;
-        Objects.requireNonNull(addressHelper);
         Intrinsics.checkNotNullParameter(address, "data");
-        ValidationResult addressResult = ValidationRules.validateText(address.address);
-        ValidationResult cityResult = ValidationRules.validateCity(address.city);
-        ValidationResult regionResult = ValidationRules.validateText(address.region);
+        ValidationResult addressResult = Validators.validateAddress(address.address);
+        ValidationResult cityResult = Validators.validateCity(address.city);
+        ValidationResult regionResult = Validators.validateAddress(address.region);
         // The zip rule depends on the country held in RegionSettings, not on any country in the
         // form data.
-        ValidationResult zipResult = ValidationRules.validateZip(RegionSettings.country, address.zip);
+        ValidationResult zipResult = Validators.validatePostalCode(RegionSettings.country, address.zip);
         UIAddressError uIAddressError = new UIAddressError(addressResult, cityResult, regionResult, zipResult);
 
-        CardHelper cardHelper = (CardHelper) viewModel.cardHelper.getValue();
         CheckoutCardData card = checkoutData.card;
-        Objects.requireNonNull(cardHelper);
         Intrinsics.checkNotNullParameter(card, "data");
         // A saved card (non-empty cardId) skips validation of the entered card fields
         ValidationResult cardNumberResult;
@@ -159,7 +152,7 @@ public final class ValidateCheckoutAction extends Lambda implements Function1 {
         // The order is launched only when every section passed; otherwise the errors are posted to
         // cartItems and nothing is sent.
         if (arrayList.isEmpty()) {
-            CoroutineLauncher.launch$default(c.b_2.e(viewModel), null, 0, new MakeOrderCoroutine(viewModel, checkoutData, null), 3, null);
+            viewModel.launchMakeOrder(checkoutData);
         } else {
             viewModel.cartItems.setValue(arrayList);
         }

@@ -7,11 +7,17 @@ import com.melrovio.ua.data.Product
 sealed class CatalogItem : ListItem {
 
     data class ProductItem(
+        @JvmField
         val product: Product,
+        @JvmField
         val photos: List<ProductLink> = emptyList(),
+        @JvmField
         val priceText: String = "",
+        @JvmField
         val saleText: String = "",
+        @JvmField
         val nameText: String = "",
+        @JvmField
         val favorite: Boolean = false
     ) : CatalogItem() {
         /**
@@ -36,6 +42,7 @@ sealed class CatalogItem : ListItem {
     }
 
     data class TitleItem(
+        @JvmField
         val title: String
     ) : CatalogItem() {
         /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.ContextUtils;
 import app.checkout.Resource;
 import app.livedata.ConnectivityLiveData;
-import productlist.ProductListData;
+import app.productlist.viewmodel.ProductListState;
 import app.productlist.viewmodel.ProductListViewModel;
 import app.tail.Tail;
 
@@ -24,10 +24,10 @@ import com.melrovio.ua.global.suggests.SuggestsView;
 import java.util.List;
 import java.util.Objects;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import databinding.CatalogBinding;
-import databinding.ErrorContainerBinding;
+import com.melrovio.de.databinding.FragmentProductListBinding;
+import com.melrovio.de.databinding.ErrorContainerBinding;
 
 /**
  * Observer for the product list screen. Each instance handles one stream and casts the value to
@@ -60,56 +60,56 @@ public final class CatalogObserver implements Observer {
                 // states it owns. Loading leaves list visibility as it was.
                 if (!(resource instanceof Resource.Data)) {
                     if (resource instanceof Resource.Loading) {
-                        CatalogBinding binding = productListFragment.binding;
+                        FragmentProductListBinding binding = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View root = ((ErrorContainerBinding) binding.errorContainer).errorContainer;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.errorContainer.errorContainer");
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         root.setVisibility(8);
-                        CatalogBinding binding2 = productListFragment.binding;
+                        FragmentProductListBinding binding2 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         ProgressBar progress = (ProgressBar) binding2.progress;
                         Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
                         progress.setVisibility(0);
-                        CatalogBinding binding24 = productListFragment.binding;
+                        FragmentProductListBinding binding24 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding24);
-                        ((ImageView) binding24.sortButton).setEnabled(false);
-                        CatalogBinding binding25 = productListFragment.binding;
+                        ((ImageView) binding24.buttonSort).setEnabled(false);
+                        FragmentProductListBinding binding25 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding25);
-                        ((ImageView) binding25.filterButton).setEnabled(false);
+                        ((ImageView) binding25.buttonFilter).setEnabled(false);
                     } else if (resource instanceof Resource.Idle) {
                         // Idle means an empty result. It shows nothingFound without a retry
                         // button, disables sort and leaves filter enabled, unlike the error
                         // branch.
-                        CatalogBinding binding3 = productListFragment.binding;
+                        FragmentProductListBinding binding3 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding3);
                         RecyclerView recyclerView = (RecyclerView) binding3.recyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                         recyclerView.setVisibility(8);
-                        CatalogBinding binding4 = productListFragment.binding;
+                        FragmentProductListBinding binding4 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding4);
                         ProgressBar progress2 = (ProgressBar) binding4.progress;
                         Intrinsics.checkNotNullExpressionValue(progress2, "binding.progress");
                         progress2.setVisibility(8);
-                        CatalogBinding binding5 = productListFragment.binding;
+                        FragmentProductListBinding binding5 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding5);
                         View root2 = ((ErrorContainerBinding) binding5.errorContainer).errorContainer;
                         Intrinsics.checkNotNullExpressionValue(root2, "binding.errorContainer.errorContainer");
                         root2.setVisibility(0);
-                        CatalogBinding binding6 = productListFragment.binding;
+                        FragmentProductListBinding binding6 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding6);
-                        ((ErrorContainerBinding) binding6.errorContainer).errorText.setText(ContextUtils.getString(productListFragment.j0(), R.string.nothingFound));
-                        CatalogBinding binding7 = productListFragment.binding;
+                        ((ErrorContainerBinding) binding6.errorContainer).errorText.setText(ContextUtils.getString(productListFragment.requireContext(), R.string.nothingFound));
+                        FragmentProductListBinding binding7 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding7);
                         View errorButton = ((ErrorContainerBinding) binding7.errorContainer).errorButton;
                         Intrinsics.checkNotNullExpressionValue(errorButton, "binding.errorContainer.errorButton");
                         errorButton.setVisibility(8);
-                        CatalogBinding binding8 = productListFragment.binding;
+                        FragmentProductListBinding binding8 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding8);
-                        ((ImageView) binding8.sortButton).setEnabled(false);
-                        CatalogBinding binding9 = productListFragment.binding;
+                        ((ImageView) binding8.buttonSort).setEnabled(false);
+                        FragmentProductListBinding binding9 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding9);
-                        ((ImageView) binding9.filterButton).setEnabled(true);
+                        ((ImageView) binding9.buttonFilter).setEnabled(true);
                     } else if (!(resource instanceof Resource.Error)) {
                         // An Exception changes no views. It registers a connectivity observer at
                         // most once, and the null check on liveData stops repeated exceptions from
@@ -117,71 +117,71 @@ public final class CatalogObserver implements Observer {
                         if ((resource instanceof Resource.Exception) && productListFragment.liveData == null) {
                             // The new observer is tied to the view lifecycle owner. Kind 4 reloads
                             // the list once the network comes back.
-                            productListFragment.liveData = new ConnectivityLiveData(productListFragment.j0());
+                            productListFragment.liveData = new ConnectivityLiveData(productListFragment.requireContext());
                             ConnectivityLiveData connectivityLiveData = productListFragment.liveData;
                             connectivityLiveData.observe(productListFragment.getViewLifecycleOwner(), new CatalogObserver(productListFragment, 4));
                         }
                     } else {
                         // The error state shows failedToLoad with the retry button visible, hides
                         // list and progress, and disables both sort and filter.
-                        CatalogBinding binding10 = productListFragment.binding;
+                        FragmentProductListBinding binding10 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding10);
                         RecyclerView recyclerView2 = (RecyclerView) binding10.recyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
                         recyclerView2.setVisibility(8);
-                        CatalogBinding binding11 = productListFragment.binding;
+                        FragmentProductListBinding binding11 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding11);
                         ProgressBar progress3 = (ProgressBar) binding11.progress;
                         Intrinsics.checkNotNullExpressionValue(progress3, "binding.progress");
                         progress3.setVisibility(8);
-                        CatalogBinding binding12 = productListFragment.binding;
+                        FragmentProductListBinding binding12 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding12);
                         View root3 = ((ErrorContainerBinding) binding12.errorContainer).errorContainer;
                         Intrinsics.checkNotNullExpressionValue(root3, "binding.errorContainer.errorContainer");
                         root3.setVisibility(0);
-                        CatalogBinding binding13 = productListFragment.binding;
+                        FragmentProductListBinding binding13 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding13);
-                        ((ErrorContainerBinding) binding13.errorContainer).errorText.setText(ContextUtils.getString(productListFragment.j0(), R.string.failedToLoad));
-                        CatalogBinding binding14 = productListFragment.binding;
+                        ((ErrorContainerBinding) binding13.errorContainer).errorText.setText(ContextUtils.getString(productListFragment.requireContext(), R.string.failedToLoad));
+                        FragmentProductListBinding binding14 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding14);
                         View errorButton2 = ((ErrorContainerBinding) binding14.errorContainer).errorButton;
                         Intrinsics.checkNotNullExpressionValue(errorButton2, "binding.errorContainer.errorButton");
                         errorButton2.setVisibility(0);
-                        CatalogBinding binding15 = productListFragment.binding;
+                        FragmentProductListBinding binding15 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding15);
-                        ((ImageView) binding15.sortButton).setEnabled(false);
-                        CatalogBinding binding16 = productListFragment.binding;
+                        ((ImageView) binding15.buttonSort).setEnabled(false);
+                        FragmentProductListBinding binding16 = productListFragment.getBinding();
                         Intrinsics.checkNotNull(binding16);
-                        ((ImageView) binding16.filterButton).setEnabled(false);
+                        ((ImageView) binding16.buttonFilter).setEnabled(false);
                     }
                 } else {
                     // Data hides progress, shows the list and enables sort and filter. The error
                     // container is not touched here.
-                    CatalogBinding binding17 = productListFragment.binding;
+                    FragmentProductListBinding binding17 = productListFragment.getBinding();
                     Intrinsics.checkNotNull(binding17);
                     ProgressBar progress4 = (ProgressBar) binding17.progress;
                     Intrinsics.checkNotNullExpressionValue(progress4, "binding.progress");
                     progress4.setVisibility(8);
-                    CatalogBinding binding18 = productListFragment.binding;
+                    FragmentProductListBinding binding18 = productListFragment.getBinding();
                     Intrinsics.checkNotNull(binding18);
                     RecyclerView recyclerView3 = (RecyclerView) binding18.recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recyclerView");
                     recyclerView3.setVisibility(0);
-                    CatalogBinding binding19 = productListFragment.binding;
+                    FragmentProductListBinding binding19 = productListFragment.getBinding();
                     Intrinsics.checkNotNull(binding19);
-                    ((ImageView) binding19.sortButton).setEnabled(true);
-                    CatalogBinding binding20 = productListFragment.binding;
+                    ((ImageView) binding19.buttonSort).setEnabled(true);
+                    FragmentProductListBinding binding20 = productListFragment.getBinding();
                     Intrinsics.checkNotNull(binding20);
-                    ((ImageView) binding20.filterButton).setEnabled(true);
+                    ((ImageView) binding20.buttonFilter).setEnabled(true);
                     ProductAdapter adapter = productListFragment.getAdapter();
-                    List<CatalogItem> list = ((ProductListData) ((Resource.Data) resource).value).items;
+                    List<CatalogItem> list = ((ProductListState) ((Resource.Data) resource).value).items;
                     Objects.requireNonNull(adapter);
                     Intrinsics.checkNotNullParameter(list, "items");
                     // Adapter items are replaced wholesale, so nothing from an earlier load
                     // survives a new Data value.
                     adapter.items.clear();
                     adapter.items.addAll(list);
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                     productListFragment.removeObservers();
                 }
                 return;
@@ -190,9 +190,9 @@ public final class CatalogObserver implements Observer {
                 List list2 = (List) obj;
                 int i2 = ProductListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(productListFragment2, "this$0");
-                CatalogBinding binding21 = productListFragment2.binding;
+                FragmentProductListBinding binding21 = productListFragment2.getBinding();
                 Intrinsics.checkNotNull(binding21);
-                SuggestsView suggestsView = (SuggestsView) binding21.suggestsView;
+                SuggestsView suggestsView = (SuggestsView) binding21.suggestView;
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 suggestsView.setData(list2);
                 return;
@@ -204,13 +204,13 @@ public final class CatalogObserver implements Observer {
                 Intrinsics.checkNotNullParameter(productListFragment3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    CatalogBinding binding22 = productListFragment3.binding;
+                    FragmentProductListBinding binding22 = productListFragment3.getBinding();
                     Intrinsics.checkNotNull(binding22);
-                    ((ImageView) binding22.filterButton).setColorFilter(ContextUtils.getColor(productListFragment3.j0(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                    ((ImageView) binding22.buttonFilter).setColorFilter(ContextUtils.getColorCompat(productListFragment3.requireContext(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
                 } else {
-                    CatalogBinding binding23 = productListFragment3.binding;
+                    FragmentProductListBinding binding23 = productListFragment3.getBinding();
                     Intrinsics.checkNotNull(binding23);
-                    ((ImageView) binding23.filterButton).clearColorFilter();
+                    ((ImageView) binding23.buttonFilter).clearColorFilter();
                 }
                 return;
             // The product is read from g and the tail from h. Only the positive button gets a
@@ -218,12 +218,12 @@ public final class CatalogObserver implements Observer {
             // asks again.
             case 3:
                 ProductListFragment productListFragment4 = this.fragment;
-                f6.e_2 pair = (f6.e_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 int i4 = ProductListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(productListFragment4, "this$0");
-                Product product = (Product) pair.g;
-                Tail tail = (Tail) pair.h;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(productListFragment4.j0(), R.style.Theme_WB_MaterialAlertDialog);
+                Product product = (Product) pair.getFirst();
+                Tail tail = (Tail) pair.getSecond();
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(productListFragment4.requireContext(), R.style.Theme_WB_MaterialAlertDialog);
                 alertDialogBuilder.setTitle(R.string.confirmAge);
                 alertDialogBuilder.setMessage(R.string.adultCategoryMessage);
                 alertDialogBuilder.setPositiveButton(R.string.imAdult, new DialogClickListener(productListFragment4, product, tail));
@@ -242,7 +242,7 @@ public final class CatalogObserver implements Observer {
                         ProductListViewModel viewModel = productListFragment5.getViewModel();
                         // hasError is cleared before getProductList, so further connectivity
                         // updates do nothing until hasError is set again.
-                        viewModel.loading = true;
+                        viewModel.setLoading(true);
                         viewModel.hasError = false;
                         viewModel.getProductList(viewModel.category, false, false);
                         return;

@@ -1,6 +1,11 @@
 package app.catalog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.DialogInterface;
 
@@ -17,7 +22,7 @@ import java.util.Objects;
 import profile.ProfileFragment;
 
 import settings.ApplyLanguageJob;
-import settings.ProfileViewModel;
+import profile.ProfileViewModel;
 
 /**
  * One listener class serves two dialogs. The constructor used fixes kind, and with it how first,
@@ -40,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter((Tail) third, "$tail");
 
                 ((ProductListFragment) first).getAdapter().hideAdult = true;
-                ((ProductListFragment) first).getViewModel().adult = true;
+                ((ProductListFragment) first).getViewModel().setAdult(true);
 
                 // The confirmation is also stored in preferences under is_adult_key. Setting
                 // hideAdult first makes later clicks on adult products in this adapter skip the
@@ -57,26 +62,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 int i2 = ProfileFragment.EMPTY_POSITION;
-                Intrinsics.checkNotNullParameter((q6.s_2) first, "$selectedLang");
-                Intrinsics.checkNotNullParameter((f6.e_2) second, "$supportedLanguages");
+                Intrinsics.checkNotNullParameter((Ref.IntRef) first, "$selectedLang");
+                Intrinsics.checkNotNullParameter((kotlin.Pair) second, "$supportedLanguages");
                 Intrinsics.checkNotNullParameter((ProfileFragment) third, "this$0");
-                // Acts only when the chosen index differs from the int in second.h. Picking that
+                // Acts only when the chosen index differs from the int in second.second. Picking that
                 // same entry leaves the language untouched.
-                if (((q6.s_2) first).g != ((Number) ((f6.e_2) second).h).intValue()) {
+                if (((Ref.IntRef) first).element != ((Number) ((kotlin.Pair) second).getSecond()).intValue()) {
                     ProfileViewModel viewModel = ((ProfileFragment) third).getViewModel();
-                    int i3 = ((q6.s_2) first).g;
+                    int i3 = ((Ref.IntRef) first).element;
                     Objects.requireNonNull(viewModel);
                     App app = App.getAppContext();
                     // i3 indexes the RegionSettings.languages array. An index outside it throws
                     // ArrayIndexOutOfBoundsException before anything is stored.
-                    String language = (String) ((f6.e_2[]) ((f6.h_2) RegionSettings.languages).getValue())[i3].g;
+                    String language = (String) RegionSettings.INSTANCE.getLanguages()[i3].getFirst();
                     Intrinsics.checkNotNullParameter(language, "value");
                     // The language reaches RegionSettings and preferences before the context is
-                    // built and ApplyLanguageJob is handed to n7.k_2.D.
+                    // built and ApplyLanguageJob is launched in the view model's scope.
                     RegionSettings.language = language;
                     PreferencesHolder.getDefaultSharedPreferences().edit().putString("app_language_key", language).apply();
                     LocaleHelper.createLanguageContext(app, language);
-                    n7.k_2.D(c.b_2.e(viewModel), null, 0, new ApplyLanguageJob(app, null), 3, null);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyLanguageJob(app, null), 3, null);
                     break;
                 } else {
                     break;
@@ -84,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public DialogClickListener(q6.s_2 first, f6.e_2 second, ProfileFragment third) {
+    public DialogClickListener(Ref.IntRef first, kotlin.Pair second, ProfileFragment third) {
         this.kind = 1;
         this.first = first;
         this.second = second;

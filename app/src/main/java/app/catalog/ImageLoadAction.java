@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
-import p6.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts a three-argument call (image view, url, number) into onImageBound. It adds the
- * placeholder's product and source.e() to the arguments.
+ * placeholder's product and the source holder's adapter position to the arguments.
  */
-public final class ImageLoadAction extends q6.i_2 implements q_2 {
+public final class ImageLoadAction extends kotlin.jvm.internal.Lambda implements Function3 {
     public final ProductAdapter.ProductActionListener callback;
     public final CatalogItem.ProductItem placeholder;
     public final ProductAdapter.ProductViewHolder source;
@@ -23,17 +23,17 @@ public final class ImageLoadAction extends q6.i_2 implements q_2 {
     }
 
     @Override
-    public Object B(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         ImageView imageView = (ImageView) obj;
         String url = (String) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(url, "url");
         ProductAdapter.ProductActionListener productActionListener = this.callback;
-        // With no callback set, the call does nothing and still returns f6.l_2.a.
+        // With no callback set, the call does nothing and still returns Unit.
         if (productActionListener != null) {
-            productActionListener.onImageBound(imageView, url, this.placeholder.product, intValue, this.source.e());
+            productActionListener.onImageBound(imageView, url, this.placeholder.product, intValue, this.source.getAdapterPosition());
         }
-        return f6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 // listener is set.
                 viewHolder.animatePress(it);
                 if (listener != null) {
-                    listener.onFavoriteClick(product, viewHolder.e());
+                    listener.onFavoriteClick(product, viewHolder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 cycleHolder.animatePress(it);
                 if (cycleListener != null) {
-                    cycleListener.onCartClick(cycleProduct, cycleHolder.e());
+                    cycleListener.onCartClick(cycleProduct, cycleHolder.getAdapterPosition());
                     return;
                 }
                 return;

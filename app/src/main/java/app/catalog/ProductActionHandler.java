@@ -19,11 +19,11 @@ import com.melrovio.de.R;
 import com.melrovio.ua.data.Product;
 import com.melrovio.ua.data.Size;
 
-import databinding.CatalogBinding;
+import com.melrovio.de.databinding.FragmentProductListBinding;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
-import fragments.FragmentNavigation;
+import app.navigation.FragmentNavigation;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,11 +57,11 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
             // Any other case, including a product with no sizes, opens the size chooser with sizes
             // in getSortedSizes order.
             Iterable iterable = product.getSortedSizes();
-            ArrayList arrayList2 = new ArrayList<>(g6.k_2.W(iterable, 10));
+            ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Size size : (Iterable<Size>) iterable) {
                 arrayList2.add(new SizeItem(size, false));
             }
-            FragmentNavigation.showBottomSheet(this.fragment, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(arrayList2), tail), "SizeChooserBottomSheet");
+            FragmentNavigation.show(this.fragment, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(arrayList2), tail), "SizeChooserBottomSheet");
         }
     }
 
@@ -79,7 +79,7 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         // An adult product is posted to navigationEvents with its tail instead of navigating,
         // unless adult content was already confirmed.
         if (Intrinsics.areEqual(product.isAdult, Boolean.TRUE) && !hideAdult) {
-            viewModel.navigationEvents.k(new f6.e_2<>(product, tail));
+            viewModel.navigationEvents.setValue(new kotlin.Pair<>(product, tail));
             return;
         }
         Router router = viewModel.router;
@@ -99,9 +99,9 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         // The snackbar below is shown unconditionally, right after the favourite is handed to the
         // view model.
         viewModel.addToFavorites(product, i);
-        CatalogBinding binding = productListFragment.binding;
+        FragmentProductListBinding binding = productListFragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) binding.root;
+        CoordinatorLayout coordinatorLayout = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
         SnackbarUtils.showSnackbar(coordinatorLayout, R.string.didLike);
     }
@@ -111,6 +111,6 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         Intrinsics.checkNotNullParameter(product, "product");
         // A tap on the loaded image opens the product through the adapter's listener at position
         // i.
-        new ImageLoader().load(this.fragment.i0(), imageView, url, new ProductImageClickListener(this.catalog, product, i));
+        new ImageLoader().load(this.fragment.requireActivity(), imageView, url, new ProductImageClickListener(this.catalog, product, i));
     }
 }

@@ -24,9 +24,9 @@ import com.melrovio.ua.global.customview.scrollingpagerindicator.ScrollingPagerI
 
 import app.config.ViewMode;
 
-import databinding.ProductBinding;
-import databinding.ProgressBinding;
-import databinding.TitleBinding;
+import com.melrovio.de.databinding.ItemCellProductBinding;
+import com.melrovio.de.databinding.ItemCellProgressBinding;
+import com.melrovio.de.databinding.ItemCellProductTitleBinding;
 
 import app.ui.decoration.ProgressViewHolder;
 
@@ -40,7 +40,7 @@ import app.product.data.ProductLink;
 
 import app.productdetails.PhotoAdapter;
 
-import transform.RoundedCornersTransformation;
+import coil.transform.RoundedCornersTransformation;
 
 /**
  * Renders items in list order. Code outside may replace or edit the list directly, and must then
@@ -82,11 +82,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewPager.setAdapter(pv2.imageAdapter);
                 PagerIndicatorBinder.attachAdapter(viewPager, pv2.imageAdapter, pv2.indicator);
                 PagerIndicatorBinder.setImages(pv2.imageAdapter, model.photos, pv2.pager, pv2.indicator);
-                pv2.imageAdapter.onImageBound = new ImageLoadAction(listener, model, pv2);
+                pv2.imageAdapter.bindImage = new ImageLoadAction(listener, model, pv2);
             }
-            // url stays null when k0 yields nothing, and the null is then passed to the image
+            // url stays null when there is no photo, and the null is then passed to the image
             // request unchanged.
-            ProductLink fu = g6.o_2.k0(model.photos);
+            ProductLink fu = kotlin.collections.CollectionsKt.firstOrNull(model.photos);
             String url = fu == null ? null : fu.url;
             // A covered product loads its image into the adult ImageView through the image loader,
             // with a RoundedCornersTransformation applied.
@@ -95,18 +95,18 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Context context = iv.getContext();
                 Intrinsics.checkNotNullExpressionValue(context,
                         "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-                w1.f_2 imageLoader = w1.a_2.a(context);
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                 Context builderContext = iv.getContext();
                 Intrinsics.checkNotNullExpressionValue(builderContext, "context");
-                f2.i_2.a_2 builder = new f2.i_2.a_2(builderContext);
-                builder.c = url;
-                builder.c(iv);
-                i2.c_2[] transformations = {new RoundedCornersTransformation(40, 0.3F)};
+                coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(builderContext);
+                builder.data(url);
+                builder.target(iv);
+                coil.transform.Transformation[] transformations = {new RoundedCornersTransformation(40)};
                 Intrinsics.checkNotNullParameter(transformations, "transformations");
-                List list = g6.i_2.h0(transformations);
+                List list = kotlin.collections.ArraysKt.toList(transformations);
                 Intrinsics.checkNotNullParameter(list, "transformations");
-                builder.k = g6.o_2.G0(list);
-                imageLoader.a(builder.a());
+                builder.transformations(list);
+                imageLoader.enqueue(builder.build());
             }
             // Visibility is set on every bind because a holder can be reused for covered and
             // uncovered products.
@@ -150,51 +150,51 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // rv is updated before each lookup, so the exception below names the first view
                 // that is missing.
                 int rv = R.id.btnCart;
-                ImageView btnCart = (ImageView) c.c_2.f(view4, R.id.btnCart);
+                ImageView btnCart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.btnCart);
                 if (btnCart != null) {
                     rv = R.id.cardView;
-                    MaterialCardView cardView = (MaterialCardView) c.c_2.f(view4, R.id.cardView);
+                    MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.cardView);
                     if (cardView != null) {
                         rv = R.id.flAdult;
-                        FrameLayout flAdult2 = (FrameLayout) c.c_2.f(view4, R.id.flAdult);
+                        FrameLayout flAdult2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.flAdult);
                         if (flAdult2 != null) {
                             rv = R.id.indicator;
-                            ScrollingPagerIndicator indicator2 = (ScrollingPagerIndicator) c.c_2.f(view4, R.id.indicator);
+                            ScrollingPagerIndicator indicator2 = (ScrollingPagerIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.indicator);
                             if (indicator2 != null) {
                                 rv = R.id.indicatorContainer;
-                                FrameLayout indicatorContainer = (FrameLayout) c.c_2.f(view4, R.id.indicatorContainer);
+                                FrameLayout indicatorContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.indicatorContainer);
                                 if (indicatorContainer != null) {
                                     rv = R.id.ivAdult;
-                                    ImageView adult1 = (ImageView) c.c_2.f(view4, R.id.ivAdult);
+                                    ImageView adult1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.ivAdult);
                                     if (adult1 != null) {
                                         rv = R.id.ivCircleAdult;
-                                        ImageView circleAdult = (ImageView) c.c_2.f(view4, R.id.ivCircleAdult);
+                                        ImageView circleAdult = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.ivCircleAdult);
                                         if (circleAdult != null) {
                                             rv = R.id.ivFavorite;
-                                            ImageView ivFavorite2 = (ImageView) c.c_2.f(view4, R.id.ivFavorite);
+                                            ImageView ivFavorite2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.ivFavorite);
                                             if (ivFavorite2 != null) {
                                                 rv = R.id.ratingBar;
-                                                RatingBar ratingBar2 = (RatingBar) c.c_2.f(view4, R.id.ratingBar);
+                                                RatingBar ratingBar2 = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.ratingBar);
                                                 if (ratingBar2 != null) {
                                                     rv = R.id.tvAdult;
-                                                    TextView adult2 = (TextView) c.c_2.f(view4, R.id.tvAdult);
+                                                    TextView adult2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.tvAdult);
                                                     if (adult2 != null) {
                                                         rv = R.id.tvName;
-                                                        TextView name2 = (TextView) c.c_2.f(view4, R.id.tvName);
+                                                        TextView name2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.tvName);
                                                         if (name2 != null) {
                                                             rv = R.id.tvPrice;
-                                                            TextView price2 = (TextView) c.c_2.f(view4, R.id.tvPrice);
+                                                            TextView price2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.tvPrice);
                                                             if (price2 != null) {
                                                                 rv = R.id.tvRating;
-                                                                TextView rating2 = (TextView) c.c_2.f(view4, R.id.tvRating);
+                                                                TextView rating2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.tvRating);
                                                                 if (rating2 != null) {
                                                                     rv = R.id.tvSale;
-                                                                    TextView sale2 = (TextView) c.c_2.f(view4, R.id.tvSale);
+                                                                    TextView sale2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.tvSale);
                                                                     if (sale2 != null) {
                                                                         rv = R.id.viewPager;
-                                                                        ViewPager2 viewPager2 = (ViewPager2) c.c_2.f(view4, R.id.viewPager);
+                                                                        ViewPager2 viewPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view4, R.id.viewPager);
                                                                         if (viewPager2 != null) {
-                                                                            return new ProductViewHolder(new ProductBinding((FrameLayout) view4, btnCart, cardView, flAdult2, indicator2, indicatorContainer, adult1, circleAdult, ivFavorite2, ratingBar2, adult2, name2, price2, rating2, sale2, viewPager2));
+                                                                            return new ProductViewHolder(new ItemCellProductBinding((FrameLayout) view4, btnCart, cardView, flAdult2, indicator2, indicatorContainer, adult1, circleAdult, ivFavorite2, ratingBar2, adult2, name2, price2, rating2, sale2, viewPager2));
                                                                         }
                                                                     }
                                                                 }
@@ -217,13 +217,13 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The root of the progress layout must be a ProgressBar, or this cast throws
             // ClassCastException.
             ProgressBar rootView = (ProgressBar) view3;
-            return new ProgressViewHolder(new ProgressBinding(rootView, rootView));
+            return new ProgressViewHolder(ItemCellProgressBinding.bind(rootView));
         }
         View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cell_product_title, parent, false);
         Objects.requireNonNull(view2, "rootView");
         // The root of the title layout must be a TextView, or this cast throws ClassCastException.
         TextView rootView2 = (TextView) view2;
-        return new BindingViewHolder(new TitleBinding(rootView2, rootView2, 2));
+        return new BindingViewHolder(new ItemCellProductTitleBinding(rootView2, rootView2));
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Any other CatalogItem subtype throws here, so a new subtype needs both a view type and a
         // holder.
-        throw new y0.c_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**
@@ -267,8 +267,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final TextView ratingText;
         public final PhotoAdapter imageAdapter;
 
-        public ProductViewHolder(ProductBinding binding2) {
-            super(binding2.rootView);
+        public ProductViewHolder(ItemCellProductBinding binding2) {
+            super(binding2.getRoot());
             ViewPager2 viewPager2 = binding2.viewPager;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager");
             this.pager = viewPager2;
@@ -304,14 +304,14 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.ratingText = textView4;
             PhotoAdapter imageAdapter = new PhotoAdapter(ViewMode.List);
             // A tap on a photo acts like a tap on the whole card
-            final class PositionClickAction extends q6.i_2 implements p6.l_2 {
+            final class PositionClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 @Override
-                public Object L(Object o) {
+                public Object invoke(Object o) {
                     ((Number) o).intValue();
                     // The tapped photo position is ignored. callOnClick runs whatever listener the
                     // last bind set on itemView, and nothing happens before the first bind.
                     ProductViewHolder.this.itemView.callOnClick();
-                    return f6.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public PositionClickAction() {
@@ -346,7 +346,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Click callbacks receive the holder's e() value, read at the moment of the tap.
+     * Click callbacks receive the holder's adapter position, read at the moment of the tap.
      */
     public interface ProductActionListener {
         void onProductClick(Product product, int position);

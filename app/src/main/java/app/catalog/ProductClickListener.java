@@ -28,7 +28,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(protoHolder, "this$0");
                 // With no listener set, a tap does nothing.
                 if (protoListener != null) {
-                    protoListener.onProductClick(model1.product, protoHolder.e());
+                    protoListener.onProductClick(model1.product, protoHolder.getAdapterPosition());
                     return;
                 }
                 return;
@@ -39,7 +39,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model2, "$model");
                 Intrinsics.checkNotNullParameter(cyclerHolder, "this$0");
                 if (cycleListener != null) {
-                    cycleListener.onProductClick(model2.product, cyclerHolder.e());
+                    cycleListener.onProductClick(model2.product, cyclerHolder.getAdapterPosition());
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.melrovio.ua.data.Product;
  * Image tap handler. It forwards the stored product and position to onProductClick. The listener
  * is read at tap time and skipped if null.
  */
-public final class ProductImageClickListener extends q6.i_2 implements p6.l_2 {
+public final class ProductImageClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProductAdapter catalog;
     public final Product product;
     public final int position;
@@ -23,12 +23,12 @@ public final class ProductImageClickListener extends q6.i_2 implements p6.l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ProductAdapter.ProductActionListener productActionListener = this.catalog.listener;
         if (productActionListener != null) {
             productActionListener.onProductClick(this.product, this.position);
         }
-        return f6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

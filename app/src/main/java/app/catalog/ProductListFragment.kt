@@ -26,13 +26,14 @@ import app.config.SnackbarUtils
 import app.config.LazyUtilKt.lazyNone
 import app.util.hideKeyboard
 import app.livedata.ConnectivityLiveData
-import app.order.OrderInteractor
+import app.order.ItemBuilder
 import app.productlist.ProductListInteractor
 import app.productlist.ProductListRepository
 import app.productlist.viewmodel.ProductListViewModel
 import app.productlist.viewmodel.ProductListViewModelFactory
 import app.suggest.SuggestType
 import app.tail.Tail
+import app.tail.copy
 import app.tail.TailLocation
 import app.ui.decoration.DividerItemDecoration
 import app.ui.decoration.EndlessScrollListener
@@ -46,11 +47,12 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
      * Valid only between onCreateView and onDestroyView. Outside that window this throws, so late
      * callbacks should read _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
+    @JvmField
     var liveData: ConnectivityLiveData? = null
 
-    private fun removeObservers() {
+    fun removeObservers() {
         liveData?.run {
             viewLifecycleOwner.let { lifecycleOwner ->
                 removeObservers(lifecycleOwner)
@@ -60,7 +62,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
         liveData = null
     }
 
-    private val viewModel: ProductListViewModel by viewModels {
+    val viewModel: ProductListViewModel by viewModels {
         // Without arguments, the category has a null id and an empty name. The id == null check
         // below then fills the search field with that empty name.
         val category = arguments?.getParcelable<Category>(DATA_CATEGORY)
@@ -70,12 +72,12 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
         // first viewModel access.
         val router = (parentFragment as RouterProvider).router
         val component = App.appComponent
-        val httpClient = component.httpClient
-        val moshi = component.moshi
+        val httpClient = component.getHttpClient()
+        val moshi = component.getMoshi()
         val repository = ProductListRepository(httpClient, moshi)
-        val orderInteractor = OrderInteractor(
+        val orderInteractor = ItemBuilder(
             RegionSettings.country,
-            1
+            component.getFavoritesInteractor()
         )
         val dispatcher = component.dispatcher
         val searchInteractor = dispatcher.value
@@ -85,7 +87,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
             orderInteractor,
             component.syncQueue
         )
-        val filterInteractor = component.orderRepository
+        val filterInteractor = component.getFilterInteractor()
         val favoriteInteractor = component.feedRepository
         val cartInteractor = component.productRepository
         ProductListViewModelFactory(
@@ -105,10 +107,10 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
      * This is created on first use and kept for the fragment's life, so a recreated view reuses
      * the same adapter. Reading isAdult here forces the view model to be built.
      */
-    private val adapter: ProductAdapter by lazyNone {
+    val adapter: ProductAdapter by lazyNone {
         ProductAdapter().also { adapter ->
             adapter.hideAdult = viewModel.isAdult
-            adapter.listener = ProductActionListener(this, adapter)
+            adapter.listener = ProductActionHandler(this, adapter)
 
             adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
         }
@@ -127,9 +129,9 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
         val search = binding.searchView
         search.setSearchClickListener { query ->
             if (query.isNotBlank()) {
-                val analytics = viewModel.analytics.copy(
+                val analytics = viewModel.tail.copy(
                     location = TailLocation.SEARCH_TEXT_QUERY,
-                    sort = viewModel.sortType
+                    sort = viewModel.getSortType()
                 )
 
                 // запрос из 5-8 цифр открывает товар по артикулу
@@ -173,7 +175,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
         // подсветка кнопки фильтра
         if (viewModel.searchText.isNotEmpty()) {
             filterButton.setColorFilter(
-                ContextUtils.getColor(requireContext(), R.color.colorAccent),
+                ContextUtils.getColorCompat(requireContext(), R.color.colorAccent),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -241,9 +243,9 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
 
         val retryButton = binding.errorContainer.errorButton
         retryButton.setOnClickListener(
-            MultiClickListener(
-                retryButton,
-                this
+            ToolbarClickListener(
+                this,
+                4
             )
         )
 
@@ -301,7 +303,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
         binding.buttonFilter.visibility = if (isSearchMode) View.GONE else View.VISIBLE
     }
 
-    private fun closeSearch() {
+    fun closeSearch() {
         this.hideKeyboard()
         // Clearing focus lets the next tap fire the focus listener again and reopen suggestions.
         binding.searchView.editText.clearFocus()

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.cart.DialogClickListener
 import app.cart.address.ChoiceClickListener
-import app.dialog.AlertDialogBuilder
+import app.catalog2.SortOrder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.navigation.FragmentNavigation
 import app.ui.filters.FilterSheetFragment
 import com.melrovio.de.R
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * action 0 goes back, 1 closes search, 2 opens the sort dialog, 3 opens the filter sheet, and any
- * other value resets the view model.
+ * other value reloads the list.
  */
 class ToolbarClickListener(private val host: ProductListFragment, private val action: Int) :
     View.OnClickListener {
@@ -37,15 +38,15 @@ class ToolbarClickListener(private val host: ProductListFragment, private val ac
                 // stays 0 when the current sortOrder is not in sortOrders, so the first entry is
                 // preselected.
                 val selected = Ref.IntRef()
-                val items = host.viewModel.sortOrders.mapIndexed { ind, sort ->
-                    if (sort == host.viewModel.sortOrder) selected.element = ind
+                val items = host.viewModel.sortOptions.mapIndexed { ind, sort ->
+                    if (sort == host.viewModel.sort) selected.element = ind
                     host.getString(
                         when (sort) {
                             SortOrder.POPULAR -> R.string.byPopular
                             SortOrder.RATE -> R.string.byRate
                             SortOrder.PRICE_UP -> R.string.byPriceUp
                             SortOrder.PRICE_DOWN -> R.string.byPriceDown
-                            SortOrder.DISCOUNTS -> R.string.bySale
+                            SortOrder.SALE -> R.string.bySale
                             SortOrder.NEWLY -> R.string.byNewly
                         }
                     )
@@ -71,7 +72,7 @@ class ToolbarClickListener(private val host: ProductListFragment, private val ac
                 FragmentNavigation.show(host, filter, "FilterBottomSheet")
             }
 
-            else -> host.viewModel.reset()
+            else -> host.viewModel.reload()
         }
     }
 

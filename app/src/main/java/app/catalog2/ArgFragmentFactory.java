@@ -2,6 +2,8 @@ package app.catalog2;
 
 import android.os.Bundle;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +16,6 @@ import app.productdetails.ProductDetailFragment;
 import app.payment2.PaymentFragment;
 import app.screens.webview.WebViewFragment;
 import app.tail.Tail;
-import app.ui.PhotoAdapter;
 
 import com.melrovio.ua.data.Category;
 import com.melrovio.ua.data.Product;
@@ -23,15 +24,13 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.util.d_2;
-import photo.PhotoCallback;
-import photo.ProductPhotoAdapter;
 
 /**
  * One class serves several screens. The constructor overload sets kind, and a() casts arg1 and
  * arg2 back to the types that overload took.
  */
 public final class ArgFragmentFactory implements
-    Toolbar.f_2, d_2, PhotoCallback
+    Toolbar.OnMenuItemClickListener, d_2
 {
 
     public final int kind;
@@ -76,16 +75,18 @@ public final class ArgFragmentFactory implements
         arg2 = filter;
     }
 
-    public ArgFragmentFactory(final PhotoAdapter photos, final ProductPhotoAdapter adapter) {
-        kind = 5;
-        arg1 = photos;
-        arg2 = adapter;
-    }
-
     public ArgFragmentFactory(final Toolbar toolbar, final OrderFragment fragment) {
         kind = 6;
         this.arg1 = toolbar;
         this.arg2 = fragment;
+    }
+
+    /**
+     * The order toolbar (kind 6) inflates no menu, so there is no item to handle.
+     */
+    @Override
+    public final boolean onMenuItemClick(final MenuItem item) {
+        return false;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.melrovio.ua.global.RouterProvider
 import app.categories.viewmodel.CategoriesViewModel
 import app.categories.viewmodel.ViewModelFactory
 import app.categories.repository.CategoriesMapper
-import app.categories.repository.CategoriesRepository
+import app.categories.repository.CategoriesInteractor
 import app.config.DimensionCache
 import com.melrovio.de.databinding.FragmentCategoriesBinding
 import app.catalog2.ArgFragmentFactory
@@ -42,8 +42,8 @@ class CategoriesFragment : BaseFragment() {
     val viewModel: CategoriesViewModel by viewModels({ this }) {
         val category = arguments?.getParcelable<Category>("DATA_CATEGORY")
         val router = (parentFragment as RouterProvider).router
-        val repository = App.getAppComponent().let {
-            CategoriesRepository(it.dataRepository, it.orderRepository, CategoriesMapper())
+        val repository = App.appComponent.let {
+            CategoriesInteractor(it.categoriesRepository.value, it.suggestInteractor.value, CategoriesMapper())
         }
         ViewModelFactory(category, repository, router)
     }

@@ -39,6 +39,10 @@ public final class DimensionCache {
       return value;
    }
 
+   public static int dpToPx(int value) {
+      return instance.cachedPixels(value);
+   }
+
    public final int resToPixels(Context context, int resId) {
       return context.getResources().getDimensionPixelSize(resId);
    }

@@ -8,30 +8,30 @@ import java.math.BigDecimal;
 import app.cart.ContextUtils;
 import app.tail.TailArgs;
 import app.tracking.TrackingParseKt;
-import f6.c_2;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import m2.a_2;
+import kotlin.LazyKt;
 
 public final class ProductInfoMapper {
 
-    public final c_2 deliveryFactory;
-    public final c_2 ratingFactory;
-    public final c_2 sizeFactory;
-    public final c_2 priceFactory;
-    public final c_2 stockFactory;
-    public final c_2 cartFactory;
+    public final Lazy deliveryFactory;
+    public final Lazy ratingFactory;
+    public final Lazy sizeFactory;
+    public final Lazy priceFactory;
+    public final Lazy stockFactory;
+    public final Lazy cartFactory;
 
     /**
      * Pairings go by supplier, not by field name. deliveryFactory gets StockFactorySupplier's
      * product, priceFactory gets DeliveryFactorySupplier's, and so on.
      */
     public ProductInfoMapper() {
-        this.deliveryFactory = a_2.y(StockFactorySupplier.INSTANCE);
-        this.ratingFactory = a_2.y(CartFactorySupplier.INSTANCE);
-        this.sizeFactory = a_2.y(SizeFactorySupplier.INSTANCE);
-        this.priceFactory = a_2.y(DeliveryFactorySupplier.INSTANCE);
-        this.stockFactory = a_2.y(RatingFactorySupplier.INSTANCE);
-        this.cartFactory = a_2.y(PriceFactorySupplier.INSTANCE);
+        this.deliveryFactory = LazyKt.lazy(StockFactorySupplier.INSTANCE);
+        this.ratingFactory = LazyKt.lazy(CartFactorySupplier.INSTANCE);
+        this.sizeFactory = LazyKt.lazy(SizeFactorySupplier.INSTANCE);
+        this.priceFactory = LazyKt.lazy(DeliveryFactorySupplier.INSTANCE);
+        this.stockFactory = LazyKt.lazy(RatingFactorySupplier.INSTANCE);
+        this.cartFactory = LazyKt.lazy(PriceFactorySupplier.INSTANCE);
     }
 
     public final TailArgs createProductInfo(

@@ -1,9 +1,9 @@
 package app.delivery;
 
-import p6.a_2;
-import q6.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RatingFactorySupplier extends i_2 implements a_2 {
+public final class RatingFactorySupplier extends Lambda implements Function0 {
 
     public static final RatingFactorySupplier INSTANCE = new RatingFactorySupplier();
 
@@ -15,7 +15,7 @@ public final class RatingFactorySupplier extends i_2 implements a_2 {
      * Builds a new RatingFactory on every call; none is kept.
      */
     @Override
-    public Object h() {
+    public Object invoke() {
         return new RatingFactory();
     }
 }

@@ -41,6 +41,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import app.network.ContextHolder;
 import app.network.NetworkManager;
 
+import app.order.OrderApi;
 import app.order.OrderInteractor;
 import app.order.OrderRepository;
 
@@ -83,10 +84,10 @@ import app.session.SessionInfo;
  * Creates the app's shared dependencies lazily, on first access.
  */
 public final class ServiceLocator {
-   public final Lazy<Moshi> moshi;
+   private final Lazy<Moshi> moshi;
    public final Lazy<LocalStorage> localStorage;
    public final Lazy<PaymentStatusScheduler> taskScheduler;
-   public final Lazy<OkHttpClient> httpClient;
+   private final Lazy<OkHttpClient> httpClient;
    public final Lazy<Tracker> tracker;
    public final Lazy<AppForegroundTracker> appForegroundTracker;
    public final Lazy<TabEmitter> tabEmitter;
@@ -99,7 +100,7 @@ public final class ServiceLocator {
    public final Lazy<CategoriesRepository> categoriesRepository;
    public final Lazy<CartRepository> cartDomainRepository;
    public final Lazy<SuggestRepository> suggestRepository;
-   public final Lazy<PaymentRepository> orderRepository;
+   public final Lazy<PaymentRepository> paymentRepository;
    public final Lazy<RemoteConfigurationDataSource> remoteConfigurationDataSource;
    public final Lazy<FavoritesStorage> favoritesStorage;
    public final Lazy<CardRepository> cardRepository;
@@ -109,8 +110,11 @@ public final class ServiceLocator {
    public final Lazy<FilterInteractorHolder> filterInteractor;
    public final Lazy<OrderInteractor> orderProcessor;
    public final Lazy<ProfileInteractor> paymentInteractor;
-   public final Lazy<FeedbackInteractor> feedbackInteractor;
+   private final Lazy<FeedbackInteractor> feedbackInteractor;
    public final Lazy<RecentlyViewedInteractor> recentlyViewedInteractor;
+   // One router holder per tab container, shared by the main screen and the containers.
+   public final Lazy<LocalNavigatorCoreHolder> routerFactories;
+   public final Lazy<NetworkManager> networkManager;
 
    /**
     * Fields are assigned so that each dependency comes before any field whose provider reads it.
@@ -197,7 +201,7 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.orderRepository = LazyKt.lazy(new OrderRepositoryProvider());
+      this.paymentRepository = LazyKt.lazy(new OrderRepositoryProvider());
       final class RemoteConfigurationDataSourceProvider extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -295,7 +299,7 @@ public final class ServiceLocator {
             // A new OrderRepository is built here, and another is built in
             // PaymentInteractorProvider. The order processor and the payment interactor therefore
             // never share one repository instance.
-            return new OrderInteractor(new HomeListFactory(6), new OrderRepository(ServiceLocator.this.getHttpClient(),
+            return new OrderInteractor(new OrderApi(), new OrderRepository(ServiceLocator.this.getHttpClient(),
                     ServiceLocator.this.getMoshi(), ServiceLocator.this.getLocalStorage()));
          }
 
@@ -353,6 +357,8 @@ public final class ServiceLocator {
          }
       }
       this.recentlyViewedInteractor = LazyKt.lazy(new RecentlyViewedInteractorProvider());
+      this.routerFactories = LazyKt.lazy(LocalNavigatorCoreHolder::new);
+      this.networkManager = LazyKt.lazy(() -> new NetworkManager(context));
    }
 
    /**
@@ -398,6 +404,123 @@ public final class ServiceLocator {
 
    public final TabEmitter getTabEmitter() {
       return (TabEmitter) this.tabEmitter.getValue();
+   }
+
+   public final FeedbackInteractor getFeedbackInteractor() {
+      return this.feedbackInteractor.getValue();
+   }
+
+   // The members above under the other names their readers use.
+   public final Lazy<AppForegroundTracker> getClock() {
+      return this.appForegroundTracker;
+   }
+
+   public final Tracker aboutRepository() {
+      return getTracker();
+   }
+
+   public final Tracker getAnalytics() {
+      return getTracker();
+   }
+
+   public final Tracker getTokenStore() {
+      return getTracker();
+   }
+
+   public final BadgeCountHolder getUserStorage() {
+      return this.badgeCountHolder.getValue();
+   }
+
+   public final TabEmitter getMainNavigation() {
+      return getTabEmitter();
+   }
+
+   public final TabEmitter getSettingsStore() {
+      return getTabEmitter();
+   }
+
+   public final TabEmitter getRouterProvider() {
+      return getTabEmitter();
+   }
+
+   public final PaymentStatusScheduler getAppPreferences() {
+      return this.taskScheduler.getValue();
+   }
+
+   public final Lazy<PaymentStatusScheduler> getResultScheduler() {
+      return this.taskScheduler;
+   }
+
+   public final NetworkManager getCartCounter() {
+      return this.networkManager.getValue();
+   }
+
+   public final LocalNavigatorCoreHolder getCiceroneHolder() {
+      return this.routerFactories.getValue();
+   }
+
+   public final Lazy<SuggestInteractor> getDispatcher() {
+      return this.suggestInteractor;
+   }
+
+   public final RemoteConfigurationDataSource getSyncQueue() {
+      return getRemoteConfigurationDataSource();
+   }
+
+   public final FilterInteractorHolder getOrderRepository() {
+      return getFilterInteractor();
+   }
+
+   public final FilterInteractorHolder filterFactory() {
+      return getFilterInteractor();
+   }
+
+   public final FilterInteractorHolder filterOptionsFactory() {
+      return getFilterInteractor();
+   }
+
+   public final FavoritesInteractor getFeedRepository() {
+      return getFavoritesInteractor();
+   }
+
+   public final CartInteractor getProductRepository() {
+      return getCartInteractor();
+   }
+
+   public final CartInteractor cartInteractor() {
+      return getCartInteractor();
+   }
+
+   public final Lazy<RecentlyViewedInteractor> getCartRepository() {
+      return this.recentlyViewedInteractor;
+   }
+
+   public final FeedbackInteractor getFilterRepository() {
+      return getFeedbackInteractor();
+   }
+
+   public final ProductDataSource getLocalDataSource() {
+      return getProductDataSource();
+   }
+
+   public final LocalStorage localStorage() {
+      return getLocalStorage();
+   }
+
+   public final Lazy<ProfileInteractor> getProfileInteractor() {
+      return this.paymentInteractor;
+   }
+
+   public final ProfileInteractor getProfileRepository() {
+      return this.paymentInteractor.getValue();
+   }
+
+   public final OrderInteractor getOrderInteractor() {
+      return this.orderProcessor.getValue();
+   }
+
+   public final CategoriesRepository getDataRepository() {
+      return this.categoriesRepository.getValue();
    }
 }
 

@@ -1,14 +1,17 @@
 package app.favorites
 
 import app.cart.RemoteConfigurationDataSource
-import app.cart.toDecimalSafe
+import app.cart.ContextUtils
 import app.config.PreferencesHolder
 import app.session.SessionInfo
 import app.tail.Tail
 import app.tail.TailArgs
 import app.tracking.Tracker
-import app.tracking.normalizeEntries
-import app.tracking.parseFirstInteger
+import app.tracking.TrackingParseKt.normalizeEntries
+import app.tracking.TrackingParseKt.parseFirstInteger
+import app.catalog.CatalogItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.melrovio.ua.data.Product
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,8 +28,15 @@ class FavoritesInteractor(
      */
     private val favoritesFlow = MutableSharedFlow<List<Product>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val favoriteChanges = MutableSharedFlow<Pair<Product, Boolean>>()
+    val changes get() = favoriteChanges
 
-    private var favoriteIds: Set<String> = PreferencesHolder.getDefaultSharedPreferences().getStringSet("favorite_ids_key", emptySet()) as Set<String>
+    var favoriteIds: Set<String> = PreferencesHolder.getDefaultSharedPreferences().getStringSet("favorite_ids_key", emptySet()) as Set<String>
+        private set
+
+    /**
+     * The favourites as product rows, re-emitted whenever the list changes.
+     */
+    fun getFavoritesFlow(): Flow<List<CatalogItem.ProductItem>> = flow { FavoritesFlowTransform(favoritesFlow, this@FavoritesInteractor).transform(this) }
 
     /**
      * Добавляет товар в избранное.
@@ -42,14 +52,14 @@ class FavoritesInteractor(
         products.add(safeIndex, updatedProduct)
         analytics.trackAddToCart(
             TailArgs(
-                nmID = updatedProduct.id,
-                name = updatedProduct.name,
-                brand = updatedProduct.brand,
-                category = null,
-                price = updatedProduct.salePrice.toDecimalSafe(),
-                quantity = 1,
-                position = normalizeEntries(updatedProduct.tailUrl),
-                number = parseFirstInteger(updatedProduct.tailUrl)
+                updatedProduct.id,
+                updatedProduct.name,
+                updatedProduct.brand,
+                null,
+                ContextUtils.toBigDecimal(updatedProduct.salePrice),
+                1,
+                normalizeEntries(updatedProduct.tailUrl),
+                parseFirstInteger(updatedProduct.tailUrl)
             )
         )
         saveAndUpdate(products, updatedProduct, true)
@@ -74,7 +84,7 @@ class FavoritesInteractor(
         if (cached.firstOrNull() != null) return cached.first()
 
         val items = try {
-            repository.localDataSource.getFavorites()
+            repository.localStorage.loadFavorites()
         } catch (e: Throwable) {
             e.printStackTrace()
             emptyList()
@@ -94,7 +104,7 @@ class FavoritesInteractor(
         }
         val catalogLanguage = remoteConfigurationDataSource.getCatalogLanguageAndLocaleQuery()
         val productIds = cachedProducts.map { it.id }
-        val freshProducts = repository.remoteDataSource.getProducts(productIds, catalogLanguage)
+        val freshProducts = repository.productDataSource.getProducts(productIds, catalogLanguage)
         val updatedProducts = mutableListOf<Product>()
         for (product in cachedProducts) {
             // Products missing from the remote response stay in the list with no sizes, so cached

@@ -11,7 +11,8 @@ import app.livedata.SingleEventLiveData
 import app.screens.main.TabEmitter
 import app.tail.Tail
 import app.tail.TailLocationWay
-import app.tracking.parseTrackingInfo
+import app.tracking.TrackingParseKt.parseTrackingInfo
+import app.tail.copy
 import app.checkout.Resource
 import com.melrovio.ua.data.Product
 import com.melrovio.ua.data.Size
@@ -24,7 +25,8 @@ import kotlinx.coroutines.withContext
 
 class FavoritesViewModel(
     private val favoritesInteractor: FavoritesInteractor,
-    private val router: Router,
+    @JvmField
+    val router: Router,
     val tabNavigator: TabEmitter,
     private val cartInteractor: CartInteractor,
 ) : ViewModel() {
@@ -52,7 +54,7 @@ class FavoritesViewModel(
 
     fun toCartItem(product: Product): Tail {
         // Keeps the tracking fields parsed from tailUrl and sets only the location to FAVORITES.
-        return product.tailUrl.parseTrackingInfo().copy(locationWay = TailLocationWay.FAVORITES)
+        return parseTrackingInfo(product.tailUrl).copy(locationWay = TailLocationWay.FAVORITES)
     }
 
     fun addToFavorites(product: Product, favoriteClickCount: Int) {

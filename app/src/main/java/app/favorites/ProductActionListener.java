@@ -4,13 +4,11 @@ import android.widget.ImageView;
 
 import app.catalog.ProductAdapter;
 import app.catalog.SizeChooserBottomSheet;
-import app.common.Extensions;
-import app.coroutines.CoroutineLauncher;
+import app.catalog2.ArgFragmentFactory;
 import app.holder.Router;
 import app.image.ImageLoader;
-import app.lifecycle.ViewModelScopes;
-import app.navigation.ForwardCommand;
-import app.screens.product.ProductScreen;
+import app.navigation.FragmentNavigation;
+import app.util.NavigateToWebCommand;
 import app.screens.sizes.SizeItem;
 import app.tail.Tail;
 
@@ -34,7 +32,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
     @Override
     public void onCartClick(Product product, int position) {
         // The tail is created once, so a direct add and the size chooser carry the same tail.
-        Tail tail = owner.getViewModel().createTail(product);
+        Tail tail = owner.getViewModel().toCartItem(product);
         // A single size without a name means the product has no real sizes to choose from
         if (product.sizes.size() == 1 && product.sizes.get(0).name.length() == 0) {
             owner.addToCart(product, product.sizes.get(0), tail);
@@ -47,7 +45,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
             }
             // The sheet gets a fresh copy of the size list, in sorted order, each item created
             // with false.
-            Extensions.showBottomSheet(owner, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(sizeList), tail), "SizeChooserBottomSheet");
+            FragmentNavigation.show(owner, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(sizeList), tail), "SizeChooserBottomSheet");
         }
     }
 
@@ -55,9 +53,9 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
     public void onProductClick(Product product, int position) {
         FavoritesViewModel favoritesViewModel = owner.getViewModel();
         Router router = favoritesViewModel.router;
-        Tail tail = favoritesViewModel.createTail(product);
+        Tail tail = favoritesViewModel.toCartItem(product);
         // Navigation goes through the view model's router, with a tail from the same view model.
-        Router.navigate(router, new ForwardCommand(null, new ProductScreen(product, tail), 1), false, 2, null);
+        Router.navigate(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
     }
 
     @Override
@@ -65,7 +63,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
         FavoritesViewModel favoritesViewModel = owner.getViewModel();
         // The dislike runs in the view model's coroutine scope, so it is tied to the view model's
         // life rather than the fragment view's.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(favoritesViewModel), null, 0, new DislikeProductTask(favoritesViewModel, position, product, null), 3, null);
+        favoritesViewModel.removeFromFavorites(position, product);
     }
 
     public ProductActionListener(FavoritesFragment owner, ProductAdapter viewModel) {
@@ -77,7 +75,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
     public void onImageBound(ImageView imageView, String url, Product product, int position, int duration) {
         // Clicks on the loaded image are forwarded as a product click through the adapter's
         // listener.
-        new ImageLoader().load(owner.i0(), imageView, url, new ProductClickHandler(viewModel, product, position));
+        new ImageLoader().load(owner.requireActivity(), imageView, url, new ProductClickHandler(viewModel, product, position));
     }
 
     /** Forwards a click on the product image to the adapter's listener. */

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedbackFragment fragment = this.fragment;
                 int clsPos = FeedbackFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.g();
+                fragment.onBackPressed();
                 break;
             }
             default: {
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int clsPos = FeedbackFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The view model is read through getValue() at click time.
-                FeedbackViewModel viewModel = (FeedbackViewModel) fragment.viewModel.getValue();
+                FeedbackViewModel viewModel = (FeedbackViewModel) fragment.getViewModel();
                 viewModel.loadFeedbacks();
             }
         }

@@ -6,7 +6,7 @@ import app.config.DimensionCache;
 import app.config.ImageLoaderKt;
 import app.config.ViewMode;
 import app.databinding.CornerPhotoBinding;
-import app.databinding.FilterBinding;
+import com.melrovio.de.databinding.ItemFeedbackBinding;
 import app.product.data.ProductLink;
 import app.productdetails.CardViewHolder;
 import app.productdetails.ColorModel;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import coil.Coil;
-import app.config.ImageLoader;
+import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.google.android.material.card.MaterialCardView;
@@ -176,7 +176,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
 
                 Intrinsics.checkNotNullParameter(sizeItem, "model");
 
-                sizeHolder.textView.setText(sizeItem.size.origName);
+                sizeHolder.textView.setText(sizeItem.size.getOrigName());
                 View view = sizeHolder.itemView;
 
                 // Selection is reapplied on every bind so a recycled view does not keep a previous
@@ -204,7 +204,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
 
                 SizesTable.Row row = sizeRow.row;
                 // Cells are filled by index from the list combining techSize with details.
-                List headTitles = ContextUtils.listOf(row.techSize);
+                List headTitles = kotlin.collections.CollectionsKt.listOf(row.techSize);
                 List rowValues = row.details;
 
                 ViewGroup card = (CardView) rowSizeHolder.itemView;
@@ -234,15 +234,15 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
                     // index starts at 0 and only increments, so it can turn negative only after
                     // int overflow.
                     if (index < 0) {
-                        ContextUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TextView tv = (TextView) view;
-                    List joinedValues = g6.o_2.w0(
+                    List joinedValues = kotlin.collections.CollectionsKt.plus(
                         headTitles,
                         rowValues
                     );
-                    String value = (String) g6.o_2.l0(
+                    String value = (String) kotlin.collections.CollectionsKt.getOrNull(
                         joinedValues,
                         index
                     );
@@ -359,12 +359,12 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(feedbackItem, "model");
 
                 Feedback feedback = feedbackItem.feedback;
-                feedbackHolder.ratingBar.setRating(feedback.rate);
+                feedbackHolder.ratingBar.setRating(feedback.getRate());
                 feedbackHolder
                         .dateTimeView
                         .setText(feedbackItem.text);
 
-                feedbackHolder.feedbackView.setText(feedback.text);
+                feedbackHolder.feedbackView.setText(feedback.getText());
 
                 // The info container is hidden only when both pros and cons are null; an empty
                 // string keeps it visible.
@@ -571,7 +571,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
                                             // ConstraintLayout.
                                             ConstraintLayout constraintLayout =
                                                 (ConstraintLayout) view;
-                                            FilterBinding binding = new FilterBinding(
+                                            ItemFeedbackBinding binding = new ItemFeedbackBinding(
                                                 constraintLayout,
                                                 layout,
                                                 bar,
@@ -601,16 +601,16 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
      * empty. It casts to SizeRow, so it is valid only for type 2.
      */
     public int getSizeCount() {
-        SizeRow representative = (SizeRow) g6.o_2.l0(
+        SizeRow representative = (SizeRow) kotlin.collections.CollectionsKt.getOrNull(
             items,
             0
         );
         List sizes = null;
         if (representative != null) {
             SizesTable.Row row = representative.row;
-            List headValues = ContextUtils.listOf(row.techSize);
+            List headValues = kotlin.collections.CollectionsKt.listOf(row.techSize);
             List rowValues = row.details;
-            List sizesTable = g6.o_2.w0(headValues, rowValues);
+            List sizesTable = kotlin.collections.CollectionsKt.plus(headValues, rowValues);
 
             sizes = sizesTable;
         }
@@ -626,7 +626,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 1: {
                 Iterable sizes = (Iterable) items;
-                ArrayList destination = new ArrayList(g6.k_2.W(
+                ArrayList destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(
                     sizes,
                     10
                 ));
@@ -648,7 +648,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter {
             }
             default: {
                 Iterable sizes = (Iterable) items;
-                ArrayList destination = new ArrayList(g6.k_2.W(
+                ArrayList destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(
                     sizes,
                     10
                 ));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.Resource
 import app.databinding.FeedbackBinding
-import app.ui.decoration.DividerDecoration
+import app.ui.decoration.DividerItemDecoration
 import com.google.android.material.appbar.AppBarLayout
 import com.melrovio.ua.App
 import com.melrovio.ua.global.BaseFragment
@@ -26,15 +26,17 @@ class FeedbackFragment : BaseFragment() {
      * Created once per fragment instance and reattached to each new RecyclerView in onCreateView,
      * so items already loaded stay across view recreation.
      */
-    private val adapter = FeedbackAdapter(4)
+    @JvmField
+    val adapter = FeedbackAdapter(4)
         .apply { listener = GalleryLauncher(this@FeedbackFragment) }
 
     /**
      * Cleared in onDestroyView so the fragment holds no view references while it has no view.
      */
-    private var binding: FeedbackBinding? = null
+    @JvmField
+    var binding: FeedbackBinding? = null
 
-    private val viewModel: FeedbackViewModel by viewModels {
+    val viewModel: FeedbackViewModel by viewModels {
         // "root_id" is absent when the product has no root; Bundle.getInt would give 0 then.
         FeedbackViewModelFactory(
             arguments?.getInt("product_id") ?: 0,
@@ -49,7 +51,7 @@ class FeedbackFragment : BaseFragment() {
             with(it.recyclerView) {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
-                g(DividerDecoration(context, 1))
+                addItemDecoration(DividerItemDecoration(context, 1))
                 adapter = this@FeedbackFragment.adapter
             }
             it.errorContainer.errorButton.setOnClickListener { viewModel.loadFeedbacks() }
@@ -64,14 +66,14 @@ class FeedbackFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Updates that arrive after onDestroyView are dropped because the binding is null.
-        viewModel.feedbacks.e(viewLifecycleOwner) { resource ->
-            val binding = binding ?: return@e
+        viewModel.feedbacks.observe(viewLifecycleOwner) { resource ->
+            val binding = binding ?: return@observe
             binding.progress.isVisible = resource is Resource.Loading
-            binding.errorContainer.root.isVisible = resource is Resource.Error
+            binding.errorContainer.root.isVisible = resource is Resource.Failure
             // Only Success replaces the list; Loading and Error leave the previous items on
             // screen.
-            if (resource is Resource.Success) {
-                adapter.submitList(resource.data)
+            if (resource is Resource.Data) {
+                adapter.setItems(resource.value)
             }
         }
     }
@@ -89,7 +91,7 @@ class FeedbackFragment : BaseFragment() {
      *
      * @return false if the list was scrolled, true otherwise.
      */
-    fun scrollToTop(): Boolean = with(binding) {
+    override fun scrollToTop(): Boolean = with(binding) {
         val rv: RecyclerView? = this?.recyclerView
         val barLayout: AppBarLayout? = this?.appBarLayout
         // Without a view there is nothing to scroll, so this counts as already at the top.
@@ -97,27 +99,18 @@ class FeedbackFragment : BaseFragment() {
         barLayout ?: return true
 
         val layoutManager = rv.layoutManager
-        rv.o0()
+        rv.stopScroll()
 
         if (layoutManager !is LinearLayoutManager) {
             return true
         }
 
-        val topChild: View? = layoutManager.a1(
-            0,
-            layoutManager.x(),
-            true,
-            false
-        )
-        val topChildPosition: Int = when (topChild) {
-            null -> RecyclerView.NO_POSITION
-            else -> layoutManager.Q(topChild)
-        }
+        val topChildPosition: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
 
         // Position 0 and NO_POSITION (-1) both count as at the top; otherwise jump without
         // animation and expand the bar instantly.
         if (topChildPosition > 0) {
-            rv.g0(DEFAULT_POSITION)
+            rv.scrollToPosition(DEFAULT_POSITION)
             barLayout.setExpanded(true, false)
             return false
         }

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.home.HomeListFactory
-import app.items.FeedbackViewItem
+import app.cart.address.CheckoutAdapter as FeedbackViewItem
 import app.product.data.ProductLink
 import com.melrovio.de.R
 import com.melrovio.ua.App
@@ -23,7 +23,7 @@ import java.util.Locale
 class FeedbackInteractor(
     private val dispatcher: HomeListFactory,
     private val repository: FeedbackRepository,
-    private val cache: MutableMap<Int, FeedbackResponse>
+    val cache: MutableMap<Int, FeedbackResponse>
 ) {
 
     /**
@@ -70,8 +70,8 @@ class FeedbackInteractor(
             feedbacks.add(FeedbackViewItem(feedbackItem))
         }
         return FeedbackState(
-            feedbacks = feedbacks,
-            images = images
+            feedbacks,
+            images
         )
     }
 
@@ -132,11 +132,11 @@ class FeedbackInteractor(
                 )
             }
             val feedbackItem = FeedbackItem(
-                feedback = feedback,
-                date = date,
-                size = sizeSpannable,
-                color = colorSpannable,
-                images = images
+                feedback,
+                date,
+                sizeSpannable,
+                colorSpannable,
+                images
             )
             feedbacks.add(feedbackItem)
         }

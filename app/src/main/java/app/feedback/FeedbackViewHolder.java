@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FilterBinding;
+import com.melrovio.de.databinding.ItemFeedbackBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,8 +23,8 @@ public final class FeedbackViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateTimeView;
     public final FeedbackAdapter photosAdapter;
 
-    public FeedbackViewHolder(FilterBinding binding) {
-        super(binding.root);
+    public FeedbackViewHolder(ItemFeedbackBinding binding) {
+        super(binding.getRoot());
         RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         this.recyclerView = recyclerView;

@@ -1,8 +1,8 @@
 package app.feedback
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.checkout.Resource
-import com.melrovio.ua.global.BaseViewModel
+import app.base.BaseViewModel
 
 class FeedbackViewModel(
     private val productId: Int,
@@ -10,7 +10,7 @@ class FeedbackViewModel(
     private val feedbackInteractor: FeedbackInteractor
 ) : BaseViewModel() {
 
-    val feedbacks = q_2<Resource<List<FeedbackItem>>>()
+    val feedbacks = MutableLiveData<Resource<List<FeedbackItem>>>()
 
     /**
      * Loading starts at construction; the retry button calls loadFeedbacks again.
@@ -22,11 +22,11 @@ class FeedbackViewModel(
     fun loadFeedbacks() {
         // Loading is set first, so the progress shows and the error view hides before the request
         // runs.
-        feedbacks.k(Resource.Loading)
-        launch(
+        feedbacks.value = Resource.Loading
+        launchRequest(
             { feedbackInteractor.getFullFeedbacks(productId, rootId) },
-            { feedbacks.k(it) },
-            { feedbacks.k(it) }
+            { feedbacks.value = it },
+            { feedbacks.value = it }
         )
     }
 }

@@ -40,7 +40,7 @@ public final class GalleryLauncher extends Lambda implements Function2 {
                 false
         );
 
-        FragmentManager fragmentManager = owner.x();
+        FragmentManager fragmentManager = owner.getParentFragmentManager();
 
         // Shown with the tag "GalleryFragment". Returns Unit, as Kotlin function types require.
         fragment.show(fragmentManager, "GalleryFragment");

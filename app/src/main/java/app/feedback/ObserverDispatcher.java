@@ -8,9 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.catalog.ProductAdapter;
 import app.checkout.Resource;
-import app.databinding.ErrorContainerBinding;
+import com.melrovio.de.databinding.ErrorContainerBinding;
 import app.databinding.FeedbackBinding;
-import app.databinding.ListScreenBinding;
+import app.databinding.RecentlyViewedBinding;
+import com.melrovio.de.databinding.FragmentOrderBinding;
 import app.order.OrderFragment;
 import app.recentlyviewed.RecentlyViewedFragment;
 import profile.ProfileFragment;
@@ -145,9 +146,9 @@ public final class ObserverDispatcher implements Observer {
                         break;
                     }
                 }
-                ListScreenBinding binding = orderFragment.binding;
+                FragmentOrderBinding binding = orderFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((SwipeRefreshLayout) binding.progressView).setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 break;
             }
 
@@ -181,7 +182,7 @@ public final class ObserverDispatcher implements Observer {
                 if (isResourceData) {
                     List list = (List) (((Resource.Data) resource)).value;
                     boolean isListEmpty = list.isEmpty();
-                    ListScreenBinding binding = recentFragment.binding;
+                    RecentlyViewedBinding binding = recentFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ErrorContainerBinding errorContainer = (ErrorContainerBinding) binding.errorContainer;
                     View errorBoxView = errorContainer.errorContainer;
@@ -193,15 +194,15 @@ public final class ObserverDispatcher implements Observer {
                             : (View.GONE);
                     errorBoxView.setVisibility(errorBoxVisibility);
 
-                    binding = recentFragment.binding;
+                    binding = recentFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
 
-                    ProgressBar progressBar = (ProgressBar) binding.progressView;
+                    ProgressBar progressBar = (ProgressBar) binding.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar,
                         "binding.progress");
                     progressBar.setVisibility(View.GONE);
 
-                    ProductAdapter adapter = (ProductAdapter) recentFragment.adapter.getValue();
+                    ProductAdapter adapter = recentFragment.getAdapter();
                     Objects.requireNonNull(adapter);
                     // The adapter's list is refilled in place and then fully refreshed.
                     adapter.items.clear();
@@ -212,7 +213,7 @@ public final class ObserverDispatcher implements Observer {
                     // stays as the last Loading set it.
                     boolean isResourceLoading = resource instanceof Resource.Loading;
                     if (isResourceLoading) {
-                        ListScreenBinding binding = recentFragment.binding;
+                        RecentlyViewedBinding binding = recentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ErrorContainerBinding errorContainer = (ErrorContainerBinding) binding.errorContainer;
                         View errorBoxView = errorContainer.errorContainer;
@@ -221,10 +222,10 @@ public final class ObserverDispatcher implements Observer {
                             "binding.errorContainer.errorContainer");
                         errorBoxView.setVisibility(View.GONE);
 
-                        binding = recentFragment.binding;
+                        binding = recentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
 
-                        ProgressBar progressBar = (ProgressBar) binding.progressView;
+                        ProgressBar progressBar = (ProgressBar) binding.progress;
                         Intrinsics.checkNotNullExpressionValue(progressBar,
                             "binding.progress");
 

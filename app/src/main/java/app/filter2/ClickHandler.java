@@ -2,7 +2,7 @@ package app.filter2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.x_2;
+import app.filters.domain.FilterCache;
 
 import app.filter.FilterOption2;
 import app.filters.domain.FilterInteractor;
@@ -10,17 +10,15 @@ import app.filters.domain.FilterRepository;
 
 import databinding.FragmentFilterOptionsBinding;
 
-import g6.y_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import typemapping.k_2;
 
 import filteroption.FilterOptionViewModel;
-import filteroption.GetOptionsCoroutine;
 
 /**
  * One click listener for four buttons. Kind 0 goes back, 1 resets, 2 applies, and any other value
@@ -61,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(this$2, "this$0");
             FilterOptionViewModel viewModel2 = this$2.getViewModel();
             FilterInteractor filterInteractor = viewModel2.filterInteractor;
-            String filterKey = viewModel2.filter.name;
+            String filterKey = viewModel2.filter.key;
             
             Map<Integer, FilterOption2> selectedMap = viewModel2.selectedOptions;
             // Each object on the path to the cache is null-checked, so a missing interactor,
@@ -69,20 +67,20 @@ public final class ClickHandler implements View.OnClickListener {
             Objects.requireNonNull(filterInteractor);
             Intrinsics.checkNotNullParameter(filterKey, "filterKey");
             Intrinsics.checkNotNullParameter(selectedMap, "selectedMap");
-            FilterRepository repository = filterInteractor.repository;
+            FilterRepository repository = filterInteractor.getFilterRepository();
             Objects.requireNonNull(repository);
-            x_2 cache = repository.cache;
+            FilterCache cache = repository.cache;
             Objects.requireNonNull(cache);
             // Store the selection under the filter key, or drop it when nothing is selected
             if (selectedMap.isEmpty()) {
                 ((Map) cache.h).remove(filterKey);
             } else {
-                ((Map) cache.h).put(filterKey, y_2.c0(selectedMap));
+                ((Map) cache.h).put(filterKey, MapsKt.toMap(selectedMap));
             }
             // The cache is written before listeners are notified, so they read the new selection.
             // Leaving the screen happens last.
-            filterInteractor.notifyFiltersChanged();
-            filterInteractor.updateState();
+            filterInteractor.triggerRefresh();
+            filterInteractor.clearFilters();
             this$2.onBackPressed();
             break;
             default:
@@ -90,8 +88,8 @@ public final class ClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(this$3, "this$0");
             FilterOptionViewModel viewModel3 = this$3.getViewModel();
             Objects.requireNonNull(viewModel3);
-            // Launches GetOptionsCoroutine on this view model to fetch the options again.
-            k_2.D(c.b_2.e(viewModel3), null, 0, new GetOptionsCoroutine(viewModel3, null), 3, null);
+            // Fetches the options again.
+            viewModel3.loadOptions();
             break;
           }
     }

@@ -20,20 +20,21 @@ import com.melrovio.ua.data.Category
 import com.melrovio.ua.global.customview.SearchView
 import com.melrovio.ua.global.customview.fastscroller.FastScrollRecyclerView
 import app.config.CartScrollListener
-import app.cart.getColorCompat
+import app.cart.ContextUtils.getColorCompat
 import app.filter.SearchFilter
 import app.ui.decoration.DividerItemDecoration
-import app.base.BaseFragment
+import com.melrovio.ua.global.BaseFragment
 import filter.options.FilterOptionsAdapter
 import app.filter.state.FilterViewModelState
 import filteroption.FilterOptionViewModel
-import app.navigation.FragmentNavigation
-import app.databinding.ErrorContainerBinding
-import app.databinding.FragmentFilterOptionsBinding
+import app.util.hideKeyboard
+import app.productdetails.databinding.ErrorContainerBinding
+import databinding.FragmentFilterOptionsBinding
 
 class FilterOptionsFragment : BaseFragment() {
 
-    private var binding: FragmentFilterOptionsBinding? = null
+    @JvmField
+    var binding: FragmentFilterOptionsBinding? = null
     /**
      * Created on first use. Its listener holds this fragment, so the adapter should not outlive
      * it.
@@ -52,7 +53,7 @@ class FilterOptionsFragment : BaseFragment() {
         val filter = arguments?.getParcelable<SearchFilter>("DATA_FILTER") ?: SearchFilter()
         FilterViewModelState(
             filter,
-            App.getAppComponent().filterOptionsFactory().create(category))
+            App.appComponent.getFilterInteractor().create(category))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,7 +103,7 @@ class FilterOptionsFragment : BaseFragment() {
                                             // triggers creation from the fragment arguments.
                                             title.text = viewModel.filter.name
                                             buttonReset.setOnClickListener {
-                                                viewModel.resetSelection()
+                                                ClickHandler(this, 1).onClick(it)
                                             }
 
                                             // The non-debounced listener sends every text change
@@ -115,19 +116,19 @@ class FilterOptionsFragment : BaseFragment() {
                                             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                                             recyclerView.adapter = adapter
                                             recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, 1))
-                                            recyclerView.setBubbleColor(recyclerView.context.getColorCompat(R.color.colorAccent))
-                                            recyclerView.setHandleColor(recyclerView.context.getColorCompat(R.color.black_30))
+                                            recyclerView.setBubbleColor(getColorCompat(recyclerView.context, R.color.colorAccent))
+                                            recyclerView.setHandleColor(getColorCompat(recyclerView.context, R.color.black_30))
                                             // Removing existing listeners first leaves
                                             // CartScrollListener as the only scroll listener on
                                             // this list.
                                             recyclerView.clearOnScrollListeners()
                                             recyclerView.addOnScrollListener(CartScrollListener(recyclerView))
                                             buttonApply.setOnClickListener {
-                                                viewModel.applyFilter(this)
+                                                ClickHandler(this, 2).onClick(it)
                                             }
                                             // Retry does not reload. It leaves the screen the same
                                             // way the back arrow does.
-                                            errorContainer.retryButton.setOnClickListener {
+                                            errorContainer.errorButton.setOnClickListener {
                                                 onBackPressed()
                                             }
                                             return binding!!.root
@@ -159,7 +160,7 @@ class FilterOptionsFragment : BaseFragment() {
             currentBinding.errorContainer.root.visibility = View.GONE
             // The first delivered list replaces the loading state. Progress and error views are
             // hidden before the list is shown.
-            adapter.items = options
+            StateObserver(this, 0).onChanged(options)
             currentBinding.recyclerView.visibility = View.VISIBLE
             (currentBinding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(DEFAULT_POSITION, 0)
         })
@@ -176,8 +177,8 @@ class FilterOptionsFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        FragmentNavigation.onNavigateBack(this)
-        x().Z()
+        hideKeyboard()
+        parentFragmentManager.popBackStack()
         // Returning true tells the caller the back press was fully handled here.
         return true
     }

@@ -11,7 +11,7 @@ import com.melrovio.ua.global.customview.fastscroller.FastScrollRecyclerView;
 
 import databinding.FragmentFilterOptionsBinding;
 
-import e9.j_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -136,7 +136,7 @@ public final class StateObserver  implements Observer {
                     Intrinsics.checkNotNullExpressionValue(searchView, "binding.searchView");
                     // The search view is hidden only for a short list while the query is blank
                     searchView.setVisibility(
-                    j_2.a0((CharSequence)this$2.getViewModel().query)
+                    StringsKt.isBlank((CharSequence)this$2.getViewModel().query)
                     && !fullPage ? 8 : 0);
                     FragmentFilterOptionsBinding binding15 = this$2.binding;
                     Intrinsics.checkNotNull(binding15);

@@ -25,11 +25,11 @@ import com.melrovio.ua.data.OrderModel
 import com.melrovio.ua.data.Product
 import com.melrovio.ua.data.Suggest
 import com.melrovio.ua.data.UserData
-import profile.OrderItem
+import profile.ProfileModel as OrderItem
 import profile.ProfileMenuItem
-import filter.items.FilterItem
-import filter.options.OptionItem
-import image.ImageModel
+import app.ui.filters.adapter.FilterItem
+import filter.options.CatalogItem as OptionItem
+import app.product.data.ProductLink as ImageModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -67,7 +67,7 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
         country = region.name,
         email = user.email,
         address = user.address,
-        extra = service,
+        service = service,
     )
 
     fun toItems(checkout: CheckoutData, prefix: String): List<Item> {
@@ -87,14 +87,14 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
             }
             Item(
                 productId = product.id,
-                skuID = size.optionId,
+                optionId = size.optionId,
                 price = it.stockCount,
                 salePrice = it.availableStock,
                 brand = product.brand,
                 name = product.name,
-                sale = it.packCount,
-                category = size.name,
-                eventIds = ids,
+                sale = it.getPackCount(),
+                size = size.name,
+                idsInOrder = ids,
             )
         }
     }
@@ -111,7 +111,7 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
         val orders = remoteOrders.sortedWith(OrderDateComparator()).map {
             // The date is treated as epoch milliseconds and shown as "dd.MM.yyyy, HH:mm" in the
             // default locale.
-            CheckoutAdapter(
+            CartAdapter(
                 OrderItem(
                     order = it,
                     time = "${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(it.date))}, ${
@@ -132,7 +132,7 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
                         CartAdapter(
                             CatalogItem.ProductItem(
                                 product = product,
-                                images = listOf(ImageModel(imageUrl, null)),
+                                photos = listOf(ImageModel(imageUrl, null)),
                                 saleText = ContextUtils.formatPrice(product.salePrice, currency)
                             )
                         )
@@ -165,9 +165,9 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
             list.add(
                 SuggestState.SuggestModel(
                     category = Category(null, it.name, it.shardKey, it.query, 1, null),
-                    suggestType = if (text.isBlank()) SuggestType.POPULAR else SuggestType.SUGGESTION,
-                    icon = icon,
-                    icon2 = null,
+                    type = if (text.isBlank()) SuggestType.POPULAR else SuggestType.SUGGESTION,
+                    leftIcon = icon,
+                    rightIcon = null,
                 )
             )
         }
@@ -185,9 +185,9 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
             result.add(
                 SuggestState.SuggestModel(
                     category = Category(null, it, null, null, null, null),
-                    suggestType = SuggestType.RECENT_SEARCH,
-                    icon = icon,
-                    icon2 = delete,
+                    type = SuggestType.RECENT_SEARCH,
+                    leftIcon = icon,
+                    rightIcon = delete,
                 )
             )
         }
@@ -216,19 +216,17 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
         return list
     }
 
-    fun transform(target: j3.n_2, x: Float, y: Float, z: Float): Unit = throw NullPointerException()
-
     fun buildOptionItems(options: List<FilterOption2>, values: Map<Int, FilterOption2>): List<OptionItem> {
         return options.map {
             // An option counts as checked when its id has an entry in the selection.
             val checked = values[it.id] != null
             // Color options get their own row type, and all others are plain.
             if (it is ColorFilterOption) {
-                OptionItem.ColorOption(
+                OptionItem.CheckableOption(
                     it, checked = checked,
                 )
             } else {
-                OptionItem.Plain(
+                OptionItem.Option(
                     it, checked = checked,
                 )
             }
@@ -254,7 +252,7 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
                 if (option.width in min..max) min = option.width
                 if (option.height in min..max) max = option.height
             }
-            FilterItem.Range(
+            FilterItem.PriceRange(
                 option = optionToSave,
                 from = min,
                 to = max,
@@ -262,7 +260,7 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
         } else {
             val values = selected[searchFilter.key]
             // The count is null when nothing is selected under this key.
-            FilterItem.Choice(searchFilter, values?.size)
+            FilterItem.Filter(searchFilter, values?.size)
         }
     }
 }

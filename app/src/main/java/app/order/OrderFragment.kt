@@ -11,11 +11,11 @@ import com.melrovio.de.R
 import com.melrovio.de.databinding.FragmentOrderBinding
 import com.melrovio.ua.App
 import com.melrovio.ua.data.OrderModel
-import app.base.BaseFragment
+import com.melrovio.ua.global.BaseFragment
 import com.melrovio.ua.global.RouterProvider
 import app.catalog2.ArgFragmentFactory
 import app.config.DimensionCache
-import app.config.lazyNone
+import app.config.LazyUtilKt.lazyNone
 import app.categories.viewmodel.ViewModelFactory
 import app.feedback.ObserverDispatcher
 import app.ui.ClickListener
@@ -31,7 +31,8 @@ class OrderFragment : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; the fragment can outlive its view.
      */
-    private var binding: FragmentOrderBinding? = null
+    @JvmField
+    internal var binding: FragmentOrderBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -54,13 +55,13 @@ class OrderFragment : BaseFragment() {
 
         with(binding!!.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@OrderFragment.adapter
+            adapter = this@OrderFragment.adapter.value
             setHasFixedSize(true)
             addItemDecoration(
                 DividerItemDecoration(
                     context,
                     RecyclerView.VERTICAL,
-                    DimensionCache.cachedPixels(16)
+                    DimensionCache.instance.cachedPixels(16)
                 )
             )
         }
@@ -113,9 +114,10 @@ class OrderFragment : BaseFragment() {
     /**
      * Created once per fragment instance and reused when the view is recreated.
      */
-    private val adapter: ItemAdapter by lazyNone { ItemAdapter(OrderItemsSource(this)) }
+    @JvmField
+    val adapter = lazyNone { ItemAdapter(OrderItemsSource(this)) }
 
-    private val viewModel: OrderViewModel by viewModels {
+    internal val viewModel: OrderViewModel by viewModels {
         // A missing argument falls back to a default OrderModel instead of failing.
         val order = arguments?.getParcelable<OrderModel>("DATA_ORDER") ?: OrderModel()
         ViewModelFactory(order, (parentFragment as RouterProvider).router, App.appComponent.orderInteractor)

@@ -41,14 +41,14 @@ class OrderInteractor constructor(
                 ++index
             }
         }
-        orders.removeAt(index)
-        order?.let {
-            // Re-inserting at the same index keeps the cached order sequence. An empty country
+        // Only the matching order is replaced; an order missing from the cache changes nothing.
+        order?.takeIf { it.id == orderId }?.let {
+            // Replacing at the same index keeps the cached order sequence. An empty country
             // code takes the default from api.
-            orders.add(index, it.copy(
+            orders[index] = it.copy(
                 orderTrackingInfo = orderTrackingInfo,
                 countryCode = it.countryCode.ifEmpty { api.defaults.countryCode }
-            ))
+            )
         }
         repository.saveOrders(orders)
     }

@@ -2,7 +2,7 @@ package app.order
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.config.lazyNone
+import app.config.LazyUtilKt.lazyNone
 import app.holder.Router
 import app.checkout.Resource
 import app.ui.decoration.BindableItem
@@ -26,10 +26,10 @@ class OrderViewModel constructor(
     fun getShipmentsIfNeeded() {
         // Fetches when tracking info is missing or active. Only an explicit false skips the fetch.
         if (orderModel.orderTrackingInfo?.isActive != false)
-            launchLoad(
+            launchRequest(
                 onError = { shipmentsLiveData.value = it },
-                block = { orderInteractor.getShipmentsIfNeeded(orderModel) },
-                onSuccess = { shipmentsLiveData.value = it }
+                request = { orderInteractor.getShipmentsIfNeeded(orderModel) },
+                onResult = { shipmentsLiveData.value = it }
             )
         else
             shipmentsLiveData.value = Resource.Data(initialShipments)

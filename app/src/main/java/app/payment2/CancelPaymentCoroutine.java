@@ -2,7 +2,7 @@ package app.payment2;
 
 import app.checkout.PaymentResult;
 import app.payment3.PaymentInteractor;
-import app.utils.CoroutinesUtility;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.example.shop.screens.payment.PaymentViewModel$cancel$1", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelPaymentCoroutine extends SuspendLambda implements Function2 {
+public final class CancelPaymentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PaymentViewModel this$0;
 
@@ -39,13 +39,13 @@ public final class CancelPaymentCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any work starts.
-        CoroutinesUtility.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PaymentViewModel viewModel = this.this$0;
         PaymentInteractor interactor = viewModel.paymentInteractor;
         PaymentResult.Cancelled result = new PaymentResult.Cancelled(viewModel.paymentId);
         Objects.requireNonNull(interactor);
         // The cancelled result, tagged with this payment id, is sent before work is enqueued.
-        interactor.results.send(result);
+        interactor.paymentRepository.postPaymentStatusEvent(result);
         this.this$0.paymentInteractor.enqueueWork();
         return Unit.INSTANCE;
     }

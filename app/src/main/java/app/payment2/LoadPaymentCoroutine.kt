@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.checkout.Resource
-import app.config.RetryWithDelay
+import app.config.retryWithDelay
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
@@ -15,10 +15,10 @@ class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
         try {
             val countryId = viewModel.currentCountry.countryId
             val sticker = viewModel.paymentInteractor.getSticker()
-            val userHash = viewModel.paymentInteractor.paymentRepository.getUserHash()
+            val userHash = viewModel.paymentInteractor.paymentRepository.getPaymentPublicKey()
             val signedPayment = viewModel.paymentInteractor.signPayment(
                 viewModel.paymentId,
-                viewModel.checkoutData.userData.userId,
+                viewModel.checkoutData.userData.customerId,
                 countryId,
                 viewModel.checkoutData.availableProducts,
                 viewModel.checkoutData.totalCost,
@@ -37,7 +37,7 @@ class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
             )
 
             // Polls the order status in its own coroutine; an attempt returning true asks for another one
-            app.config.RetryWithDelay(numberOfRetries = 20, makeAttempt = { attempt ->
+            retryWithDelay(maxRetries = 20, block = { attempt ->
                 var finished = false
                 try {
                     val response = viewModel.paymentInteractor.paymentRepository.getOrderStatus(viewModel.paymentId, sticker)
@@ -60,20 +60,20 @@ class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
                     // Attempt 19 (20 - 1) is treated as the last, so results are processed even
                     // while the status is still pending.
                     if (attempt == 20 - 1)
-                        viewModel.paymentInteractor.processResults()
+                        viewModel.paymentInteractor.enqueueWork()
                 } catch (e: Exception) {
                     // Exceptions on earlier attempts are swallowed so polling continues.
                     if (attempt == 20 - 1) {
                         viewModel.state.value = Resource.Error(e)
-                        viewModel.paymentInteractor.processResults()
+                        viewModel.paymentInteractor.enqueueWork()
                     }
                 }
 
                 !finished
-            }, backOffTime = 100, byFactor = 2.0, maxBackOffTime = 1000L)
+            }, initialDelay = 100, factor = 2.0, maxDelay = 1000L)
         } catch (e: Exception) {
             viewModel.state.value = Resource.Error(e)
-            viewModel.paymentInteractor.processResults()
+            viewModel.paymentInteractor.enqueueWork()
         }
     }
 }

@@ -5,10 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.cart.randomUUID
+import java.util.UUID
 import app.checkout.CheckoutData
 import app.config.RegionSettings
-import app.config.viewModels
+import androidx.fragment.app.viewModels
+import app.home.HomeListFactory
 import app.payment3.PaymentInteractor
 import app.ui.ClickListener
 import com.melrovio.de.databinding.FragmentPaymentBinding
@@ -81,16 +82,16 @@ class PaymentFragment : BaseFragment() {
      * Missing arguments fall back to a fresh random payment id and a default CheckoutData.
      */
     private inline fun createPaymentViewModelFactory() = PaymentViewModel.PaymentViewModelFactory(
-        arguments?.getString("PAYMENT_ID") ?: randomUUID(),
+        arguments?.getString("PAYMENT_ID") ?: UUID.randomUUID().toString(),
         arguments?.getParcelable("DATA_CART") ?: CheckoutData(),
-        country = RegionSettings.country,
+        currentCountry = RegionSettings.country,
         paymentInteractor = PaymentInteractor(
             App.appComponent.paymentRepository.value,
-            PaymentResultStore(5),
+            HomeListFactory(5),
             App.appComponent.resultScheduler.value,
             App.appComponent.cardRepository.value,
-            replaceableServices = App.appComponent.getSyncQueue(),
-            eventLogger = App.appComponent.getTokenStore()
+            remoteConfigurationDataSource = App.appComponent.getSyncQueue(),
+            analytics = App.appComponent.getTokenStore()
         )
     )
 

@@ -8,10 +8,11 @@ import app.checkout.CheckoutData
 import app.checkout.Country
 import app.checkout.PaymentResult
 import app.checkout.Resource
-import app.config.lazyNone
+import app.config.LazyUtilKt.lazyNone
 import app.livedata.SingleEventLiveData
 import app.payment3.PaymentInteractor
 import com.melrovio.ua.data.OrderStatusResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -26,9 +27,12 @@ import kotlinx.coroutines.flow.onEach
  * published for this paymentId.
  */
 class PaymentViewModel(
+    @JvmField
     val paymentId: String,
+    @JvmField
     val checkoutData: CheckoutData,
     val currentCountry: Country,
+    @JvmField
     val paymentInteractor: PaymentInteractor
 ) : ViewModel() {
 
@@ -36,24 +40,25 @@ class PaymentViewModel(
      * Starts as Loading. It becomes Data with the auth URL when a status carries one, or Error
      * when loading or the final poll fails.
      */
+    @JvmField
     val state = MutableLiveData<Resource<String>>(Resource.Loading)
 
     val events = SingleEventLiveData<Unit>()
     val lazyCompletionUrl = lazyNone {
-        PaymentWebViewClient("https://shop.example/completed/", UrlHandler(this))
+        PaymentWebViewClient("https://shop.example/completed/", UrlHandler(this) as (String) -> Unit)
     }
 
     init {
         // The result bus is shared. StatusFilterFlow drops results for other payments before they
         // reach this handler.
-        StatusFilterFlow(paymentInteractor.paymentRepository.resultBus.results.asSharedFlow().flowOn(Dispatchers.IO), this).onEach { e ->
+        StatusFilterFlow(paymentInteractor.paymentRepository.paymentStatusEventDataStore.events.asSharedFlow(), this).onEach { e ->
             when (e) {
                 is PaymentResult.Succeed -> {}
                 is PaymentResult.Cancelled -> {}
                 is PaymentResult.Failed -> {
                     // An expired-data failure removes the card the checkout used. Nothing is
                     // removed when no cardId was set.
-                    if (e.error == "payment data are expired") {
+                    if (e.failReason == "payment data are expired") {
                         checkoutData.payment.cardId?.let {
                             viewModelScope.launch {
                                 RemoveCardCoroutine(this@PaymentViewModel, it).invoke()
@@ -83,8 +88,8 @@ class PaymentViewModel(
                 }
             }
         }
-        paymentInteractor.paymentRepository.emitResult(PaymentResult.Failed(paymentId, errorString))
-        paymentInteractor.processResults()
+        paymentInteractor.paymentRepository.postPaymentStatusEvent(PaymentResult.Failed(paymentId, errorString))
+        paymentInteractor.enqueueWork()
     }
 
     fun handleOrderStatus(status: OrderStatusResponse) {
@@ -99,9 +104,17 @@ class PaymentViewModel(
         if (status.authURL != null && status.authURL.isNotEmpty()) {
             state.value = Resource.Data(status.authURL)
         } else {
-            paymentInteractor.processResults(checkoutData, paymentId)
-            paymentInteractor.processResults()
+            paymentInteractor.trackCheckout(checkoutData, paymentId)
+            paymentInteractor.enqueueWork()
         }
+    }
+
+    /**
+     * Back on the payment screen: publishes Cancelled for this payment and enqueues the status
+     * check.
+     */
+    fun cancelPaymentCoroutine() {
+        viewModelScope.launch(block = CancelPaymentCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     class PaymentViewModelFactory(

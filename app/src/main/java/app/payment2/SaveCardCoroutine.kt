@@ -8,7 +8,7 @@ import com.melrovio.ua.data.Card
 class SaveCardCoroutine(private val viewModel: PaymentViewModel, private val card: Card) {
 
     suspend operator fun invoke() {
-        viewModel.paymentInteractor.cardRepository.saveCard(card)
+        viewModel.paymentInteractor.cardRepository.addCard(card)
     }
 
 }

@@ -19,7 +19,7 @@ public final class UrlHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object str) {
         Intrinsics.checkNotNullParameter((String) str, "it");
-        this.viewModel.state.emit(Resource.Loading.INSTANCE);
+        this.viewModel.state.setValue(Resource.Loading.INSTANCE);
         PaymentViewModel viewModel = this.viewModel;
         viewModel.paymentInteractor.trackCheckout(viewModel.checkoutData, viewModel.paymentId);
         this.viewModel.paymentInteractor.enqueueWork();

@@ -11,8 +11,8 @@ import app.home.HomeListFactory
 import app.payment.PaymentStatusScheduler
 import app.tail.TailArgs
 import app.tracking.Tracker
-import app.tracking.normalizeEntries
-import app.tracking.parseFirstInteger
+import app.tracking.TrackingParseKt.normalizeEntries
+import app.tracking.TrackingParseKt.parseFirstInteger
 import com.melrovio.ua.data.CardToken
 import com.melrovio.ua.data.CountryData
 import com.melrovio.ua.data.NewCard
@@ -28,10 +28,11 @@ import com.melrovio.ua.data.SignedPaymentResponse
 import com.melrovio.ua.data.StickerResponse
 
 class PaymentInteractor(
-    private val paymentRepository: PaymentRepository,
+    @JvmField
+    val paymentRepository: PaymentRepository,
     private val orderMapper: HomeListFactory,
     private val workerEnqueuer: PaymentStatusScheduler,
-    private val cardRepository: CardRepository,
+    val cardRepository: CardRepository,
     private val remoteConfigurationDataSource: RemoteConfigurationDataSource,
     private val analytics: Tracker,
 ) {
@@ -43,33 +44,33 @@ class PaymentInteractor(
     suspend fun addPendingOrder(initialOrderId: String, data: CheckoutData, currentCountry: Country) {
         val userData = data.userData
         val delivery = orderMapper.createDelivery(
-            userData = userData,
-            currentCountry = currentCountry,
-            deliveryService = data.deliveryService,
+            user = userData,
+            region = currentCountry,
+            service = data.deliveryService,
         )
         val items = orderMapper.toItems(data, initialOrderId)
 
         val orderModel = OrderModel(
             id = initialOrderId,
-            orderTime = System.currentTimeMillis(),
+            date = System.currentTimeMillis(),
             delivery = delivery,
-            totalPrice = data.totalCost,
+            cost = data.totalCost,
             deliveryCost = data.deliveryCost,
             items = items,
-            locale = currentCountry.code,
+            countryCode = currentCountry.code,
         )
         val newPendingOrder = PendingOrder(
-            countryData = CountryData(countryId = currentCountry.countryId, currencyStr = currentCountry.currency.code),
+            countryData = CountryData(merchantId = currentCountry.countryId, currencyName = currentCountry.currency.name),
             requestId = initialOrderId,
             customerId = userData.customerId,
-            orderModel = orderModel,
-            productInOrders = data.availableProducts,
-            idGuest = 0,
+            order = orderModel,
+            products = data.availableProducts,
+            retryCount = 0,
         )
         // Read-modify-write of the whole map: the new entry is added before the full map is saved
         // back.
         paymentRepository.localStorage
-            .getPendingOrders()
+            .loadPendingOrders()
             .toMutableMap()
             .apply {
                 put(newPendingOrder.requestId, newPendingOrder)
@@ -96,12 +97,12 @@ class PaymentInteractor(
                 // Expiry year is prefixed with "20", so expireYear "27" becomes "2027"; a
                 // two-digit year is expected.
                 newCard = NewCard(
-                    month = cardData.expireMonth,
-                    year = "20${cardData.expireYear}",
-                    cardNumberEnc = RsaEncryptor.encryptWithPublicKey(
+                    expireMonth = cardData.expireMonth,
+                    expireYear = "20${cardData.expireYear}",
+                    pan = RsaEncryptor.encryptWithPublicKey(
                         cardData.pan, publicKey
                     ),
-                    cvv = RsaEncryptor.encryptWithPublicKey(
+                    csc = RsaEncryptor.encryptWithPublicKey(
                         cardData.csc, publicKey
                     ),
                 )
@@ -119,8 +120,8 @@ class PaymentInteractor(
         val items = orderMapper.toItems(data, initialOrderId)
         val paymentData = PaymentData(
             returnUrl = "https://shop.example/completed/",
-            newCard = newCard,
-            cardToken = cardToken,
+            card = newCard,
+            token = cardToken,
         )
         // Locale is lowercased here, unlike the locale stored with the pending order.
         val order = Order(
@@ -131,24 +132,23 @@ class PaymentInteractor(
             language = RegionSettings.language,
             items = items,
             payment = Payment(
-                price = data.totalCost,
-                goodsCount = data.goodsCost,
+                totalCost = data.totalCost,
+                goodsCost = data.goodsCost,
                 deliveryCost = data.deliveryCost,
-                currencyStr = currentCountry.currency.code,
-                countryId = currentCountry.countryId,
+                currency = currentCountry.currency.name,
+                merchant = currentCountry.countryId,
             ),
             delivery = orderMapper.createDelivery(
-                userData = userData,
-                currentCountry = currentCountry,
-                deliveryService = data.deliveryService,
+                user = userData,
+                region = currentCountry,
+                service = data.deliveryService,
             ),
         )
-        // The request is signed with the hash of the same public key that encrypted the card
-        // fields.
+        // The request carries the signature the payment server returned for this order.
         val request = OrderRequest(
-            paymentData = paymentData,
+            payment = paymentData,
             order = order,
-            sign = publicKeyHash,
+            signature = publicKeyHash,
         )
         return paymentRepository.createOrder(requestId, request)
     }
@@ -169,27 +169,27 @@ class PaymentInteractor(
      */
     fun trackCheckout(checkoutData: CheckoutData, orderId: String) {
         analytics.trackPurchase(
-            orderId = orderId,
-            totalAmount = checkoutData.deliveryCost.toBigDecimal(),
-            paymentType = if (checkoutData.payment.type == 0) {
+            orderId,
+            checkoutData.totalCost.toBigDecimal(),
+            if (checkoutData.payment.type == 0) {
                 "card_new"
             } else {
                 "card_online"
             },
-            deliveryService = checkoutData.deliveryService,
-            items = checkoutData.availableProducts.map { productInOrder ->
+            checkoutData.deliveryService,
+            checkoutData.availableProducts.map { productInOrder ->
                 val product = productInOrder.product
                 // Both categories are derived from the product's tailUrl.
                 val size = productInOrder.size
                 TailArgs(
-                    productId = product.id,
-                    name = product.name,
-                    brand = product.brand,
-                    variant = size.optionId.toString(),
-                    price = product.salePrice.toBigDecimal(),
-                    quantity = productInOrder.desiredAmount,
-                    category1 = parseFirstInteger(product.tailUrl),
-                    category2 = normalizeEntries(product.tailUrl),
+                    product.id,
+                    product.name,
+                    product.brand,
+                    size.optionId.toString(),
+                    product.salePrice.toBigDecimal(),
+                    productInOrder.desiredAmount,
+                    normalizeEntries(product.tailUrl),
+                    parseFirstInteger(product.tailUrl),
                 )
             },
         )
@@ -217,24 +217,22 @@ class PaymentInteractor(
             SignedPaymentRequest.PaymentItem(
                 productId = item.product.id,
                 optionId = item.size.optionId,
-                amount = item.getEffectiveAmount(),
+                quantity = item.effectiveAmount,
             )
         }
 
         val config = remoteConfigurationDataSource.getRemoteConfiguration()
         // Appends the lowercased country code, so "x=1" with code "DE" becomes "x=1&locale=de".
-        val catalogParams = "${config.catalogParams}&locale=${RegionSettings.country.code.lowercase()}"
-        // RegionSettings.country must be Country.Supported here; any other value makes the cast
-        // throw ClassCastException.
+        val catalogParams = "${config.catalogParams ?: ""}&locale=${RegionSettings.country.code.lowercase()}"
         return paymentRepository.signPayment(
-            baseUrl = returnUrl,
-            request = SignedPaymentRequest(
-                localId = localId,
-                userId = userId,
-                overallCost = cost,
+            paymentId = returnUrl,
+            signedPaymentRequest = SignedPaymentRequest(
+                orderId = localId,
+                user = userId,
+                sum = cost,
                 deliveryCost = deliveryCost,
                 deliveryService = deliveryService,
-                countryId = (RegionSettings.country as Country.Supported).region.id,
+                currency = RegionSettings.country.countryId,
                 catalogParams = catalogParams,
                 items = items,
             ),

@@ -19,7 +19,6 @@ import com.melrovio.de.R;
 import com.melrovio.ua.data.Category;
 import databinding.ProductDetailBinding;
 import product.ProductDetailViewModel;
-import product.ToggleFavoriteCoroutine;
 
 import java.util.Objects;
 
@@ -44,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // BRAND_BUTTON in the Tail marks where the navigation started.
                 Category category = new Category(null, viewModel.product.brand, null, null, 0, null);
                 Tail tail = new Tail(TailLocation.BRAND_BUTTON, null, null, 0, 14);
-                Router.navigate(router, new NavigateToWebCommand(null, new ArgFragmentFactory(category, tail)), false, 2, null);
+                Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(category, tail)), false, 2, null);
                 return;
             }
             case 1: {
@@ -76,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 ProductDetailViewModel viewModel2 = host.getViewModel();
                 // For example, product id 123 gives the base URL followed by "/product?card=123".
-                String link = viewModel2.currentCountry.getBaseUrl() + "/product?card=" + viewModel2.product.id;
+                String link = viewModel2.currentCountry.getUrl() + "/product?card=" + viewModel2.product.id;
                 Intrinsics.checkNotNullParameter(link, "link");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -95,10 +94,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int productId = viewModel3.product.id;
                 // Favourite ids are stored as strings, so the int id is converted before the
                 // lookup. The direction of the toggle is decided here, before the coroutine runs.
-                boolean addToFavorites = !interactor.favoritesInteractor.favoriteIds.contains(String.valueOf(productId));
+                boolean addToFavorites = !interactor.favoritesInteractor.getFavoriteIds().contains(String.valueOf(productId));
                 ProductDetailViewModel viewModel4 = host.getViewModel();
                 Objects.requireNonNull(viewModel4);
-                n7.k_2.D(c.b_2.e(viewModel4), null, 0, new ToggleFavoriteCoroutine(viewModel4, addToFavorites, null), 3, null);
+                viewModel4.toggleFavorite(addToFavorites);
                 // The message follows the intended direction at once, not the coroutine's result.
                 int messageRes = addToFavorites ? R.string.didLike : R.string.didDislike;
                 ProductDetailBinding binding = host.binding;

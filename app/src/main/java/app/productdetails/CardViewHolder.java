@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.CardBinding;
+import app.databinding.CornerPhotoBinding;
 
 /**
  * The root view is cast to MaterialCardView, so the binding's root must be a card.
@@ -12,9 +12,9 @@ import databinding.CardBinding;
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
 
-    public final CardBinding binding;
+    public final CornerPhotoBinding binding;
 
-    public CardViewHolder(CardBinding binding) {
+    public CardViewHolder(CornerPhotoBinding binding) {
         super((MaterialCardView) binding.rootView);
         this.binding = binding;
     }

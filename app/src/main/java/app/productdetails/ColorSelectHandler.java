@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.melrovio.ua.data.Product;
 import com.melrovio.ua.data.ProductDetails;
 
-import feedback.SimpleListAdapter;
+import app.feedback.FeedbackAdapter;
 import app.product.data.ProductScreenModel;
 import app.checkout.Resource;
 import product.ProductDetailViewModel;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Receives the ColorModel the user picked. It marks that color selected, then rebuilds the screen
  * model for its product.
  */
-public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
+public final class ColorSelectHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProductDetailFragment fragment;
 
     public ColorSelectHandler(ProductDetailFragment productDetailFragment) {
@@ -26,14 +26,14 @@ public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         ColorModel colorModel = (ColorModel) obj;
         Intrinsics.checkNotNullParameter(colorModel, "it");
-        SimpleListAdapter feedbackAdapter = this.fragment.feedbackAdapter;
+        FeedbackAdapter feedbackAdapter = this.fragment.colorAdapter;
         if (feedbackAdapter != null) {
             Intrinsics.checkNotNullParameter(colorModel, "colorModel");
             Iterable items = feedbackAdapter.items;
-            ArrayList updatedItems = new ArrayList<>(g6.k_2.W(items, 10));
+            ArrayList updatedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             // Rebuild the color list, marking only the chosen product as selected.
             for (ColorModel item : (Iterable<ColorModel>) items) {
                 Product product = item.product;
@@ -52,16 +52,16 @@ public final class ColorSelectHandler extends q6.i_2 implements p6.l_2 {
         viewModel.product = selectedProduct;
         // The selected size is cleared on every color change.
         viewModel.selectedSize = null;
-        Resource<ProductScreenModel> current = viewModel.productState.d();
+        Resource<ProductScreenModel> current = viewModel.getProductState().getValue();
         // Current details are reused only when the state holds Data; otherwise null is passed. The
         // new screen model is posted before updateProduct(false) runs.
         ProductDetails productDetails = null;
         if (current != null && (current instanceof Resource.Data)) {
             productDetails = ((ProductScreenModel) ((Resource.Data) current).value).details;
         }
-        ProductScreenModel screenModel = viewModel.interactor.createScreenModel(selectedProduct, productDetails, null);
-        viewModel.productState.k(new Resource.Data<>(screenModel));
+        ProductScreenModel screenModel = viewModel.interactor.buildDetails(selectedProduct, productDetails, null);
+        viewModel.getProductState().setValue(new Resource.Data<>(screenModel));
         viewModel.updateProduct(false);
-        return f6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import extensions.FragmentNavigation;
+import app.navigation.FragmentNavigation;
 
 /**
  * Re-runs the dot placement on every layout change of the view it is attached to. This keeps the

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds the image list and index fixed at creation. A click opens the gallery at that index.
  */
-public final class ImageClickHandler extends q6.i_2 implements p6.l_2 {
+public final class ImageClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProductDetailFragment fragment;
     public final List<ProductLink> images;
     public final int position;
@@ -24,9 +24,9 @@ public final class ImageClickHandler extends q6.i_2 implements p6.l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        ProductDetailFragment.showGallery(this.fragment, this.images, this.position);
-        return f6.l_2.a;
+        this.fragment.showGallery(this.images, this.position);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,25 +9,21 @@ import com.melrovio.de.R;
 /**
  * Configures a product card image load against the holder's imageView.
  */
-public final class ImageResolverConfigurer extends q6.i_2 implements p6.l_2 {
+public final class ImageResolverConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProductViewHolder holder;
 
     @Override
-    public Object L(Object obj) {
-        f2.i_2.a_2 load = (f2.i_2.a_2) obj;
+    public Object invoke(Object obj) {
+        coil.request.ImageRequest.Builder load = (coil.request.ImageRequest.Builder) obj;
         Intrinsics.checkNotNullParameter(load, "$this$load");
 
-        load.b(R.drawable.placeholder_photo);
-        int defaultSize = g2.j_2.b;
+        load.placeholder(R.drawable.placeholder_photo);
         ImageView imageView = this.holder.imageView;
         Intrinsics.checkNotNullParameter(imageView, "view");
-        g2.f_2<ImageView> resolver = new g2.f_2<>(imageView, true);
+        coil.size.ViewSizeResolver<ImageView> resolver = coil.size.ViewSizeResolver.create(imageView, true);
         Intrinsics.checkNotNullParameter(resolver, "resolver");
-        load.o = resolver;
-        load.H = null;
-        load.I = null;
-        load.J = null;
-        return f6.l_2.a;
+        load.size(resolver);
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImageResolverConfigurer(ProductViewHolder productViewHolder) {

@@ -22,8 +22,8 @@ import databinding.ProgressBinding;
  * Pager adapter for product photos. bindImage and onPositionClick are public and may stay null.
  */
 public final class PhotoAdapter extends BaseListAdapter {
-    public p6.q_2<? super ImageView, ? super String, ? super Integer, f6.l_2> bindImage;
-    public p6.l_2<? super Integer, f6.l_2> onPositionClick;
+    public kotlin.jvm.functions.Function3<? super ImageView, ? super String, ? super Integer, kotlin.Unit> bindImage;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onPositionClick;
     public final ViewMode imageSettings;
 
     @Override
@@ -49,7 +49,6 @@ public final class PhotoAdapter extends BaseListAdapter {
         this.imageSettings = settings;
     }
 
-    @Override
     public void configureRecyclerView(RecyclerView recyclerView) {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -8,7 +8,7 @@ import java.util.List;
  * Receives the clicked position and opens the gallery there, over the photo list captured at
  * creation.
  */
-public final class PhotoClickHandler extends q6.i_2 implements p6.l_2 {
+public final class PhotoClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProductDetailFragment fragment;
     public final List<ProductLink> images;
 
@@ -19,9 +19,9 @@ public final class PhotoClickHandler extends q6.i_2 implements p6.l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         int position = ((Number) obj).intValue();
-        ProductDetailFragment.showGallery(this.fragment, this.images, position);
-        return f6.l_2.a;
+        this.fragment.showGallery(this.images, position);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.config.SnackbarUtils;
  * Takes the tapped view and its parameter. It copies the parameter value to the clipboard, gives
  * long-press haptic feedback (constant 0), and shows a snackbar on the product card.
  */
-public final class ProductCodeCopyHandler extends q6.i_2 implements p6.p_2 {
+public final class ProductCodeCopyHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ProductDetailFragment fragment;
 
     public ProductCodeCopyHandler(ProductDetailFragment productDetailFragment) {
@@ -23,12 +23,12 @@ public final class ProductCodeCopyHandler extends q6.i_2 implements p6.p_2 {
     }
 
     @Override
-    public Object D(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         ProductSpec productSpec = (ProductSpec) obj2;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(productSpec, "parameter");
-        ContextUtils.copyToClipboard(this.fragment.j0(), productSpec.value);
+        ContextUtils.copyToClipboard(this.fragment.requireContext(), productSpec.value);
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.performHapticFeedback(0);
         ProductDetailBinding productDetailBinding = this.fragment.binding;
@@ -36,6 +36,6 @@ public final class ProductCodeCopyHandler extends q6.i_2 implements p6.p_2 {
         CoordinatorLayout coordinatorLayout = productDetailBinding.productCard;
         Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.cvProduct");
         SnackbarUtils.showSnackbar(coordinatorLayout, com.melrovio.de.R.string.productCodeCopied);
-        return f6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.widget.x_2
+import app.productdetails.ParametersHelper as x_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
@@ -28,8 +28,9 @@ import com.melrovio.ua.data.Product
 import com.melrovio.ua.data.Size
 import com.melrovio.ua.global.RouterProvider
 import com.melrovio.ua.global.customview.scrollingpagerindicator.ScrollingPagerIndicator
-import app.base.BaseFragment
+import com.melrovio.ua.global.BaseFragment
 import app.screens.sizes.SizeSelectionListener
+import app.screens.sizes.SizeItem
 import app.catalog.SizeSelectListener
 import app.ui.decoration.ItemAdapter
 import app.ui.decoration.EndlessScrollListener
@@ -40,17 +41,18 @@ import app.navigation.FragmentNavigation
 import app.config.ViewMode
 import app.config.RegionSettings
 import app.config.PageTransformer
-import app.config.showSnackbar
-import app.config.viewModels
-import app.common.toCurrencyText
+import app.config.SnackbarUtils
+import androidx.fragment.app.viewModels
+import app.cart.ContextUtils.formatPrice as toCurrencyText
 import product.ProductDetailViewModel
 import product.ProductDetailState
+import product.addItemToCart
 import app.product.data.ProductDetailRepository
 import app.product.data.ProductDetailInteractor
 import app.product.data.ProductLinksFactory
 import app.checkout.Country
 import app.tail.Tail
-import app.productdetails.databinding.ProductDetailBinding
+import databinding.ProductDetailBinding
 import app.productdetails.databinding.ErrorContainerBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -58,15 +60,23 @@ import kotlinx.coroutines.launch
 
 class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectListener {
 
-    private var binding: ProductDetailBinding? = null
+    @JvmField
+    var binding: ProductDetailBinding? = null
 
-    private var photoAdapter: PhotoAdapter? = null
-    private var sizeAdapter: FeedbackAdapter? = null
-    private var parametersHelper: x_2? = null
-    private var colorAdapter: FeedbackAdapter? = null
-    private var similarAdapter: ItemAdapter? = null
-    private var feedbackAdapter: ItemAdapter? = null
-    private var feedbackPhotoAdapter: FeedbackAdapter? = null
+    @JvmField
+    var photoAdapter: PhotoAdapter? = null
+    @JvmField
+    var sizeAdapter: FeedbackAdapter? = null
+    @JvmField
+    var parametersHelper: x_2? = null
+    @JvmField
+    var colorAdapter: FeedbackAdapter? = null
+    @JvmField
+    var similarAdapter: ItemAdapter? = null
+    @JvmField
+    var feedbackAdapter: ItemAdapter? = null
+    @JvmField
+    var feedbackPhotoAdapter: FeedbackAdapter? = null
 
     /**
      * Built lazily on first access. Missing arguments fall back to an empty Product and Tail. The
@@ -89,12 +99,12 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
                     applicationComponent.getLocalDataSource()
                 ),
                 applicationComponent.getSyncQueue(),
-                ProductLinksFactory((RegionSettings.country as Country.Data).currency),
+                ProductLinksFactory(RegionSettings.country.currency),
                 applicationComponent.getFeedRepository(),
                 applicationComponent.getFilterRepository()
             ),
             applicationComponent.getProductRepository(),
-            applicationComponent.getCartRepository(),
+            applicationComponent.getCartRepository().value,
             router,
             applicationComponent.getTokenStore()
         )
@@ -112,7 +122,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
             putInt("arg_initially_checked_item_index", currentPosition)
             putBoolean("arg_force_rotation", false)
         }
-        FragmentNavigation.open(this, galleryFragment, "GalleryFragment")
+        FragmentNavigation.show(this, galleryFragment, "GalleryFragment")
     }
 
     /**
@@ -122,7 +132,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
      */
     fun updateFavoriteButton() {
         viewModel.apply {
-            val isFavorite = interactor.feedRepository.favoriteIds.contains(product.id.toString())
+            val isFavorite = interactor.favoritesInteractor.favoriteIds.contains(product.id.toString())
             val icon = if (isFavorite) {
                 R.drawable.ic_favorite
             } else {
@@ -248,7 +258,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
         with(binding!!.rvFeedback) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             setHasFixedSize(true)
-            a0_2().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
         with(binding!!.rvFeedbackPhotos) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -352,7 +362,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
      */
     override fun selectSizeById(sizeId: Int) {
         viewModel.selectedSize = sizeAdapter
-            ?.items
+            ?.items?.filterIsInstance<SizeItem>()
             ?.firstOrNull { sizeItem -> sizeItem.size.optionId == sizeId }
             ?.size
         sizeAdapter?.selectSize(sizeId)
@@ -376,7 +386,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
                 addItemToCart(size, tail)
             }
         }
-        binding!!.cvProduct.showSnackbar(R.string.didAddToCart)
+        SnackbarUtils.showSnackbar(binding!!.cvProduct, R.string.didAddToCart)
     }
 
     /**

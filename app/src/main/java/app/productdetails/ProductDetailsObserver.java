@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melrovio.de.R;
@@ -22,7 +22,7 @@ import com.melrovio.ua.global.customview.scrollingpagerindicator.ScrollingPagerI
 import app.cart.TaggedClickListener;
 import databinding.ProductDetailBinding;
 import app.feedback.FeedbackState;
-import feedback.SimpleListAdapter;
+import app.feedback.FeedbackAdapter;
 import app.cart.address.MultiClickListener;
 import app.ui.decoration.ItemAdapter;
 import app.product.data.ProductLink;
@@ -128,13 +128,13 @@ public final class ProductDetailsObserver implements Observer {
                     View sizeList = binding.rvSize;
                     Intrinsics.checkNotNullExpressionValue(sizeList, "rvSize");
                     sizeList.setVisibility(showSizes ? 0 : 8);
-                    SimpleListAdapter colorAdapter = fragment.colorAdapter;
+                    FeedbackAdapter colorAdapter = fragment.sizeAdapter;
                     if (colorAdapter != null) {
                         colorAdapter.setItems(sizes);
                     }
                     TextView descriptionView = binding.tvDescription;
                     Intrinsics.checkNotNullExpressionValue(descriptionView, "tvDescription");
-                    String description = model.description;
+                    String description = model.label;
                     descriptionView.setText(description);
                     // Shown only when the description is neither null nor empty. The text is set
                     // either way.
@@ -142,7 +142,7 @@ public final class ProductDetailsObserver implements Observer {
                     View containerParameters = binding.containerParameters;
                     Intrinsics.checkNotNullExpressionValue(containerParameters, "containerParameters");
                     containerParameters.setVisibility(parameters.isEmpty() ? 0 : 8);
-                    x_2 parametersHelper = fragment.parametersHelper;
+                    ParametersHelper parametersHelper = fragment.parametersHelper;
                     // Rows are rebuilt from scratch: the container is emptied first, so repeated
                     // Data emissions never stack duplicate rows. It is hidden when there are no
                     // parameters.
@@ -156,24 +156,24 @@ public final class ProductDetailsObserver implements Observer {
                             // Each lookup sets missingId just before searching. The exception
                             // below then names the first child view that was not found.
                             int missingId = R.id.dots;
-                            DotsView dotsView = (DotsView) c.c_2.f(itemView, R.id.dots);
+                            DotsView dotsView = (DotsView) ViewBindings.findChildViewById(itemView, R.id.dots);
                             if (dotsView != null) {
                                 missingId = R.id.guideline;
-                                Guideline guideline = (Guideline) c.c_2.f(itemView, R.id.guideline);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guideline);
                                 if (guideline != null) {
                                     ConstraintLayout lineContainer = (ConstraintLayout) itemView;
                                     missingId = R.id.tvTitle;
-                                    TextView titleView = (TextView) c.c_2.f(itemView, R.id.tvTitle);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
                                     if (titleView != null) {
                                         missingId = R.id.tvValue;
-                                        TextView valueView = (TextView) c.c_2.f(itemView, R.id.tvValue);
+                                        TextView valueView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvValue);
                                         if (valueView != null) {
-                                            titleView.setText(parameter.title);
+                                            titleView.setText(parameter.name);
                                             valueView.setText(parameter.value);
                                             // Copyable values are underlined
                                             // (Paint.UNDERLINE_TEXT_FLAG, 8) and made clickable.
                                             // Other values stay plain and get no listener.
-                                            if (parameter.copyable) {
+                                            if (parameter.important) {
                                                 valueView.setPaintFlags(valueView.getPaintFlags() | 8);
                                                 valueView.setOnClickListener(new TaggedClickListener(parametersHelper, valueView, parameter));
                                             }
@@ -185,8 +185,6 @@ public final class ProductDetailsObserver implements Observer {
                                             lineContainer.addOnLayoutChangeListener(new DotsLayoutListener(titleView, lineContainer, valueView, dotsView, 0));
                                             titleView.addOnLayoutChangeListener(new DotsLayoutListener(titleView, lineContainer, valueView, dotsView, 1));
                                             valueView.addOnLayoutChangeListener(new DotsLayoutListener(titleView, lineContainer, valueView, dotsView, 2));
-                                            valueView.addTextChangedListener(new ValueTextWatcher(valueView));
-                                            titleView.addTextChangedListener(new TitleTextWatcher(titleView));
                                             ((ViewGroup) parametersHelper.g).addView(lineContainer);
                                             continue;
                                         }
@@ -203,7 +201,7 @@ public final class ProductDetailsObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(shareButton, "btnShare");
                     shareButton.setVisibility(0);
                     Button button = binding.addToCartButton;
-                    button.setText(fragment.G(R.string.addToCart));
+                    button.setText(fragment.getString(R.string.addToCart));
                     // Enabled for any non-empty size list. That includes a single unnamed size,
                     // for which the size title and list stay hidden.
                     button.setEnabled(!sizes.isEmpty());
@@ -259,7 +257,7 @@ public final class ProductDetailsObserver implements Observer {
                     visibility = 0;
                 }
                 colorList.setVisibility(visibility);
-                SimpleListAdapter feedbackAdapter = fragment.feedbackAdapter;
+                FeedbackAdapter feedbackAdapter = fragment.colorAdapter;
                 if (feedbackAdapter != null) {
                     feedbackAdapter.setItems(colors);
                     return;
@@ -334,14 +332,14 @@ public final class ProductDetailsObserver implements Observer {
                     visibility = 0;
                 }
                 feedbackList.setVisibility(visibility);
-                SimpleListAdapter feedbackPhotoAdapter = fragment.feedbackPhotoAdapter;
+                FeedbackAdapter feedbackPhotoAdapter = fragment.feedbackPhotoAdapter;
                 if (feedbackPhotoAdapter != null) {
                     // The listener is replaced before the items are set, so clicks open the
                     // gallery over the same photo list just bound.
                     feedbackPhotoAdapter.listener = new PhotoClickHandler(fragment, photos);
                     feedbackPhotoAdapter.setItems(photos);
                 }
-                ItemAdapter sizeAdapter = fragment.sizeAdapter;
+                ItemAdapter sizeAdapter = fragment.feedbackAdapter;
                 if (sizeAdapter != null) {
                     sizeAdapter.setItems(feedbackItems);
                     return;

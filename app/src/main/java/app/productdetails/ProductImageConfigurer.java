@@ -12,26 +12,25 @@ import databinding.ProgressBinding;
  * A new request listener is built for every load, so each listener carries the item and holder of
  * that bind.
  */
-public final class ProductImageConfigurer extends q6.i_2 implements p6.l_2 {
+public final class ProductImageConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PhotoAdapter adapter;
     public final ProgressBinding binding;
     public final ProductLink item;
     public final BaseListAdapter.ItemViewHolder<ProductLink> viewHolder;
 
     @Override
-    public Object L(Object obj) {
-        f2.i_2.a_2 load = (f2.i_2.a_2) obj;
+    public Object invoke(Object obj) {
+        coil.request.ImageRequest.Builder load = (coil.request.ImageRequest.Builder) obj;
         Intrinsics.checkNotNullParameter(load, "$this$load");
 
         // The same placeholder id is passed to b() and stored in D. E is cleared so a value left
         // from an earlier request does not survive.
         int placeholder = R.drawable.placeholder_photo;
-        load.b(placeholder);
-        load.D = placeholder;
-        load.E = null;
+        load.placeholder(placeholder);
+        load.error(placeholder);
 
-        load.e = new ProductImageRequestListener(this.adapter, this.binding, this.item, this.viewHolder);
-        return f6.l_2.a;
+        load.listener(new ProductImageRequestListener(this.adapter, this.binding, this.item, this.viewHolder));
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProductImageConfigurer(PhotoAdapter photoAdapter, ProgressBinding progressBinding, ProductLink productLink, BaseListAdapter.ItemViewHolder<ProductLink> itemViewHolder) {

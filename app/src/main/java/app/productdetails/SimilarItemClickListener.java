@@ -40,7 +40,7 @@ public final class SimilarItemClickListener implements ItemActionListener {
             // The Tail records the SIMILAR location and the clicked position for the opened
             // product.
             Tail tail = new Tail(TailLocation.SIMILAR, null, null, position, 6);
-            Router.navigate(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail)), false, 2, null);
+            Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail)), false, 2, null);
         }
     }
 

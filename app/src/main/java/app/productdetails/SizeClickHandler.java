@@ -7,7 +7,7 @@ import app.screens.sizes.SizeItem;
 /**
  * Passes the clicked size's id to the fragment, which does the selection itself.
  */
-public final class SizeClickHandler extends q6.i_2 implements p6.l_2 {
+public final class SizeClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProductDetailFragment fragment;
 
     public SizeClickHandler(ProductDetailFragment productDetailFragment) {
@@ -16,10 +16,10 @@ public final class SizeClickHandler extends q6.i_2 implements p6.l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         SizeItem sizeItem = (SizeItem) obj;
         Intrinsics.checkNotNullParameter(sizeItem, "it");
-        this.fragment.selectSizeById(sizeItem.size.id);
-        return f6.l_2.a;
+        this.fragment.selectSizeById(sizeItem.size.optionId);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.melrovio.ua.data.Category
 
 class ProductListInteractor(
     private val repository: ProductListRepository,
-    private val suggestInteractor: SuggestInteractor,
+    val suggestInteractor: SuggestInteractor,
     private val itemBuilder: ItemBuilder,
     private val remoteConfigurationDataSource: RemoteConfigurationDataSource,
 ) {
@@ -55,4 +55,7 @@ class ProductListInteractor(
 
         return result
     }
+
+    // The category a search text leads to.
+    suspend fun search(query: String): Category = repository.search(query)
 }

@@ -12,7 +12,7 @@ fun RecentlyViewedViewModel.addToFavorites(item: Product, position: Int) {
         // tail stays.
         val isAlreadyFavorite = favoritesInteractor.favoriteIds.contains(item.id.toString())
         if (!isAlreadyFavorite) {
-            val tail = Tail(location = TailLocation.LAST_SEEN, position = position)
+            val tail = Tail(TailLocation.LAST_SEEN, null, null, position, 6)
             favoritesInteractor.addFavorite(item, tail = tail)
         }
     }

@@ -11,12 +11,13 @@ import com.melrovio.ua.data.Product;
 import com.melrovio.ua.data.Size;
 
 import app.catalog.ProductAdapter;
-import catalog.SizeChooserBottomSheet;
+import app.catalog.SizeChooserBottomSheet;
 import app.util.NavigateToWebCommand;
-import databinding.RecentlyViewedBinding;
-import gallery.ImageViewer;
+import app.databinding.RecentlyViewedBinding;
+import app.image.ImageLoader;
+import app.navigation.FragmentNavigation;
 import app.holder.Router;
-import screens.ProductScreen;
+import app.catalog2.ArgFragmentFactory;
 import app.screens.sizes.SizeItem;
 import app.tail.Tail;
 import app.tail.TailLocation;
@@ -29,7 +30,7 @@ import java.util.Objects;
  * Card actions for the recently viewed list. Every action that records a position tags its tail
  * with TailLocation.LAST_SEEN.
  */
-public final class ProductCardCallbacks implements ProductAdapter.Callbacks {
+public final class ProductCardCallbacks implements ProductAdapter.ProductActionListener {
     public final RecentlyViewedFragment fragment;
     public final ProductAdapter adapter;
 
@@ -39,11 +40,11 @@ public final class ProductCardCallbacks implements ProductAdapter.Callbacks {
     }
 
     @Override
-    public void onImageClick(ImageView imageView, String imageUrl, Product product, int i, int i2) {
+    public void onImageBound(ImageView imageView, String imageUrl, Product product, int i, int i2) {
         Intrinsics.checkNotNullParameter(product, "product");
         // Clicking the opened image forwards to the adapter's onProductClick with the same product
         // and position.
-        new ImageViewer().open(this.fragment.i0(), imageView, imageUrl, new ProductClickHandler(this.adapter, product, i));
+        new ImageLoader().load(this.fragment.requireActivity(), imageView, imageUrl, new ProductClickHandler(this.adapter, product, i));
     }
 
     @Override
@@ -53,41 +54,40 @@ public final class ProductCardCallbacks implements ProductAdapter.Callbacks {
         Objects.requireNonNull(recentlyViewedViewModel);
         Router router = recentlyViewedViewModel.router;
         Tail tail = new Tail(TailLocation.LAST_SEEN, null, null, i, 6);
-        Router.navigate(router, new NavigateToWebCommand(null, new ProductScreen(product, tail)), false, 2, null);
+        Router.navigate(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail)), false, 2, null);
     }
 
     @Override
-    public void onLikeClick(Product product, int i) {
+    public void onFavoriteClick(Product product, int i) {
         RecentlyViewedFragment recentlyViewedFragment = this.fragment;
-        int i2 = RecentlyViewedFragment.INDEX;
         RecentlyViewedViewModel recentlyViewedViewModel = recentlyViewedFragment.getViewModel();
         // The like job is only started here. The snackbar is shown straight after, without waiting
         // for the job's outcome.
-        n7.k_2.D(c.b_2.e(recentlyViewedViewModel), f9.g0_2.b, 0, new LikeProductJob(recentlyViewedViewModel, product, i, null), 2, null);
-        RecentlyViewedBinding binding = this.fragment.binding;
+        AddToFavoritesContinuationKt.addToFavorites(recentlyViewedViewModel, product, i);
+        RecentlyViewedBinding binding = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         CoordinatorLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        SnackbarUtils.show(root, R.string.didLike);
+        SnackbarUtils.showSnackbar(root, R.string.didLike);
     }
 
     @Override
-    public void onAddToCart(Product product, int i) {
+    public void onCartClick(Product product, int i) {
         Tail tail = new Tail(TailLocation.LAST_SEEN, null, null, i, 6);
         // A product with a single unnamed size goes straight to the cart, otherwise a size has to be chosen.
         if (product.sizes.size() != 1 || product.sizes.get(0).name.length() != 0) {
             // Sizes are offered in getSortedSizes order, none preselected. A product with no sizes
             // also lands here and opens the chooser with an empty list.
             Iterable<Size> sortedSizes = product.getSortedSizes();
-            ArrayList arrayList = new ArrayList<>(g6.k_2.W(sortedSizes, 10));
+            ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedSizes, 10));
             for (Size size : sortedSizes) {
                 arrayList.add(new SizeItem(size, false));
             }
-            m2.a_2.F(this.fragment, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(arrayList), tail), "SizeChooserBottomSheet");
+            FragmentNavigation.show(this.fragment, SizeChooserBottomSheet.Companion.newInstance(product, new ArrayList<>(arrayList), tail), "SizeChooserBottomSheet");
             return;
         }
         // Reached only with exactly one size whose name is empty, so get(0) cannot be out of
         // range.
-        this.fragment.addToCart(product, product.sizes.get(0), tail);
+        this.fragment.onSizeSelected(product, product.sizes.get(0), tail);
     }
 }

@@ -8,10 +8,12 @@ import com.melrovio.ua.data.Product;
 
 import app.catalog.ProductAdapter;
 
-import p6.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Forwards a click on the shown image to the adapter's product click callback. */
-public final class ProductClickHandler extends q6.i_2 implements l_2 {
+public final class ProductClickHandler extends Lambda implements Function1 {
     public final ProductAdapter adapter;
     public final Product product;
     /**
@@ -27,13 +29,13 @@ public final class ProductClickHandler extends q6.i_2 implements l_2 {
     }
 
     @Override
-    public Object L(Object obj) {
+    public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        ProductAdapter.Callbacks callbacks = this.adapter.callbacks;
+        ProductAdapter.ProductActionListener callbacks = this.adapter.listener;
         // If the adapter has no callbacks set, the click is ignored.
         if (callbacks != null) {
             callbacks.onProductClick(this.product, this.position);
         }
-        return f6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

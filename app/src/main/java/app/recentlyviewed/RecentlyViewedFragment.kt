@@ -14,8 +14,8 @@ import app.config.DimensionCache
 import app.config.SnackbarUtils
 import app.config.lazyNone
 import app.databinding.RecentlyViewedBinding
-import app.global.BaseFragment
-import app.global.RouterProvider
+import com.melrovio.ua.global.BaseFragment
+import com.melrovio.ua.global.RouterProvider
 import app.screens.main.MainTab
 import app.tail.Tail
 import androidx.core.view.isVisible
@@ -28,17 +28,17 @@ import com.melrovio.de.R
 class RecentlyViewedFragment : BaseFragment(),
         SizeSelectListener {
 
-    private val viewModel: RecentlyViewedViewModel by viewModels {
+    val viewModel: RecentlyViewedViewModel by viewModels {
         // The parent fragment must implement RouterProvider, or this cast throws.
         val router = (parentFragment as RouterProvider).router
         val appComponent = App.appComponent
 
         RecentlyViewedViewModel.Factory(
-                router = router,
-                cartRepository = appComponent.cartRepository.value,
-                feedRepository = appComponent.feedRepository,
-                productRepository = appComponent.productRepository,
-                settingsStore = appComponent.settingsStore
+                router,
+                appComponent.cartRepository.value,
+                appComponent.feedRepository,
+                appComponent.productRepository,
+                appComponent.settingsStore
         )
     }
 
@@ -46,7 +46,7 @@ class RecentlyViewedFragment : BaseFragment(),
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val adapter by lazyNone { createAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -100,13 +100,14 @@ class RecentlyViewedFragment : BaseFragment(),
                 is Resource.Data -> {
                     binding.progress.visibility = View.GONE
                     binding.errorContainer.errorContainer.isVisible = it.value.isEmpty()
-                    adapter.submitList(it.data)
+                    adapter.submitList(it.value)
                 }
                 is Resource.Failure -> {
                     // A failure only hides the progress bar. Items already submitted stay in the
                     // list.
                     binding.progress.visibility = View.GONE
                 }
+                else -> {}
             }
         })
     }
@@ -118,7 +119,7 @@ class RecentlyViewedFragment : BaseFragment(),
     }
 
     override fun onSizeSelected(product: Product?, size: Size, tail: Tail?) {
-        viewModel.addToCart(product, size, tail)
+        viewModel.addItemToCart(product!!, size, tail!!)
 
         // The snackbar is shown as soon as addToCart returns.
         SnackbarUtils.showSnackbar(binding.root, R.string.didAddToCart)

@@ -40,9 +40,9 @@ class SuggestInteractor(
         val suggests = suggestsFlow.replayCache.lastOrNull()
 
         searchHistoryFlow.emit(
-            suggestMapper.buildRecentSearches(search = query, recentSearches = searchHistory)
+            suggestMapper.buildRecentSearches(text = query, list = searchHistory)
                 .plus(
-                    other = suggests?.let { suggestMapper.buildSuggestions(query = query, suggests = it) }
+                    elements = suggests?.let { suggestMapper.buildSuggestions(text = query, result = it) }
                         ?: emptyList()
                 )
         )
@@ -70,8 +70,8 @@ class SuggestInteractor(
         }
 
         return suggestMapper.buildRecentSearches(
-            search = query,
-            recentSearches = searchHistory,
+            text = query,
+            list = searchHistory,
         )
     }
 
@@ -80,8 +80,8 @@ class SuggestInteractor(
         suggestsFlow.emit(suggests)
 
         return suggestMapper.buildSuggestions(
-            query = query,
-            suggests = suggests,
+            text = query,
+            result = suggests,
         )
     }
 
@@ -115,13 +115,13 @@ class SuggestInteractor(
         val suggestItems = when (val suggests = suggestsFlow.replayCache.lastOrNull()) {
             null -> emptyList()
             else -> suggestMapper.buildSuggestions(
-                query = lastQuery,
-                suggests = suggests.toMutableList(),
+                text = lastQuery,
+                result = suggests.toMutableList(),
             )
         }
         searchHistoryFlow.emit(
             value = getSearchHistory(lastQuery).plus(
-                other = suggestItems
+                elements = suggestItems
             )
         )
     }

@@ -38,6 +38,11 @@ public final class ScreenTracker implements Tracker {
     }
 
     @Override
+    public void trackRemoveFromCart(TailArgs tail) {
+
+    }
+
+    @Override
     public void trackCheckoutStep(TailArgs tail) {
 
     }

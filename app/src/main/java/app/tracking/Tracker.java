@@ -19,6 +19,8 @@ public interface Tracker {
 
     void trackAddToCart(TailArgs tail);
 
+    void trackRemoveFromCart(TailArgs tail);
+
     void trackCheckoutStep(TailArgs tail);
 
     /**

@@ -61,16 +61,17 @@ public final class TrackingParseKt {
     }
 
     /**
-     * Parts at positions 0, 1 and 2 pick location, way and sort by code. A missing or unmatched
-     * part keeps that field's DEFAULT.
+     * Tails are stored as "position|location|way|sort". The three parts after the position pick
+     * location, way and sort by code. A missing or unmatched part keeps that field's DEFAULT.
      */
     public static final Tail parseTrackingInfo(String entries) {
         // This path uses the five-argument constructor, not the DEFAULT values filled in below.
         if (entries == null || StringsKt.isBlank(entries)) return new Tail(null, null, null, 0, 15);
         TailLocation location = TailLocation.DEFAULT;
         Intrinsics.checkNotNullParameter(entries, "<this>");
+        String codes = normalizeEntries(entries);
         String[] strings = {"|"};
-        String loc = (String) CollectionsKt.firstOrNull(StringsKt.split(entries, strings, false, 0));
+        String loc = (String) CollectionsKt.firstOrNull(StringsKt.split(codes, strings, false, 0));
         if (loc != null) {
             TailLocation[] values = TailLocation.values();
             int length = values.length;
@@ -95,7 +96,7 @@ public final class TrackingParseKt {
         }
         TailLocationWay way = TailLocationWay.DEFAULT;
         Intrinsics.checkNotNullParameter(entries, "<this>");
-        String p1 = (String) CollectionsKt.getOrNull(StringsKt.split(entries, new String[]{"|"}, false, 0), 1);
+        String p1 = (String) CollectionsKt.getOrNull(StringsKt.split(codes, new String[]{"|"}, false, 0), 1);
         if (p1 != null) {
             TailLocationWay[] values = TailLocationWay.values();
             int length = values.length;
@@ -118,7 +119,7 @@ public final class TrackingParseKt {
         }
         TailSort sort = TailSort.DEFAULT;
         Intrinsics.checkNotNullParameter(entries, "<this>");
-        String p2 = (String) CollectionsKt.getOrNull(StringsKt.split(entries, new String[]{"|"}, false, 0), 2);
+        String p2 = (String) CollectionsKt.getOrNull(StringsKt.split(codes, new String[]{"|"}, false, 0), 2);
         if (p2 != null) {
             TailSort[] values = TailSort.values();
             int length = values.length;

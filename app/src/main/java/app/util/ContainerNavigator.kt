@@ -13,8 +13,8 @@ import app.holder.ResetNavigation
 /**
  * Applies router commands to the fragments of one container: Forward replaces (or adds, when
  * clearContainer is false) the shown screen and keeps a back-stack entry named by the screen's
- * className, Replace swaps the shown screen without an entry, Back pops one entry (at the root
- * it finishes the activity), BackTo and ResetNavigation pop back to the root screen.
+ * className, Replace swaps the shown screen without an entry, Back and ResetNavigation pop one
+ * entry (at the root they finish the activity), BackTo pops back to the root screen.
  */
 class ContainerNavigator(
     val activity: FragmentActivity,
@@ -38,9 +38,10 @@ class ContainerNavigator(
                     val fragment = screen.createFragment(fragmentManager.fragmentFactory)
                     fragmentManager.beginTransaction().replace(containerId, fragment, screen.className).commit()
                 }
-                is Back -> if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack() else activity.finish()
-                is BackTo, is ResetNavigation ->
-                    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                // ResetNavigation (Router.reset, the screens' Back) is the fieldless back command.
+                is Back, is ResetNavigation ->
+                    if (fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStack() else activity.finish()
+                is BackTo -> fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         }
     }

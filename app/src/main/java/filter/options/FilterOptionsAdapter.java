@@ -10,6 +10,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.filter2.ButtonRowHolder;
 import app.filter2.CheckedChangeListener;
@@ -55,12 +56,16 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         public abstract void onModelChecked(CatalogItem model);
     }
 
+    public final void submitList(List<? extends CatalogItem> list) {
+        setItems(list);
+    }
+
     public final void setItems(List<? extends CatalogItem> list) {
         Intrinsics.checkNotNullParameter(list, "items");
         items.clear();
         items.addAll(list);
         // Signals a full data change, so every visible row is bound again.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -75,11 +80,11 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         CatalogItem item = items.get(pos);
         if (item instanceof CatalogItem.Option) {
             return 0;
-        } else if (item instanceof CatalogItem.ColorItem) {
+        } else if (item instanceof CatalogItem.CheckableOption) {
             return 1;
         } else {
             // Any other CatalogItem subtype has no layout, so it throws.
-            throw new y0.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -99,8 +104,8 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNullParameter(option, "model");
             ItemCellFilterOptionBinding optionBinding =
                 buttonRowHolder.binding;
-            ((TextView) optionBinding.tvTitle).setText(option.data.getTitle());
-            ((TextView) optionBinding.tvValue).setText(option.data.getValue());
+            ((TextView) optionBinding.tvTitle).setText(option.option.getName());
+            ((TextView) optionBinding.tvValue).setText(option.option.getExtra());
             final MaterialCheckBox checkBox =
                 (MaterialCheckBox) optionBinding.checkbox;
             // The old listener is removed first, so restoring a recycled row's checked state does
@@ -108,26 +113,26 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(option.checked);
             checkBox.setOnCheckedChangeListener(new CheckedChangeListener(option, checkedListener));
-            optionBinding.getRoot().setOnClickListener(new ClickListener(optionBinding));
+            optionBinding.getRoot().setOnClickListener(v -> checkBox.toggle());
 
-        } else if (item instanceof CatalogItem.ColorItem && holder instanceof TableRowHolder) {
-            final CatalogItem.ColorItem colorItem = (CatalogItem.ColorItem) item;
+        } else if (item instanceof CatalogItem.CheckableOption && holder instanceof TableRowHolder) {
+            final CatalogItem.CheckableOption colorItem = (CatalogItem.CheckableOption) item;
             final FilterOptionsAdapter.OnItemCheckedListener listener = this.listener;
             Intrinsics.checkNotNullParameter(colorItem, "model");
-            ((TextView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).tvTitle).setText(colorItem.data.title);
-            ((TextView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).tvValue).setText(colorItem.data.value);
+            ((TextView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).tvTitle).setText(colorItem.option.getName());
+            ((TextView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).tvValue).setText(colorItem.option.getExtra());
             ((ImageView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).ivColor)
                 .setImageResource(R.drawable.bg_circle_stroke);
             final ImageView image = (ImageView) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).ivColor;
             // Only the RGB bits of the color are used.
-            final int k = ((CatalogItem.ColorItem) item).data.color;
+            final int k = ((CatalogItem.CheckableOption) item).option.getId();
             // Color.rgb forces full alpha, so 0x80FF0000 is drawn as opaque 0xFFFF0000.
             image.setColorFilter(Color.rgb(k >> 16 & 255, k >> 8 & 255, k & 255), PorterDuff.Mode.SRC_IN);
             final MaterialCheckBox checkBox = (MaterialCheckBox) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).checkbox;
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(colorItem.checked);
             checkBox.setOnCheckedChangeListener(new CheckedChangeListener(colorItem, listener));
-            ((TableLayout) ((ItemFilterColorBinding) ((TableRowHolder) holder).binding).rootView).setOnClickListener(new ClickListener(((TableRowHolder) holder).binding));
+            ((TableRowHolder) holder).binding.getRoot().setOnClickListener(v -> checkBox.toggle());
         }
     }
 
@@ -141,16 +146,16 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             // missingId always holds the last id looked up, so the exception names the first view
             // the layout lacks.
             int missingId = R.id.checkbox;
-            MaterialCheckBox checkBox = (MaterialCheckBox) c.c_2.f(colorView, missingId);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(colorView, missingId);
             if (checkBox != null) {
                 missingId = R.id.ivColor;
-                ImageView colorImage = (ImageView) c.c_2.f(colorView, missingId);
+                ImageView colorImage = (ImageView) ViewBindings.findChildViewById(colorView, missingId);
                 if (colorImage != null) {
                     missingId = R.id.tvTitle;
-                    TextView titleView = (TextView) c.c_2.f(colorView, missingId);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(colorView, missingId);
                     if (titleView != null) {
                         missingId = R.id.tvValue;
-                        TextView valueView = (TextView) c.c_2.f(colorView, missingId);
+                        TextView valueView = (TextView) ViewBindings.findChildViewById(colorView, missingId);
                         if (valueView != null) {
                             ItemFilterColorBinding colorBinding =
                                 new ItemFilterColorBinding(
@@ -173,13 +178,13 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         View optionView = layoutinflater.inflate(R.layout.item_cell_filter_option, parent, false);
         // Views are looked up in order: checkbox, tvTitle, tvValue.
         int missingId = R.id.checkbox;
-        MaterialCheckBox checkBox = (MaterialCheckBox) c.c_2.f(optionView, missingId);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(optionView, missingId);
         if (checkBox != null) {
             missingId = R.id.tvTitle;
-            TextView titleView = (TextView) c.c_2.f(optionView, missingId);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(optionView, missingId);
             if (titleView != null) {
                 missingId = R.id.tvValue;
-                TextView valueView = (TextView) c.c_2.f(optionView, missingId);
+                TextView valueView = (TextView) ViewBindings.findChildViewById(optionView, missingId);
                 if (valueView != null) {
                     ItemCellFilterOptionBinding optionBinding =
                         new ItemCellFilterOptionBinding((TableLayout) optionView, checkBox, titleView, valueView);

@@ -53,7 +53,7 @@ class RouterNavigationTest {
     }
 
     @Test
-    fun forwardStacksBackPopsAndResetReturnsToTheRoot() {
+    fun forwardStacksBackAndResetPopOneAndBackToReturnsToTheRoot() {
         val router = Router()
         router.queue.bind(ContainerNavigator(activity, containerId, fm))
         router.navigate(Replace(screen("root")))
@@ -67,10 +67,14 @@ class RouterNavigationTest {
 
         router.navigate(screen("c"))
         router.reset()
+        assertEquals("a", shownTag())
+
+        router.navigate(screen("c"))
+        router.toCart()
         assertEquals("root", shownTag())
         assertEquals(0, fm.backStackEntryCount)
 
-        router.back()
+        router.reset()
         shownTag()
         assertTrue(activity.isFinishing)
     }

@@ -6,13 +6,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.melrovio.ua.screens.cart.ui.CollapseView;
 import com.melrovio.ua.screens.cart.ui.WBTextInputEditText;
 
-import app.cart.Lists;
+import kotlin.collections.CollectionsKt;
 import app.cart.UIAddress;
 import app.config.RegionSettings;
 import app.config.ValidationResult;
 import app.config.Validators;
-import databinding.AddressBinding;
-import g6.o_2;
+import app.databinding.AddressBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -111,14 +110,14 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         else {
             // Order is zip, country, region, city, and empty entries are skipped: zip "10115" and
             // city "Berlin" with no region keep three entries.
-            final Iterable<?> iterable = Lists.listOf(new String[]{ value4, string, value3, value2 });
+            final Iterable<?> iterable = CollectionsKt.listOf(new String[]{ value4, string, value3, value2 });
             final Collection<String> collection = new ArrayList<>();
             for (final Object o : iterable) {
                 if (((String)o).length() != 0) {
                     collection.add((String)o);
                 }
             }
-            s = o_2.q0(collection, null, null, null, 0, null, null, 63);
+            s = CollectionsKt.joinToString(collection, ", ", "", "", -1, "...", null);
         }
         // The title is the street text exactly as typed, and may be empty.
         this.collapseView.setTitles(value, s);
@@ -146,7 +145,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         }
         else {
             wbTextInputEditText.showErrorState();
-            textInputLayout.setError((CharSequence)validationResult.message);
+            textInputLayout.setError((CharSequence)validationResult.errorMessage);
         }
         textInputLayout.setErrorEnabled(!validationResult.isValid);
     }

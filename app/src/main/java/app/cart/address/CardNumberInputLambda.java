@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import core.UnitValue;
-import functions.Callback1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CardNumberInputLambda extends LambdaBase implements Callback1 {
+public final class CardNumberInputLambda extends Lambda implements Function1 {
 
     public final CardViewHolder owner;
     public final CardItem card;
@@ -23,7 +23,7 @@ public final class CardNumberInputLambda extends LambdaBase implements Callback1
         if (this.owner.yearValid) {
             this.owner.validateMonth(str, this.card);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CardNumberInputLambda(CardViewHolder cardViewHolder, CardItem cardItem) {

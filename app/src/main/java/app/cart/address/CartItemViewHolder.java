@@ -26,7 +26,7 @@ public final class CartItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView favoriteButton;
 
     public CartItemViewHolder(CartItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         ImageView imageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageView");
         this.image = imageView;

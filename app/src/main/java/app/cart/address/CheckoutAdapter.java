@@ -22,12 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.ItemLongClickListener;
 import app.cart.TaggedClickListener;
 import app.cart.UiCheckout;
-import app.categories.Banner;
+import app.categories.BottomBannerItem;
 import app.categories.BannerClickListener;
 import app.categories.BannerRowItem;
 import app.categories.BannerViewHolder;
-import app.categories.LargeTitleItem;
-import app.categories.LargeTitleViewHolder;
+import app.categories.ContentViewHolder;
 import app.config.DimensionCache;
 import app.feedback.FeedbackItem;
 import app.order.OrderInfoItem;
@@ -35,17 +34,18 @@ import app.order.OrderInfoViewHolder;
 import app.productdetails.ReviewViewHolder;
 import app.ui.decoration.BindableItem;
 import app.ui.decoration.ItemActionListener;
-import bindings.BannersBinding;
 import bindings.CheckoutBinding;
 import bindings.OrderInfoBinding;
 import bindings.TitleBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.melrovio.de.R;
+import com.melrovio.de.databinding.ItemCellBannersViewHolderBinding;
+import com.melrovio.de.databinding.ItemCellLargeTitleBinding;
 import com.melrovio.ua.data.Feedback;
-import profile.InfoItem;
+import profile.ProfileMenuItem;
 import profile.InfoViewHolder;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class CheckoutAdapter extends BindableItem {
         kind = 0;
     }
 
-    public CheckoutAdapter(CartTitleItem item) {
+    public CheckoutAdapter(TitleItem item) {
         super(item);
         kind = 1;
     }
@@ -80,7 +80,7 @@ public final class CheckoutAdapter extends BindableItem {
         kind = 2;
     }
 
-    public CheckoutAdapter(LargeTitleItem item) {
+    public CheckoutAdapter(app.categories.TitleItem item) {
         super(item);
         kind = 3;
     }
@@ -95,7 +95,7 @@ public final class CheckoutAdapter extends BindableItem {
         kind = 5;
     }
 
-    public CheckoutAdapter(InfoItem item) {
+    public CheckoutAdapter(ProfileMenuItem item) {
         super(item);
         kind = 6;
     }
@@ -116,22 +116,22 @@ public final class CheckoutAdapter extends BindableItem {
 
                     UiCheckout checkout = checkoutItem.checkout;
 
-                    viewHolder.totalView.setText(checkout.total);
-                    viewHolder.itemCountView.setText(checkout.itemCount);
-                    viewHolder.priceView.setText(checkout.price);
-                    viewHolder.deliveryView.setText(checkout.delivery);
-                    viewHolder.discountView.setText(checkout.discount);
+                    viewHolder.totalView.setText(checkout.totalCost);
+                    viewHolder.itemCountView.setText(checkout.itemsCountText);
+                    viewHolder.priceView.setText(checkout.totalWithoutDiscount);
+                    viewHolder.deliveryView.setText(checkout.deliveryCost);
+                    viewHolder.discountView.setText(checkout.totalDiscount);
 
-                    viewHolder.upToFreeDeliveryView.setText(checkout.upToFreeDelivery);
+                    viewHolder.upToFreeDeliveryView.setText(checkout.priceToFreeDelivery);
                     // Null or empty text hides the hint rather than leaving a blank row.
-                    boolean isPriceEmpty = checkout.upToFreeDelivery == null || checkout.upToFreeDelivery.length() == 0;
+                    boolean isPriceEmpty = checkout.priceToFreeDelivery == null || checkout.priceToFreeDelivery.length() == 0;
                     viewHolder.upToFreeDeliveryView.setVisibility(isPriceEmpty ? View.GONE : View.VISIBLE);
 
                     // The button is enabled only when payable. Otherwise it shows the checkout
                     // label but cannot be tapped.
-                    int textRes = checkout.payable ? R.string.pay : R.string.checkout;
+                    int textRes = checkout.readyToPay ? R.string.pay : R.string.checkout;
                     viewHolder.checkoutButton.setText(textRes);
-                    viewHolder.checkoutButton.setEnabled(checkout.payable);
+                    viewHolder.checkoutButton.setEnabled(checkout.readyToPay);
                     viewHolder.checkoutButton.setOnClickListener(new DelayedAction(checkoutItem));
 
                     // Saturation 0 draws the card logos in grayscale. One filter instance is
@@ -165,7 +165,7 @@ public final class CheckoutAdapter extends BindableItem {
             case 1:
                 if (holder instanceof CartTitleViewHolder) {
                     CartTitleViewHolder viewHolder = (CartTitleViewHolder) holder;
-                    CartTitleItem titleItem = (CartTitleItem) item;
+                    TitleItem titleItem = (TitleItem) item;
                     viewHolder.binding.title.setText(titleItem.title);
                 }
                 return;
@@ -173,18 +173,18 @@ public final class CheckoutAdapter extends BindableItem {
                 if (holder instanceof BannerViewHolder) {
                     BannerViewHolder viewHolder = (BannerViewHolder) holder;
                     BannerRowItem row = (BannerRowItem) item;
-                    Banner first = row.first;
-                    Banner second = row.second;
-                    Banner third = row.third;
-                    Banner fourth = row.fourth;
-                    BannersBinding binding = viewHolder.binding;
+                    BottomBannerItem first = row.firstBanner;
+                    BottomBannerItem second = row.secondBanner;
+                    BottomBannerItem third = row.thirdBanner;
+                    BottomBannerItem fourth = row.fourthBanner;
+                    ItemCellBannersViewHolderBinding binding = viewHolder.binding;
                     // All four banners are dereferenced, so a row must carry four non-null
                     // banners. The index 0–3 given to each click listener matches that card's
                     // position.
-                    binding.ivFirst.setImageDrawable(first.image);
-                    ((ImageView) binding.ivSecond).setImageDrawable(second.image);
-                    ((ImageView) binding.ivThird).setImageDrawable(third.image);
-                    ((ImageView) binding.ivFourth).setImageDrawable(fourth.image);
+                    binding.ivFirst.setImageDrawable(first.icon);
+                    ((ImageView) binding.ivSecond).setImageDrawable(second.icon);
+                    ((ImageView) binding.ivThird).setImageDrawable(third.icon);
+                    ((ImageView) binding.ivFourth).setImageDrawable(fourth.icon);
                     ((MaterialCardView) binding.cvFirst).setOnClickListener(new BannerClickListener(listener, first, viewHolder, 0));
                     ((MaterialCardView) binding.cvSecond).setOnClickListener(new BannerClickListener(listener, second, viewHolder, 1));
                     ((MaterialCardView) binding.cvThird).setOnClickListener(new BannerClickListener(listener, third, viewHolder, 2));
@@ -192,12 +192,12 @@ public final class CheckoutAdapter extends BindableItem {
                 }
                 return;
             case 3:
-                if (holder instanceof LargeTitleViewHolder) {
-                    LargeTitleViewHolder viewHolder = (LargeTitleViewHolder) holder;
-                    LargeTitleItem model = (LargeTitleItem) item;
+                if (holder instanceof ContentViewHolder) {
+                    ContentViewHolder viewHolder = (ContentViewHolder) holder;
+                    app.categories.TitleItem model = (app.categories.TitleItem) item;
                     TextView title = viewHolder.binding.title;
                     title.setText(model.title);
-                    if (model.highlighted) {
+                    if (model.showDivider) {
                         // Gradient across the width of the rendered title text
                         float measureText = title.getPaint().measureText(title.getText().toString());
                         // The gradient runs from the top-left to (text width, text size), e.g.
@@ -224,9 +224,9 @@ public final class CheckoutAdapter extends BindableItem {
                     ReviewViewHolder viewHolder = (ReviewViewHolder) holder;
                     FeedbackItem model = (FeedbackItem) item;
                     Feedback feedback = model.feedback;
-                    viewHolder.ratingBar.setRating(feedback.rating);
-                    viewHolder.subtitleView.setText(model.subtitle);
-                    viewHolder.textView.setText(feedback.text);
+                    viewHolder.ratingBar.setRating(feedback.getRate());
+                    viewHolder.dateTimeView.setText(model.text);
+                    viewHolder.feedbackView.setText(feedback.getText());
                     // Tap and long press both report to the shared listener with the model and
                     // holder.
                     viewHolder.itemView.setOnClickListener(new TaggedClickListener(listener, model, viewHolder));
@@ -237,7 +237,7 @@ public final class CheckoutAdapter extends BindableItem {
             default:
                 if (holder instanceof InfoViewHolder) {
                     InfoViewHolder viewHolder = (InfoViewHolder) holder;
-                    InfoItem model = (InfoItem) item;
+                    ProfileMenuItem model = (ProfileMenuItem) item;
                     viewHolder.tvTitle.setText(model.title);
                     Integer iconRes = model.iconRes;
                     // A null icon maps to resource 0, and the icon view is hidden in that case.
@@ -308,8 +308,7 @@ public final class CheckoutAdapter extends BindableItem {
                 ImageView ivSecond = (ImageView) requireView(view, R.id.ivSecond);
                 ImageView ivThird = (ImageView) requireView(view, R.id.ivThird);
                 ConstraintLayout layout = (ConstraintLayout) view;
-                BannersBinding binding = new BannersBinding(layout, cvFirst, cvFourth, cvSecond, cvThird, ivFirst,
-                        ivFourth, ivSecond, ivThird);
+                ItemCellBannersViewHolderBinding binding = ItemCellBannersViewHolderBinding.bind(layout);
                 return new BannerViewHolder(binding);
             }
             case 3: {
@@ -317,8 +316,8 @@ public final class CheckoutAdapter extends BindableItem {
                         .inflate(R.layout.item_cell_large_title, group, false);
                 Objects.requireNonNull(view, "rootView");
                 TextView title = (TextView) view;
-                TitleBinding binding = new TitleBinding(title, title, 1);
-                return new LargeTitleViewHolder(binding);
+                ItemCellLargeTitleBinding binding = new ItemCellLargeTitleBinding(title, title);
+                return new ContentViewHolder(binding);
             }
             case 4: {
                 View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_order_info, group, false);
@@ -334,16 +333,16 @@ public final class CheckoutAdapter extends BindableItem {
             case 5: {
                 // Inflates by view type, so getViewType must return a layout resource for this
                 // kind.
-                View view = inflate(group, getViewType());
+                View view = inflateView(group, getViewType());
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                DimensionCache cache = DimensionCache.INSTANCE;
+                DimensionCache cache = DimensionCache.instance;
                 // Card width is the screen width minus four 12dp gaps. For example, 1080px at 3x
                 // density gives 1080 - 36*4 = 936px.
-                layoutParams.width = DimensionCache.screenWidth - cache.dpToPx(12) * 4;
+                layoutParams.width = DimensionCache.baseDp - cache.dpToPx(12) * 4;
                 return new ReviewViewHolder(view);
             }
             default: {
-                View view = inflate(group, getViewType());
+                View view = inflateView(group, getViewType());
                 return new InfoViewHolder(view);
             }
         }
@@ -375,7 +374,7 @@ public final class CheckoutAdapter extends BindableItem {
 
     // Looks up a required child view, failing with the resource name when it is missing
     private static View requireView(View root, int id) {
-        View child = ViewLookup.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
             throw new NullPointerException(message);

@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import app.cart.UiCheckout;
 import app.ui.decoration.ListItem;
-import core.UnitValue;
-import functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CheckoutItem implements ListItem {
     @NonNull public final UiCheckout checkout;
-    @NonNull public final Callback0<UnitValue> onClickCallback;
-    @NonNull public final Callback0<UnitValue> onNavigateTermsAndConditions;
+    @NonNull public final Function0<Unit> onClickCallback;
+    @NonNull public final Function0<Unit> onNavigateTermsAndConditions;
 
     public CheckoutItem(@NonNull UiCheckout checkout,
-                        @NonNull Callback0<UnitValue> onClickCallback,
-                        @NonNull Callback0<UnitValue> onNavigateTermsAndConditions) {
+                        @NonNull Function0<Unit> onClickCallback,
+                        @NonNull Function0<Unit> onNavigateTermsAndConditions) {
 
         this.checkout = checkout;
         this.onClickCallback = onClickCallback;

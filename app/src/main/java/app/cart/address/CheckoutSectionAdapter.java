@@ -48,7 +48,7 @@ import java.util.Objects;
  * One checkout list row that wraps an address, card or delivery item. The constructor fixes
  * viewType, and that value alone picks the layout to inflate and the branch that binds it.
  */
-public final class CheckoutSectionAdapter extends BindableItem<Object> {
+public final class CheckoutSectionAdapter extends BindableItem {
     // 0 = address cell, 1 = card cell, otherwise delivery cell
     public final int viewType;
 
@@ -287,14 +287,14 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     boolean isUsa = addressItem.address.country == Country.USA;
                     addressViewHolder.extraInfo = addressItem.address.region;
                     UIAddressError addressError = addressItem.visibility;
-                    addressViewHolder.addressValid = !addressError.isAddressCorrect.valid;
-                    addressViewHolder.cityValid = !addressError.isCityCorrect.valid;
-                    addressViewHolder.regionValid = !addressError.isRegionCorrect.valid;
-                    addressViewHolder.postalValid = !addressError.isZipCorrect.valid;
+                    addressViewHolder.addressValid = !addressError.isAddressCorrect.isValid;
+                    addressViewHolder.cityValid = !addressError.isCityCorrect.isValid;
+                    addressViewHolder.regionValid = !addressError.isRegionCorrect.isValid;
+                    addressViewHolder.postalValid = !addressError.isZipCorrect.isValid;
                     addressViewHolder.collapseView.setCollapsed(isCollapsed);
                     // The watcher is not added to the field here; it is only handed to the focus
                     // listener. The setText calls in this method therefore do not pass through it.
-                    FieldTextWatcher addressWatcher = new FieldTextWatcher(new AddressWatcher(addressViewHolder, addressItem));
+                    FieldTextWatcher addressWatcher = new FieldTextWatcher(new CityChangeHandler(addressViewHolder, addressItem));
                     EditText addressInput = addressViewHolder.addressInput;
                     UIAddress address = addressItem.address;
                     addressInput.setText(address.address);
@@ -306,7 +306,7 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     // In the USA the region field is a state picker, so the city field moves on to the postal field
                     TextInputLayout nextLayout = isUsa ? addressViewHolder.postalLayout : addressViewHolder.regionLayout;
                     WBTextInputEditText nextInput = isUsa ? addressViewHolder.postalInput : addressViewHolder.regionInput;
-                    FieldTextWatcher cityWatcher = new FieldTextWatcher(new CityWatcher(addressViewHolder, addressItem));
+                    FieldTextWatcher cityWatcher = new FieldTextWatcher(new CountryChangeHandler(addressViewHolder, addressItem));
                     addressViewHolder.cityInput.setText(addressItem.address.city);
                     addressViewHolder.cityInput.setOnFocusChangeListener(new AddressFocusListener(addressViewHolder, cityWatcher, addressItem, 0));
                     CollapseBindingsKt.setupCollapseOnKey(addressViewHolder.cityInput, addressViewHolder.collapseView, nextLayout, nextInput);
@@ -317,7 +317,7 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     if (isUsa) {
                         new UsaStateMap();
                         Objects.requireNonNull(UsaStateMap.Companion);
-                        Map map = (Map) ((f6.h_2) UsaStateMap.usaStates).getValue();
+                        Map map = UsaStateMap.Companion.getUsaStates();
                         String region = addressItem.address.region;
                         // The stored region is the key into the state map. The field shows the
                         // mapped name, while extraInfo keeps the raw region value.
@@ -338,12 +338,12 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     } else {
                         addressViewHolder.extraInfo = address.region;
                         addressViewHolder.regionInput.setText(address.region);
-                        FieldTextWatcher regionWatcher = new FieldTextWatcher(new RegionWatcher(addressViewHolder, addressItem));
+                        FieldTextWatcher regionWatcher = new FieldTextWatcher(new AddressChangeHandler(addressViewHolder, addressItem));
                         addressViewHolder.regionInput.setOnFocusChangeListener(new AddressFocusListener(addressViewHolder, regionWatcher, addressItem, 1));
                         CollapseBindingsKt.setupCollapseOnKey(addressViewHolder.regionInput, addressViewHolder.collapseView, addressViewHolder.postalLayout, addressViewHolder.postalInput);
                     }
                     // Postal is the last field in the chain and gets no key handler.
-                    FieldTextWatcher postalWatcher = new FieldTextWatcher(new PostalWatcher(addressViewHolder, addressItem));
+                    FieldTextWatcher postalWatcher = new FieldTextWatcher(new PostalChangeHandler(addressViewHolder, addressItem));
                     addressViewHolder.postalInput.setText(addressItem.address.zip);
                     addressViewHolder.postalInput.setOnFocusChangeListener(new AddressFocusListener(addressViewHolder, postalWatcher, addressItem, 2));
                     // The country is shown from its string resource id, not from stored text.
@@ -370,10 +370,10 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     // field fails validation.
                     boolean cardCollapsed = cardItem.card.isCollapsed && cardItem.listener.isValid();
                     UiCardError cardError = cardItem.listener;
-                    cardViewHolder.monthValid = !cardError.isCardNumberCorrect.valid;
-                    cardViewHolder.yearValid = !cardError.isMonthCorrect.valid;
-                    cardViewHolder.cvcValid = !cardError.isYearCorrect.valid;
-                    cardViewHolder.expanded = !cardError.isCVVCodeCorrect.valid;
+                    cardViewHolder.monthValid = !cardError.isCardNumberCorrect.isValid;
+                    cardViewHolder.yearValid = !cardError.isMonthCorrect.isValid;
+                    cardViewHolder.cvcValid = !cardError.isYearCorrect.isValid;
+                    cardViewHolder.expanded = !cardError.isCVVCodeCorrect.isValid;
                     cardViewHolder.collapseView.setCollapsed(cardCollapsed);
                     CardSelectorView selectorView = cardViewHolder.cardSelector;
                     UICard card = cardItem.card;
@@ -401,37 +401,37 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     cardViewHolder.newCardGroup.setVisibility(!cardCollapsed && cardViewHolder.cardSelector.getSelectedCard() == null ? 0 : 8);
                     SpacingTextWatcher spacingTextWatcher = new SpacingTextWatcher(cardViewHolder.cardNumberInput);
                     spacingTextWatcher.maxLength = 19;
-                    FieldTextWatcher cardNumberWatcher = new FieldTextWatcher(new CardNumberWatcher(cardViewHolder, cardItem));
+                    FieldTextWatcher cardNumberWatcher = new FieldTextWatcher(new ExpiryInputLambda(cardViewHolder, cardItem));
                     EditText cardNumberInput = cardViewHolder.cardNumberInput;
                     cardNumberInput.setText(cardItem.card.cardNumber);
                     // The card number field hands both its spacing watcher and its field watcher
                     // to the focus listener.
                     cardNumberInput.setOnFocusChangeListener(new FormFocusListener(cardViewHolder, spacingTextWatcher, cardNumberWatcher, cardItem));
                     CollapseBindingsKt.setupCollapseOnKey(cardViewHolder.cardNumberInput, cardViewHolder.collapseView, cardViewHolder.validMonthLayout, cardViewHolder.validMonthInput);
-                    FieldTextWatcher monthWatcher = new FieldTextWatcher(new MonthWatcher(cardViewHolder, cardItem));
+                    FieldTextWatcher monthWatcher = new FieldTextWatcher(new CardNumberInputLambda(cardViewHolder, cardItem));
                     EditText monthInput = cardViewHolder.validMonthInput;
                     monthInput.setText(cardItem.card.month);
                     // The trailing numbers tell the expiry and CVC fields apart: month 0, year 1,
                     // CVC 2.
                     monthInput.setOnFocusChangeListener(new FocusWatcher(cardViewHolder, monthWatcher, cardItem, 0));
                     CollapseBindingsKt.setupCollapseOnKey(cardViewHolder.validMonthInput, cardViewHolder.collapseView, cardViewHolder.validYearLayout, cardViewHolder.validYearInput);
-                    FieldTextWatcher yearWatcher = new FieldTextWatcher(new YearWatcher(cardViewHolder, cardItem));
+                    FieldTextWatcher yearWatcher = new FieldTextWatcher(new CvvInputLambda(cardViewHolder, cardItem));
                     EditText yearInput = cardViewHolder.validYearInput;
                     yearInput.setText(cardItem.card.year);
                     yearInput.setOnFocusChangeListener(new FocusWatcher(cardViewHolder, yearWatcher, cardItem, 1));
                     // The key handlers chain number → month → year → CVC. CVC is last and gets
                     // none.
                     CollapseBindingsKt.setupCollapseOnKey(cardViewHolder.validYearInput, cardViewHolder.collapseView, cardViewHolder.cvcLayout, cardViewHolder.cvcInput);
-                    FieldTextWatcher cvcWatcher = new FieldTextWatcher(new CvcWatcher(cardViewHolder, cardItem));
+                    FieldTextWatcher cvcWatcher = new FieldTextWatcher(new PhoneInputLambda(cardViewHolder, cardItem));
                     EditText cvcInput = cardViewHolder.cvcInput;
                     cvcInput.setText(cardItem.card.cvvCode);
                     cvcInput.setOnFocusChangeListener(new FocusWatcher(cardViewHolder, cvcWatcher, cardItem, 2));
                     // Runs after all four fields hold the item's values.
                     cardViewHolder.collectFormState(cardItem);
-                    cardViewHolder.cardSelector.setOnSelectCardCallback(new CardSelectedCallback(cardViewHolder, cardItem));
+                    cardViewHolder.cardSelector.setOnSelectCardCallback(new ShowVisibilityLambda(cardViewHolder, cardItem));
                     // The item's remove callback goes to the selector unchanged.
                     cardViewHolder.cardSelector.setOnRemoveCardCallback(cardItem.onRemove);
-                    cardViewHolder.collapseView.setOnCollapseCallback(new ShowVisibilityLambda(cardViewHolder, cardItem));
+                    cardViewHolder.collapseView.setOnCollapseCallback(new SelectedCardVisibilityLambda(cardViewHolder, cardItem));
                     UiCardError cardErrors = cardItem.listener;
                     // The card number error goes through its own method. Month, year and CVC share
                     // applyFieldResult.
@@ -448,7 +448,7 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                     DeliveryItem deliveryItem = (DeliveryItem) this.item;
                     Intrinsics.checkNotNullParameter(deliveryItem, "item");
                     // Clicking the terms text is handled with the item itself.
-                    deliveryViewHolder.termsView.setOnClickListener(new ClickListener(deliveryItem));
+                    deliveryViewHolder.termsView.setOnClickListener(new ClickListener(deliveryItem.onAction));
                     DeliveryCompanySelectorView companySelector = deliveryViewHolder.deliverySelector;
                     UiDeliveryInfo deliveryInfo = deliveryItem.delivery;
                     List<UiDeliveryCompany> companies = deliveryInfo.companies;
@@ -474,7 +474,7 @@ public final class CheckoutSectionAdapter extends BindableItem<Object> {
                                 // Every row starts unchecked. The checked row is chosen by
                                 // selectCompany after the loop, once all rows exist.
                                 radioButton.setChecked(false);
-                                radioButton.setOnClickListener(new CompanyClickListener(companySelector, company));
+                                radioButton.setOnClickListener(new MultiClickListener(companySelector, company));
                                 // Row detail reads "price, interval". The collapsed summary uses
                                 // the same form.
                                 deliveryInfoView.setText(company.price + ", " + company.deliveryInterval);

@@ -6,8 +6,9 @@ import com.melrovio.ua.screens.cart.ui.CollapseView;
 
 import app.bitmap.pool.ScrollToFieldRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import p6.a_2;
-import q6.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CollapseBindingsKt {
     /**
@@ -19,9 +20,9 @@ public final class CollapseBindingsKt {
         Intrinsics.checkNotNullParameter((Object)collapseView, "collapseView");
         Intrinsics.checkNotNullParameter((Object)textInputLayout, "til");
         Intrinsics.checkNotNullParameter(textInputEditText2, "et");
-        final class ScrollViewAction extends i_2 implements a_2 {
+        final class ScrollViewAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public Object h() {
+            public Unit invoke() {
                 final TextInputEditText editText = textInputEditText2;
                 final CollapseView view = collapseView;
                 final TextInputLayout layout = textInputLayout;
@@ -32,7 +33,7 @@ public final class CollapseBindingsKt {
                 // queue, so the scroll runs on a later pass, after the expansion has been applied.
                 view.setCollapsed(false);
                 editText.post(new ScrollToFieldRunnable(layout, editText));
-                return f6.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public ScrollViewAction() {
@@ -40,5 +41,12 @@ public final class CollapseBindingsKt {
             }
         }
         textInputEditText.setOnKeyListener(new EnterKeyListener(new ScrollViewAction()));
+    }
+
+    /**
+     * The name the receiver form (CartAdapter) calls the same chaining under.
+     */
+    public static final void setupNextFocus(final TextInputEditText textInputEditText, final CollapseView collapseView, final TextInputLayout textInputLayout, final TextInputEditText textInputEditText2) {
+        setupCollapseOnKey(textInputEditText, collapseView, textInputLayout, textInputEditText2);
     }
 }

@@ -11,17 +11,16 @@ import com.melrovio.ua.App;
 import com.melrovio.ua.screens.cart.ui.CollapseView;
 import com.melrovio.ua.screens.cart.ui.WBTextInputEditText;
 
-import app.cart.Lists;
+import kotlin.collections.CollectionsKt;
 import app.cart.ReceiverInfo;
 import app.checkout.Country;
 import app.config.RegionSettings;
 import app.config.ValidationResult;
 import app.config.Validators;
-import app.home.ResourceStrings;
-import d6.d_2;
-import databinding.CatalogBinding;
-import e9.j_2;
-import g6.o_2;
+import app.home.StringResources;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import app.databinding.CatalogBinding;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final ValidationResult validatePhone(final String s, final ReceiverItem receiverItem) {
         final Object value = App.getAppComponent().phoneNumberUtils.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-phoneNumberUtils>(...)");
-        final d_2 phoneNumberUtil = (d_2)value;
+        final PhoneNumberUtil phoneNumberUtil = (PhoneNumberUtil)value;
         final RegionSettings regionSettings = RegionSettings.INSTANCE;
         final Country country = RegionSettings.country;
         Intrinsics.checkNotNullParameter(s, "target");
@@ -97,9 +96,9 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         boolean b;
         // The pattern is checked before parsing, so "49123" (no plus) or "+49 123" (space) fail
         // without the utility being called.
-        if (!j_2.a0((CharSequence)s) && Pattern.matches("^[+][0-9]+", (CharSequence)s)) {
+        if (!StringsKt.isBlank((CharSequence)s) && Pattern.matches("^[+][0-9]+", (CharSequence)s)) {
             try {
-                b = phoneNumberUtil.i(phoneNumberUtil.o(s, country.code));
+                b = phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(s, country.getCode()));
             }
             catch (Exception e) {
                 b = false;
@@ -115,7 +114,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             final String[] args = new String[1];
             Objects.requireNonNull(country);
             Objects.requireNonNull(country);
-            args[0] = Intrinsics.stringPlus("+49", "2233344555");
+            args[0] = Intrinsics.stringPlus(country.getPhoneCode(), country.getPhoneExample());
             string = App.getAppContext().getString(R.string.phoneError, Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(string, "App.context.getString(stringId, *formatArgs)");
         }
@@ -141,7 +140,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         }
         else {
             wbTextInputEditText.showErrorState();
-            textInputLayout.setError((CharSequence)validationResult.message);
+            textInputLayout.setError((CharSequence)validationResult.errorMessage);
         }
         textInputLayout.setErrorEnabled(!validationResult.isValid);
     }
@@ -167,14 +166,14 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         }
         String s3;
         if (value3.length() > 1 || value4.length() != 0) {
-            final Iterable<?> iterable = Lists.listOf(new String[]{ value3, value4 });
+            final Iterable<?> iterable = CollectionsKt.listOf(new String[]{ value3, value4 });
             final Collection<String> collection = new ArrayList<>();
             for (final Object o : iterable) {
                 if (((String)o).length() > 1) {
                     collection.add((String)o);
                 }
             }
-            s3 = o_2.q0(collection, null, null, null, 0, null, null, 63);
+            s3 = CollectionsKt.joinToString(collection, ", ", "", "", -1, "...", null);
         }
         else {
             s3 = "";
@@ -196,9 +195,9 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(s, "target");
         final Pattern emailAddress = Patterns.EMAIL_ADDRESS;
         String a = "";
-        final boolean b = !j_2.a0((CharSequence)s) && emailAddress.matcher((CharSequence)s).matches();
+        final boolean b = !StringsKt.isBlank((CharSequence)s) && emailAddress.matcher((CharSequence)s).matches();
         if (!b) {
-            a = ResourceStrings.getString(R.string.emailError, "App.context.getString(id)");
+            a = StringResources.getString(R.string.emailError, "App.context.getString(id)");
         }
         final ValidationResult validationResult = new ValidationResult(b, a);
         Objects.requireNonNull(receiverItem.owner).isEmailCorrect = validationResult;

@@ -3,7 +3,7 @@ package app.cart.address;
 import android.view.View;
 
 import com.melrovio.ua.screens.cart.ui.CountView;
-import core.UnitValue;
+import kotlin.Unit;
 
 public final class CountClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class CountClickListener implements View.OnClickListener {
                 if (i > 1) {
                     countView.count = i - 1;
                 } else {
-                    countView.onRemoveCallback.invoke(UnitValue.INSTANCE);
+                    countView.getRemoveCallback().invoke(Unit.INSTANCE);
                 }
                 // Text, buttons and listeners are refreshed after every click, including the
                 // remove path.

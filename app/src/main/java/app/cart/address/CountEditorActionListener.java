@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.melrovio.ua.screens.cart.ui.CountView;
-import navigation.FragmentNavigation;
+import app.navigation.FragmentNavigation;
 
 public final class CountEditorActionListener implements TextView.OnEditorActionListener {
 

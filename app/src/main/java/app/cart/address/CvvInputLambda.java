@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import core.UnitValue;
-import functions.Callback1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CvvInputLambda extends LambdaBase implements Callback1 {
+public final class CvvInputLambda extends Lambda implements Function1 {
 
     public final CardViewHolder owner;
     public final CardItem card;
@@ -25,7 +25,7 @@ public final class CvvInputLambda extends LambdaBase implements Callback1 {
             CardViewHolder cardViewHolder = this.owner;
             cardViewHolder.validateExpiry(String.valueOf(cardViewHolder.validMonthInput.getText()), str, this.card);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CvvInputLambda(CardViewHolder cardViewHolder, CardItem cardItem) {

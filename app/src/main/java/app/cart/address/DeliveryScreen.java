@@ -6,7 +6,7 @@ import app.cart.CheckoutCardData;
 import app.cart.CheckoutData;
 import app.cart.CheckoutReceiverData;
 import app.cart.DeliveryOption;
-import app.cart.PriceInfo;
+import app.cart.DeliveryOptions;
 import app.cart.ReceiverErrors;
 import app.cart.ReceiverInfo;
 import app.cart.UIAddress;
@@ -17,7 +17,7 @@ import app.cart.UiCartItem;
 import app.cart.UiCheckout;
 import app.cart.UiDeliveryCompany;
 import app.cart.UiDeliveryInfo;
-import app.home.Resources;
+import app.home.StringResources;
 import app.ui.decoration.ItemAdapter;
 import com.melrovio.de.R;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class DeliveryScreen extends ItemAdapter {
     // Position of the receiver section, set when the checkout sections are shown
     public int headerCount;
     public final CheckoutAdapter unavailableItem = new CheckoutAdapter(new TitleItem(
-            Resources.resToString(R.string.notAvailable, "App.context.getString(id)")));
+            StringResources.getString(R.string.notAvailable, "App.context.getString(id)")));
     /**
      * Placeholder sections let buildState and buildItemList run before any real checkout data has
      * been set.
@@ -75,8 +75,8 @@ public final class DeliveryScreen extends ItemAdapter {
     public CheckoutAdapter serviceItem = new CheckoutAdapter(
             new CheckoutItem(
                     new UiCheckout(null, null, null, null, null, null, null, false, 255),
-                    DefaultCheckoutTextAction.INSTANCE,
-                    DefaultCheckoutSubmitAction.INSTANCE
+                    EmptyLambda.INSTANCE,
+                    EmptyLambdaKt.INSTANCE
             )
     );
 
@@ -111,7 +111,7 @@ public final class DeliveryScreen extends ItemAdapter {
         ReceiverInfo r = ((ReceiverItem) this.deliveryInfoItem.item).receiver;
         UIAddress adr = ((AddressItem) this.addressItem.item).address;
         UICard card = ((CardItem) this.contactItem.item).card;
-        PriceInfo pi = ((CheckoutItem) this.serviceItem.item).checkout.priceInfo;
+        DeliveryOptions pi = ((CheckoutItem) this.serviceItem.item).checkout.priceInfo;
 
         CheckoutReceiverData receiver = new CheckoutReceiverData(
                 r.firstName,

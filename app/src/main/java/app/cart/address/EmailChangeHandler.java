@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
- * On each edit it refreshes the summary. It calls validateSurname only while the shared flag
- * records an earlier failed check.
+ * Email field: on each edit it refreshes the summary. It calls validateEmail only while the
+ * shared flag records an earlier failed check.
  */
 public final class EmailChangeHandler extends Lambda implements Function1 {
 
@@ -29,7 +29,7 @@ public final class EmailChangeHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         this.form.updateSummary(this.item);
         if (this.hasError.element) {
-            this.form.validateSurname(it, this.item);
+            this.form.validateEmail(it, this.item);
         }
         return Unit.INSTANCE;
     }

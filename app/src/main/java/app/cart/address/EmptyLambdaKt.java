@@ -1,13 +1,13 @@
 package app.cart.address;
 
-import core.UnitValue;
-import functions.Callback0;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A second shared no-op callback. invoke does nothing and returns UnitValue.
+ * A second shared no-op callback. invoke does nothing and returns Unit.
  */
-public final class EmptyLambdaKt extends LambdaBase implements Callback0 {
+public final class EmptyLambdaKt extends Lambda implements Function0 {
 
     public static final EmptyLambdaKt INSTANCE = new EmptyLambdaKt();
 
@@ -17,6 +17,6 @@ public final class EmptyLambdaKt extends LambdaBase implements Callback0 {
 
     @Override
     public Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

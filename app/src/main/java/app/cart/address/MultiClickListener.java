@@ -12,13 +12,10 @@ import app.feedback.PhotoViewHolder;
 import app.looping.pager.BaseListAdapter;
 import app.navigation.FragmentNavigation;
 import app.productdetails.ColorModel;
-import app.productdetails.ColorViewHolder;
 import app.productdetails.PhotoAdapter;
 import app.productdetails.ProductDetailFragment;
 import app.screens.main.MainFragment;
 import app.screens.sizes.SizeItem;
-import app.screens.sizes.SizeItemCompanion;
-import app.screens.sizes.SizeRowConstants;
 import app.screens.sizes.SizesDialog;
 import com.melrovio.ua.data.Size;
 import com.melrovio.ua.data.SizesTable;
@@ -76,7 +73,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 Function1 self3 = (Function1) target;
                 SizeItem model = (SizeItem) argument;
-                int viewType2 = SizeItemCompanion.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(model, "$model");
                 if (self3 != null) {
                     self3.invoke (model);
@@ -85,7 +81,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 SizesTable.Row self4 = (SizesTable.Row) target;
                 Function1 onSizeClickListener = (Function1) argument;
-                int rowViewType = SizeRowConstants.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(self4, "$row");
                 Number num = self4.optionId;
                 // Rows without an optionId ignore clicks.
@@ -99,7 +94,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5:
                 Function1 onClick = (Function1) target;
                 ColorModel model2 = (ColorModel) argument;
-                int colorViewType = ColorViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(model2, "$model");
                 if (onClick != null) {
                     onClick.invoke(model2);
@@ -133,7 +127,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SizesDialog sizeTableFragment = new SizesDialog();
                 sizeTableFragment.setArguments(b);
                 // The dialog is added under the tag "SizeTableFragment".
-                FragmentNavigation.addFragment(self7, sizeTableFragment, "SizeTableFragment");
+                FragmentNavigation.show(self7, sizeTableFragment, "SizeTableFragment");
                 return;
             // Reached by kind 8. This click only installs a ToolbarClickListener on the same
             // TextView, replacing this listener, and that listener handles later clicks.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
- * On each edit it refreshes the summary. It re-validates, here with validateEmail, only after a
+ * Surname field: on each edit it refreshes the summary. It re-validates the surname only after a
  * failed check has set the flag.
  */
 public final class NameChangeHandler extends Lambda implements Function1 {
@@ -29,7 +29,7 @@ public final class NameChangeHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         this.form.updateSummary(this.item);
         if (this.hasError.element) {
-            this.form.validateEmail(it, this.item);
+            this.form.validateSurname(it, this.item);
         }
         return Unit.INSTANCE;
     }

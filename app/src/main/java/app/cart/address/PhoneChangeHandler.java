@@ -41,7 +41,7 @@ public final class PhoneChangeHandler extends Lambda implements Function1 {
         }
         this.form.updateSummary(this.item);
         if (this.hasError.element) {
-            this.form.validatePhone(it, this.item);
+            this.form.validatePhone(String.valueOf(contactViewHolder.phoneInput.getText()), this.item);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import core.UnitValue;
-import functions.Callback1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhoneInputLambda extends LambdaBase implements Callback1 {
+public final class PhoneInputLambda extends Lambda implements Function1 {
 
     public final CardViewHolder owner;
     public final CardItem card;
@@ -20,7 +20,7 @@ public final class PhoneInputLambda extends LambdaBase implements Callback1 {
         if (this.owner.expanded) {
             this.owner.validateCvc(str, this.card);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PhoneInputLambda(CardViewHolder cardViewHolder, CardItem cardItem) {

@@ -1,5 +1,7 @@
 package app.cart.address;
 
+import app.cart.CheckoutData;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +20,7 @@ public final class SaveStateAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object deliveryState = this.screen.buildState();
+        CheckoutData deliveryState = this.screen.buildState();
         this.screen.onStateChange.invoke(deliveryState);
         return Unit.INSTANCE;
     }

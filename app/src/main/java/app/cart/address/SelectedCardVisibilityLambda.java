@@ -1,10 +1,10 @@
 package app.cart.address;
 
-import core.UnitValue;
-import functions.Callback1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectedCardVisibilityLambda extends LambdaBase implements Callback1 {
+public final class SelectedCardVisibilityLambda extends Lambda implements Function1 {
 
     public final CardViewHolder owner;
     public final CardItem card;
@@ -19,7 +19,7 @@ public final class SelectedCardVisibilityLambda extends LambdaBase implements Ca
         this.owner.collectFormState(this.card);
         CardViewHolder owner = this.owner;
         owner.newCardGroup.setVisibility(!bool && owner.cardSelector.getSelectedCard() == null ? 0 : 8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SelectedCardVisibilityLambda(CardViewHolder cardViewHolder, CardItem cardItem) {

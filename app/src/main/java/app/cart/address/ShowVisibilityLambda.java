@@ -1,11 +1,11 @@
 package app.cart.address;
 
 import app.cart.DeliveryOption;
-import core.UnitValue;
-import functions.Callback1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowVisibilityLambda extends LambdaBase implements Callback1 {
+public final class ShowVisibilityLambda extends Lambda implements Function1 {
 
     public final CardViewHolder owner;
     public final CardItem card;
@@ -24,7 +24,7 @@ public final class ShowVisibilityLambda extends LambdaBase implements Callback1 
         cardViewHolder.collectFormState(cardItem);
 
         this.owner.newCardGroup.setVisibility(hasOption ? 8 : 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ShowVisibilityLambda(CardViewHolder cardViewHolder, CardItem cardItem) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.CartSummaryBinding;
+import bindings.CheckoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
      * Each view is read once from the binding into a final field, so a holder stays tied to the
      * binding it was created with. The class only holds references and has no logic of its own.
      */
-    public SummaryViewHolder(final CartSummaryBinding binding) {
+    public SummaryViewHolder(final CheckoutBinding binding) {
         super(binding.rootView);
         final AppCompatTextView tvTotal = binding.tvTotal;
         Intrinsics.checkNotNullExpressionValue(tvTotal, "binding.tvTotal");

@@ -15,7 +15,7 @@ public final class TermsClickSpan extends ClickableSpan {
     @Override
     public void onClick(final View view) {
         Intrinsics.checkNotNullParameter((Object)view, "widget");
-        this.owner.onNavigateTermsAndConditions.h();
+        this.owner.onNavigateTermsAndConditions.invoke();
     }
 
     public TermsClickSpan(final CheckoutItem owner) {

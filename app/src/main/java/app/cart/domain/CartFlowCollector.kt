@@ -1,18 +1,19 @@
 package app.cart.domain
 
-import app.cart.DeliveryInfo
+import app.cart.UiDeliveryCompany as DeliveryInfo
 import app.cart.DeliveryOptions
 import app.cart.ReceiverInfo
 import app.cart.UIAddress
 import app.cart.UICard
-import app.cart.UiCardMask
+import app.cart.DeliveryOption as UiCardMask
 import app.cart.UiCartItem
 import app.cart.UiCartProducts
 import app.cart.UiCheckout
 import app.cart.UiDeliveryInfo
 import app.cart.address.CheckoutViews
-import app.cart.formatPrice
+import app.cart.ContextUtils.formatPrice
 import app.config.RegionSettings
+import app.delivery.DeliveryCostCalculator
 import com.melrovio.de.R
 import com.melrovio.ua.App
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,10 +32,10 @@ internal class CartFlowCollector(
         val entity = interactor.getUserData()
         val favorites = interactor.favoritesInteractor.favoriteIds.map { it.toInt() }
         val cartProducts = interactor.getProducts()
-        val remoteConfig = interactor.remoteConfigDataSource.getRemoteConfiguration()
+        val remoteConfig = interactor.remoteConfigurationDataSource.getRemoteConfiguration()
         val regionSettings = RegionSettings.country
         val cards = interactor.loadCards()
-        val currency = regionSettings.getCurrency()
+        val currency = regionSettings.currency
         val cartItems: MutableList<UiCartItem> = ArrayList()
         val invalidCartItems: MutableList<UiCartItem> = ArrayList()
         var desiredTotal = 0
@@ -46,7 +47,7 @@ internal class CartFlowCollector(
         // stockCount 500, availableStock 400 and amount 2 give desired 1000, cost 800 and discount
         // 200.
         for (product in cartProducts) {
-            if (product.isOrderable) {
+            if (product.isOrderable()) {
                 totalCount += product.effectiveAmount
                 discount += product.effectiveAmount * (product.stockCount - product.availableStock)
                 desiredTotal += product.effectiveAmount * product.stockCount
@@ -54,7 +55,7 @@ internal class CartFlowCollector(
             }
         }
         // Prices the region's current delivery option from the orderable totals only.
-        val deliveryCostInfo = interactor.eventFactory.sizeFactory.value
+        val deliveryCostInfo = (interactor.productInfoMapper.sizeFactory.value as DeliveryCostCalculator)
             .calculate(totalCount, totalCost, RegionSettings.delivery, remoteConfig)
         deliveryCost = deliveryCostInfo.deliveryCost
         // Every product gets a UI item. Non-orderable ones go to the invalid list.
@@ -66,7 +67,7 @@ internal class CartFlowCollector(
             val size = if (prod.size.name.isNotEmpty()) "${prod.size.name}" else ""
             val color = prod.product.colors.firstOrNull()?.name ?: ""
             val colorInfo = if (color.isNotEmpty()) "${color}" else ""
-            val sizeTitle = "${prod.size.size}"
+            val sizeTitle = "${prod.size.name}"
             val price = formatPrice(
                 prod.availableStock * prod.effectiveAmount,
                 currency
@@ -74,7 +75,7 @@ internal class CartFlowCollector(
             val priceOld = formatPrice(prod.stockCount * prod.effectiveAmount, currency)
             val item = UiCartItem(
                 artId,
-                prod.size.id,
+                prod.size.optionId,
                 imgUrl,
                 article,
                 colorInfo,
@@ -87,7 +88,7 @@ internal class CartFlowCollector(
                 prod.availableAmount ?: 0,
                 favorites.contains(artId)
             )
-            if (prod.isOrderable)
+            if (prod.isOrderable())
                 cartItems.add(item)
             else
                 invalidCartItems.add(item)
@@ -98,7 +99,7 @@ internal class CartFlowCollector(
         // Options without an id are skipped. Each remaining option is priced with the same totals.
         for (info in remoteConfig.delivery) {
             val id = info.id ?: continue
-            val deliveryCost = interactor.eventFactory.sizeFactory.value
+            val deliveryCost = (interactor.productInfoMapper.sizeFactory.value as DeliveryCostCalculator)
                 .calculate(totalCount, totalCost, id, remoteConfig)
             val minDays = info.daysInterval?.min ?: 0
             val maxDays = info.daysInterval?.max ?: 0
@@ -124,11 +125,11 @@ internal class CartFlowCollector(
         }
         // This is null when the region's delivery id is not among the configured options.
         val selectedDelivery = availableDelivery.firstOrNull { it.id == RegionSettings.delivery }
-        val uiDeliveryInfo = UiDeliveryInfo(selectedDelivery, availableDelivery)
+        val uiDeliveryInfo = UiDeliveryInfo(selectedDelivery, availableDelivery, true, 0)
 
         val receiverInfo = ReceiverInfo(
             entity.name.isNotEmpty(),
-            null,
+            entity.customerId,
             entity.name,
             entity.surname,
             if (entity.phone.isEmpty()) "+" else entity.phone,
@@ -140,18 +141,19 @@ internal class CartFlowCollector(
                 entity.address,
                 entity.city,
                 entity.region,
-                entity.zipCode
+                entity.zipCode,
+                RegionSettings.country
             )
         val availableCards = cards.map { UiCardMask(it.id, it.mask) }
         // The first saved card is preselected. The new-card entry fields start empty.
         val card = UICard(
-            collapse = availableCards.isNotEmpty(),
-            selected = availableCards.firstOrNull(),
-            cardsMasks = availableCards,
-            id = "",
-            date = "",
-            security = "",
-            cardholder = ""
+            availableCards.isNotEmpty(),
+            availableCards.firstOrNull(),
+            availableCards,
+            "",
+            "",
+            "",
+            ""
         )
 
         val priceToFreeS = deliveryCostInfo.priceToFreeDelivery
@@ -190,7 +192,7 @@ internal class CartFlowCollector(
             totalCount > 0
         )
         val views =
-            CheckoutViews(uiProducts, receiverInfo, uiDeliveryInfo, address, card, checkoutInfo)
+            CheckoutViews(uiProducts, address, card, receiverInfo, uiDeliveryInfo, checkoutInfo)
         // The badge is updated before the views reach downstream.
         interactor.updateBadgeCount(cartProducts)
         downstream.emit(views)

@@ -1,6 +1,6 @@
 package app.cart.domain
 
-import checkout.CartCheckoutData
+import app.cart.CheckoutData as CartCheckoutData
 import app.cart.RemoteConfigurationDataSource
 import com.squareup.moshi.Types
 import com.melrovio.ua.data.Product
@@ -12,23 +12,23 @@ import app.favorites.FavoritesInteractor
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.delivery.ProductInfoMapper
-import order.CheckoutData
+import app.checkout.CheckoutData
 import app.checkout.PaymentCard
 import app.checkout.PaymentMethod
 import app.payment2.PaymentEvents
 import app.config.PreferencesHolder
 import app.tracking.Tracker
-import tracking.parseTrackingInfo
+import app.tracking.TrackingParseKt.parseTrackingInfo
 import kotlin.math.abs
 
 class CartInteractor(
     private val repository: CartRepository,
     private val cardRepository: CardRepository,
-    private val productInfoMapper: ProductInfoMapper,
+    val productInfoMapper: ProductInfoMapper,
     private val cartBadgeSourceData: BadgeCountHolder,
-    private val remoteConfigurationDataSource: RemoteConfigurationDataSource,
-    private val favoritesInteractor: FavoritesInteractor,
-    private val paymentStatusEventDataStore: PaymentEvents,
+    val remoteConfigurationDataSource: RemoteConfigurationDataSource,
+    val favoritesInteractor: FavoritesInteractor,
+    val paymentStatusEventDataStore: PaymentEvents,
     private val analytics: Tracker,
 ) {
 
@@ -44,12 +44,12 @@ class CartInteractor(
     private var cartItems: List<ProductInOrder>? = null
     private var userData: UserData? = null
 
-    private fun tryEmitRefresh() = refreshEvents.tryEmit(Unit)
+    fun tryEmitRefresh() = refreshEvents.tryEmit(Unit)
 
     /**
      * Falls back from the in-memory copy to the stored user, then to a default UserData.
      */
-    suspend fun getUserData() = userData ?: repository.localStorage.loadUser<UserData?>() ?: UserData()
+    suspend fun getUserData() = userData ?: repository.localStorage.loadUser() ?: UserData()
 
     suspend fun addProductToCart(
         product: Product,
@@ -63,7 +63,7 @@ class CartInteractor(
             it.product.id == product.id && it.size.optionId == size.optionId
         }
         // Tail is stored as "position|location|locationWay|sort"
-        val tailUrl = "${tail.position}|${tail.location.value}|${tail.locationWay.value}|${tail.sort.value}"
+        val tailUrl = "${tail.position}|${tail.location.code}|${tail.locationWay.code}|${tail.sort.code}"
         if (existingItem != null) {
             // Without a known stock the amount is capped at 99
             if (existingItem.desiredAmount + 1 <= (existingItem.availableAmount ?: 99)) {
@@ -83,10 +83,10 @@ class CartInteractor(
         }
         // Analytics records one unit for every call, on both the new-line and the increment path.
         val productInfo = productInfoMapper.createProductInfo(
-            product = product,
-            size = size,
-            count = 1,
-            tailUrl = tailUrl,
+            product,
+            size,
+            1,
+            tailUrl,
         )
         analytics.trackAddToCart(productInfo)
         updateProductAndCart(mutableProducts)
@@ -119,11 +119,10 @@ class CartInteractor(
         if (product != null) {
             items.remove(product)
             val productInfo = productInfoMapper.createProductInfo(
-                product = product.product,
-                size = product.size,
-                count = product.desiredAmount,
-                tailUrl =
-                "${tail.position}|${tail.location.value}|${tail.locationWay.value}|${tail.sort.value}",
+                product.product,
+                product.size,
+                product.desiredAmount,
+                "${tail.position}|${tail.location.code}|${tail.locationWay.code}|${tail.sort.code}",
             )
             analytics.trackRemoveFromCart(productInfo)
         }
@@ -176,16 +175,16 @@ class CartInteractor(
         )
         val paymentMethod = PaymentMethod(paymentCard, cardIdToUse, paymentMethodId)
         val updatedCheckoutData = CheckoutData(
-            orderItems = orderableProducts,
-            totalCost = loadedCardsMap.totalCost,
-            goodsCost = loadedCardsMap.goodsCost,
-            deliveryCost = loadedCardsMap.deliveryCost,
-            deliveryId = data.deliveryId,
-            allAvailableItemsCount = loadedCardsMap.allAvailableItemsCount,
-            totalDiscount = loadedCardsMap.totalDiscount,
-            totalWithoutDiscount = loadedCardsMap.totalWithoutDiscount,
-            userData = updatedUserData,
-            paymentMethod = paymentMethod,
+            orderableProducts,
+            loadedCardsMap.totalCost,
+            loadedCardsMap.goodsCost,
+            loadedCardsMap.deliveryCost,
+            data.deliveryId,
+            loadedCardsMap.allAvailableItemsCount,
+            loadedCardsMap.totalDiscount,
+            loadedCardsMap.totalWithoutDiscount,
+            updatedUserData,
+            paymentMethod,
         )
         // The cache is updated before writing user.txt, so getUserData returns the new data right
         // away.
@@ -222,8 +221,8 @@ class CartInteractor(
             val cartProduct = product.product
             // favoriteIds holds ids as strings.
             if (cartProduct.id.toString() !in favoritesInteractor.favoriteIds) {
-                val trackingId = cartProduct.tailUrl.parseTrackingInfo()
-                favoritesInteractor.addFavorite(cartProduct, tailUrl = trackingId)
+                val trackingId = parseTrackingInfo(cartProduct.tailUrl)
+                favoritesInteractor.addFavorite(cartProduct, tail = trackingId)
             }
         }
         updateProductAndCart(mutableProducts)
@@ -250,20 +249,18 @@ class CartInteractor(
             // A decrease is tracked as removal, an increase as addition
             if (amountToRemove > 0) {
                 val productInfo = productInfoMapper.createProductInfo(
-                    product = orderProduct,
-                    size = size,
-                    count = amountToRemove,
-                    tailUrl =
-                    "${tail.position}|${tail.location.value}|${tail.locationWay.value}|${tail.sort.value}",
+                    orderProduct,
+                    size,
+                    amountToRemove,
+                    "${tail.position}|${tail.location.code}|${tail.locationWay.code}|${tail.sort.code}",
                 )
                 analytics.trackRemoveFromCart(productInfo)
             } else if (amountToRemove < 0) {
                 val productInfo = productInfoMapper.createProductInfo(
-                    product = orderProduct,
-                    size = size,
-                    count = abs(amountToRemove),
-                    tailUrl =
-                    "${tail.position}|${tail.location.value}|${tail.locationWay.value}|${tail.sort.value}",
+                    orderProduct,
+                    size,
+                    abs(amountToRemove),
+                    "${tail.position}|${tail.location.code}|${tail.locationWay.code}|${tail.sort.code}",
                 )
                 analytics.trackAddToCart(productInfo)
             }
@@ -281,9 +278,9 @@ class CartInteractor(
             updateProductAndCart(emptyList())
             return
         }
-        val products = repository.api.loadProducts(
-            ids = productIds,
-            catalogLanguageAndLocale = catalogLanguageAndLocale,
+        val products = repository.api.getProducts(
+            productIds,
+            catalogLanguageAndLocale,
         )
         // Items are changed in place, and these are the cached objects themselves.
         items.forEach { orderItem ->
@@ -309,12 +306,12 @@ class CartInteractor(
         updateProductAndCart(items)
     }
 
-    private fun updateBadgeCount(productInOrder: List<ProductInOrder>) {
+    fun updateBadgeCount(productInOrder: List<ProductInOrder>) {
         // The badge counts getEffectiveAmount of orderable lines only.
-        val total = productInOrder.sumOf { if (it.isOrderable()) it.getEffectiveAmount() else 0 }
+        val total = productInOrder.sumOf { if (it.isOrderable()) it.effectiveAmount else 0 }
         // The total is both persisted and emitted so observers get the new count.
-        PreferencesHolder.preferences.edit().putInt("badge_count_key", total).apply()
-        (cartBadgeSourceData.badgeCount.value).tryEmit(total)
+        PreferencesHolder.getDefaultSharedPreferences().edit().putInt("badge_count_key", total).apply()
+        cartBadgeSourceData.badgeCount.tryEmit(total)
     }
 
     suspend fun loadCards() = cardRepository.readCards().values.toList()

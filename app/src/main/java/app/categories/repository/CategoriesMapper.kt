@@ -1,5 +1,6 @@
 package app.categories.repository
 
+import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.cart.CartAdapter
 import app.cart.address.CheckoutAdapter
@@ -9,17 +10,19 @@ import app.categories.CategoryItem
 import app.categories.TitleItem
 import app.config.BannerDrawables
 import app.livedata.Transformer
+import app.ui.decoration.BindableItem
+import app.ui.decoration.ListItem
 import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.Menu
 
-class CategoriesMapper : Transformer<Menu, ProductPhotoAdapter> {
+class CategoriesMapper : Transformer<Menu, CategoriesData> {
 
-    override fun transform(data: Menu): ProductPhotoAdapter {
+    override fun transform(data: Menu): CategoriesData {
         // Order is fixed: the title row first, then one row per valid category, then the banner
         // row last.
-        val items = ArrayList<Any>()
+        val items = ArrayList<BindableItem<out ListItem>>()
         val titleItem = CheckoutAdapter(TitleItem(
             App.context.getString(R.string.wildberries), true)
         )
@@ -67,19 +70,19 @@ class CategoriesMapper : Transformer<Menu, ProductPhotoAdapter> {
 
         val puma = BottomBannerItem(
             createBrandCategory("PUMA", 758),
-            BannerDrawables.pumaBanner
+            BannerDrawables.pumaBanner.getValue(BannerDrawables.bannerDelegates[0]) as Drawable
         )
         val guess = BottomBannerItem(
             createBrandCategory("GUESS", 398),
-            BannerDrawables.guessBanner
+            BannerDrawables.guessBanner.getValue(BannerDrawables.bannerDelegates[1]) as Drawable
         )
         val crocs = BottomBannerItem(
             createBrandCategory("Crocs", 246),
-            BannerDrawables.crocsBanner
+            BannerDrawables.crocsBanner.getValue(BannerDrawables.bannerDelegates[2]) as Drawable
         )
         val lego = BottomBannerItem(
             createBrandCategory("Lego", 1241),
-            BannerDrawables.legoBanner
+            BannerDrawables.legoBanner.getValue(BannerDrawables.bannerDelegates[3]) as Drawable
         )
         // All four brand banners go into a single row after the categories, whatever the menu
         // contains.
@@ -88,7 +91,7 @@ class CategoriesMapper : Transformer<Menu, ProductPhotoAdapter> {
         ))
 
         // The menu version is passed along with the rows.
-        return ProductPhotoAdapter(data.version, items)
+        return CategoriesData(data.version, items)
     }
 
     /**
@@ -99,8 +102,11 @@ class CategoriesMapper : Transformer<Menu, ProductPhotoAdapter> {
         brandName: String,
         brandId: Int
     ) = Category(
+        id = null,
         name = brandName,
         shardKey = "brands/${brandName[0].toString().lowercase()}",
-        query = "brand=${brandId}"
+        query = "brand=${brandId}",
+        type = null,
+        nodes = null
     )
 }

@@ -1,6 +1,7 @@
 package app.categories.repository
 
 import app.config.LocalStorage
+import app.config.PreferencesHolder
 import app.config.RegionSettings
 import app.network.await
 import com.squareup.moshi.Moshi
@@ -63,5 +64,20 @@ class CategoriesRepository(
                 })
             }
             ?: emit(null)
+    }
+
+    /**
+     * Keeps the menu for the next start and its version for the If-None-Match header.
+     */
+    fun saveCacheCategories(menu: Menu) {
+        localStorage.writeFile(getCacheFileName(), localStorage.moshi.adapter(Menu::class.java).toJson(menu))
+        RegionSettings.catalogVersion = menu.version
+        PreferencesHolder.getDefaultSharedPreferences().edit()
+            .putInt("local_catalog_version-${RegionSettings.country.code}-${RegionSettings.language}", menu.version)
+            .apply()
+    }
+
+    fun resetCatalogVersion() {
+        RegionSettings.catalogVersion = 0
     }
 }

@@ -14,6 +14,8 @@ import app.base.BaseViewModel
 import app.holder.Router
 import app.suggest.SuggestState
 import app.tail.Tail
+import app.ui.decoration.BindableItem
+import app.ui.decoration.ListItem
 import app.util.NavigateToWebCommand
 import com.melrovio.ua.data.Category
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +29,7 @@ import kotlinx.coroutines.launch
 class CategoriesViewModel(
     @JvmField val category: Category?,
     private val categoriesInteractor: CategoriesInteractor,
+    @JvmField
     val router: Router
 ) : BaseViewModel() {
 
@@ -42,7 +45,7 @@ class CategoriesViewModel(
         // A given category is shown from memory without loading: a title row first, then one row
         // per node. Null nodes leave only the title.
         if (category != null) {
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<BindableItem<out ListItem>>()
             list.add(CheckoutAdapter(TitleItem(category.name)))
             category.nodes?.forEach {
                 list.add(CartAdapter(CategoryItem(it)))
@@ -54,7 +57,7 @@ class CategoriesViewModel(
 
         // flowOn moves only the upstream to IO. onEach runs in viewModelScope, where setting
         // LiveData.value is allowed.
-        categoriesInteractor.repository.categoriesFlow
+        categoriesInteractor.repository.searchHistoryFlow
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .onEach {
@@ -86,7 +89,7 @@ class CategoriesViewModel(
         suggestJob?.cancel()
         suggestJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                categoriesInteractor.repository.getSuggests(query = newQuery)
+                categoriesInteractor.repository.getSuggestsData(query = newQuery)
             } catch (ignored: Exception) {
                 // A failed suggest request is ignored
             }
@@ -95,7 +98,7 @@ class CategoriesViewModel(
 
     fun removeQueryFromSearchHistory(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            categoriesInteractor.repository.removeQuery(query = query)
+            categoriesInteractor.repository.removeQueryFromSearchHistory(query = query)
         }
     }
 
@@ -106,7 +109,7 @@ class CategoriesViewModel(
     fun navigateToProductListWithSaveHistory(category: Category, tail: Tail) {
         // History is saved in the background, and navigation does not wait for it.
         viewModelScope.launch(Dispatchers.IO) {
-            categoriesInteractor.repository.saveHistory(category.name)
+            categoriesInteractor.repository.addQueryToSearchHistory(category.name)
         }
 
         navigateToProductList(category, tail)

@@ -3,7 +3,7 @@ package app.categories.viewmodel;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melrovio.ua.data.Category;
 import com.melrovio.ua.data.OrderModel;
@@ -21,7 +21,7 @@ import app.tracking.Tracker;
  * Builds the categories (type 0), main (type 1) or order (any other type) view model
  * from the three arguments it holds.
  */
-public final class ViewModelFactory extends a0_2 {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     /**
      * Selects what a() builds and is set only by the constructors (0, 1 or 2). first, second and
      * third therefore always hold the types that branch casts to.
@@ -40,7 +40,7 @@ public final class ViewModelFactory extends a0_2 {
     }
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // The order constructor stores the interactor in second and the router in third, so the
         // default branch reads them in swapped slots to match OrderViewModel's argument order.
         switch (this.type) {

@@ -5,7 +5,8 @@ import app.home.HomeListFactory
 import app.cart.RemoteConfigurationDataSource
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.CategoryMetaData
-import filter.options.FilterOptionItem
+import filter.options.CatalogItem
+import app.filter.SearchFilter
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class FilterInteractor(
@@ -22,7 +23,7 @@ class FilterInteractor(
     val clearSignal = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val queryFlow = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
 
-    suspend fun loadFilters(): CategoryMetaData {
+    suspend fun loadFilters(): List<SearchFilter> {
         // With nothing selected the query ends in a bare "&".
         val query = category.query + "&" + buildFilterQuery()
         val localeQuery = remoteConfigurationDataSource.getCatalogLanguageAndLocaleQuery()
@@ -69,7 +70,7 @@ class FilterInteractor(
     suspend fun getOptions(
         optionId: String,
         query: String,
-    ): List<FilterOptionItem> {
+    ): List<CatalogItem> {
         // Cache first, network only when the key is missing. Here query is search text, not the
         // category query.
         val options = filterRepository.getFilterByKey(optionId) ?: getFilterOptionsFromNetwork(
@@ -80,7 +81,7 @@ class FilterInteractor(
 
         return filterTransformer.buildOptionItems(
             options = searchOptions(query, options),
-            selectedSubOptions = getFilterValuesByKey(optionId)
+            values = getFilterValuesByKey(optionId)
         )
     }
 

@@ -22,7 +22,7 @@ class FilterInteractorHolder(
     fun get(category: Category): FilterInteractor = interactors.getOrPut(category) {
         FilterInteractor(
             category,
-            FilterRepository(FilterDataSource(client, moshi), FilterCache(), FunctionTypeFactory()),
+            FilterRepository(FilterDataSource(client, moshi), FilterCache(), FunctionTypeFactory(0)),
             filterTransformer,
             remoteConfigurationDataSource,
         )

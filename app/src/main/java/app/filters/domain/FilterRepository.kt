@@ -7,6 +7,7 @@ import com.melrovio.ua.data.FilterOption
 
 class FilterRepository (
     private val api: FilterDataSource,
+    @JvmField
     val cache: FilterCache,
     private val mapper:FunctionTypeFactory
 ){
@@ -14,10 +15,10 @@ class FilterRepository (
     suspend fun getFiltersNetwork(cat:String,provider:String, ln:String): List<SearchFilter> {
 
         val filterResource= api.getFilters(
-            cat = cat,
-            perform = provider,
-            ln = ln)
-        val filters =filterResource.data.filters.map { c-> SearchFilter(key = c.key, name = c.name, minPrice = c.minPrice, maxPrice = c.maxPrice) }
+            cat,
+            provider,
+            ln)
+        val filters =filterResource.data.filters.map { c-> SearchFilter(c.name, c.key, null, c.minPrice, c.maxPrice) }
         // Earlier entries are cleared first, so keys missing from this response don't remain; a
         // repeated key keeps its last filter.
         cache.g.clear()
@@ -40,10 +41,10 @@ class FilterRepository (
             ln:String,
             id:String): SearchFilter? {
         val filterResource= api.getOptions(
-                cat = cat,
-                perform = provider,
-                ln = ln,
-                id = id)
+                cat,
+                provider,
+                ln,
+                id)
         // Only the first returned filter is used; an empty list returns null and leaves the cache
         // unchanged.
         val filter: SearchFilter?= filterResource.data.filters.getOrNull(0)?.let {
@@ -52,15 +53,17 @@ class FilterRepository (
             // A key with no entry in cache.h merges against an empty map.
             val filterIds = cache.h[it.key] ?: emptyMap()
             val items: List<FilterOption>? = it.items
-            SearchFilter(key = it.key,
-                name = it.name,
-                items = items?.let { options -> mapper.mergeFilterItems(it.key, options, filterIds) },
-                minPrice = it.minPrice,
-                maxPrice = it.maxPrice).also{ searchFilter -> cache.g[searchFilter.key] = searchFilter }
+            SearchFilter(it.name,
+                it.key,
+                items?.let { options -> mapper.mergeFilterItems(it.key, options, filterIds) },
+                it.minPrice,
+                it.maxPrice).also{ searchFilter -> cache.g[searchFilter.key] = searchFilter }
         }
         return filter
 
     }
+
+    fun getSelectedFilters(): Map<String, Map<Int, FilterOption2>> = cache.h
 
     fun getCache(): Map<String, Map<Int, FilterOption2>> {
         return   cache.h

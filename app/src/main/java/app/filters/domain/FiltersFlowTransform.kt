@@ -1,6 +1,7 @@
 package app.filters.domain
 
 import app.checkout.Resource
+import app.ui.filters.adapter.FilterItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +11,7 @@ class FiltersFlowTransform(
 ) {
 
     private class FiltersFlowCollector(
-        private val collector: FlowCollector<Resource<List<FiltersItem>>>,
+        private val collector: FlowCollector<Resource<List<FilterItem>>>,
         private val interactor: FilterInteractor
     ) : FlowCollector<Boolean> {
 
@@ -39,7 +40,7 @@ class FiltersFlowTransform(
         }
     }
 
-    suspend operator fun invoke(collector: FlowCollector<Resource<List<FiltersItem>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<FilterItem>>>) {
         upstream.collect(FiltersFlowCollector(collector, interactor))
     }
 }

@@ -2,9 +2,9 @@ package app.product.data;
 
 import com.melrovio.ua.data.Color;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a Color to its name. It holds no state, so callers share INSTANCE. A null color is
@@ -21,6 +21,6 @@ public final class ColorNameSelector extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Color color = (Color) o;
         Intrinsics.checkNotNullParameter(color, "it");
-        return color.name;
+        return color.getName();
     }
 }

@@ -2,9 +2,9 @@ package app.product.data;
 
 import com.melrovio.ua.data.Feature;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats a feature as its name followed by " value%". For example, name "Cotton" with value "80"
@@ -24,14 +24,14 @@ public final class FeatureLabelFormatter extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Feature item = (Feature) o;
         Intrinsics.checkNotNullParameter(item, "it");
-        StringBuilder builder = new StringBuilder(item.name);
-        String value = item.value;
+        StringBuilder builder = new StringBuilder(item.getName());
+        String value = item.getValue();
         // A null value and an empty value are treated alike; both give the name alone.
         final boolean isNullOrEmpty = value == null || value.length() == 0;
         // Append " <value>%" only when a value is present
         if (!isNullOrEmpty) {
             builder.append(" ");
-            builder.append(item.value);
+            builder.append(item.getValue());
             builder.append("%");
         }
         String it = builder.toString();

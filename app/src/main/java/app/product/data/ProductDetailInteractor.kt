@@ -1,9 +1,10 @@
 package app.product.data
 
-import app.App
+import com.melrovio.ua.App
 import app.cart.CartAdapter
 import app.cart.RemoteConfigurationDataSource
-import app.cart.formatPrice
+import app.cart.ContextUtils.formatPrice
+import app.product.data.ProductLink as ProductImage
 import app.catalog.CatalogItem
 import app.checkout.Country
 import app.config.RegionSettings
@@ -20,11 +21,12 @@ import com.melrovio.ua.data.ProductDetails
 import com.melrovio.ua.data.Size
 
 class ProductDetailInteractor(
-    private val repository: ProductDetailRepository,
+    val repository: ProductDetailRepository,
     private val remoteConfigurationDataSource: RemoteConfigurationDataSource,
-    private val productMapper: ProductLinksFactory,
-    private val favoritesInteractor: FavoritesInteractor,
-    private val feedbackInteractor: FeedbackInteractor
+    val productMapper: ProductLinksFactory,
+    @JvmField
+    val favoritesInteractor: FavoritesInteractor,
+    val feedbackInteractor: FeedbackInteractor
     ) {
 
     /**
@@ -92,7 +94,7 @@ class ProductDetailInteractor(
         val outputList = mutableListOf<BindableItem<out ListItem>>()
         outputList.addAll(items)
         products.forEach { product ->
-            val country = RegionSettings.country as Country.Details
+            val country = RegionSettings.country
             val productId = product.id
             // First photo of the product in large size; large photos carry their index as a suffix
             val suffix = if ("large" == "small") "" else "-" + 1
@@ -103,8 +105,8 @@ class ProductDetailInteractor(
             val item = CatalogItem.ProductItem(
                 product,
                 listOf(image),
-                if (product.sale != 0) product.price.formatPrice(country.currency) else "",
-                product.salePrice.formatPrice(country.currency),
+                if (product.sale != 0) formatPrice(product.price, country.currency) else "",
+                formatPrice(product.salePrice, country.currency),
                 "${product.brand} ${product.name}"
             )
             for (size in product.sortedSizes) {
@@ -122,10 +124,10 @@ class ProductDetailInteractor(
     fun buildDetails(product: Product, details: ProductDetails?, selectedSize: Size?): ProductScreenModel {
         val images = productMapper.buildImageLinks(product)
         val description = details?.description
-        val price = product.price.formatPrice(productMapper.currency)
-        val salePrice = product.salePrice.formatPrice(productMapper.currency)
+        val price = formatPrice(product.price, productMapper.currency)
+        val salePrice = formatPrice(product.salePrice, productMapper.currency)
         val brandAndName = "${product.brand} ${product.name}"
-        val rating = product.rating
+        val rating = product.rating.toFloat()
         val feedbacks = product.feedbacks
         val specs = mutableListOf<ProductSpec>()
         val colors = product.colors
@@ -135,15 +137,15 @@ class ProductDetailInteractor(
             ProductSpec(
                 App.context.getString(R.string.productCode),
                 "${product.id}",
-                hidden = true
+                true
             )
         )
         if (colors.isNotEmpty()) {
             specs.add(
                 ProductSpec(
                     App.context.getString(R.string.color),
-                    value = colors.joinToString(", ") { it.name },
-                    hidden = false
+                    colors.joinToString(", ") { it.name },
+                    false
                 )
             )
         }
@@ -151,8 +153,8 @@ class ProductDetailInteractor(
             specs.add(
                 ProductSpec(
                     App.context.getString(R.string.composition),
-                    value = compositions.joinToString(", ") { it.label },
-                    hidden = false
+                    compositions.joinToString(", ") { FeatureLabelFormatter.INSTANCE.invoke(it) as String },
+                    false
                 )
             )
         }
@@ -166,7 +168,7 @@ class ProductDetailInteractor(
                     append(" ").append(it.measure)
                 }
             }.toString()
-            specs.add(ProductSpec(it.name, value, hidden = false))
+            specs.add(ProductSpec(it.name, value, false))
         }
         val sizes = mutableListOf<SizeItem>()
         product.sortedSizes.forEach { productSize ->

@@ -26,12 +26,12 @@ public final class ProductLinksFactory {
      */
     public final List<ProductLink> buildImageLinks(Product product) {
         ArrayList<ProductLink> links = new ArrayList();
-        final int count = product.getPics();
+        final int count = product.pics;
         for (int i = 1; i <= count; i++) {
             ImageUrlBuilder instance = ImageUrlBuilder.instance;
             links.add(new ProductLink(
-                    instance.buildUrl(product.getId(), "big", i),
-                    instance.buildUrl(product.getId(), "large", i)
+                    instance.buildUrl(product.id, "big", i),
+                    instance.buildUrl(product.id, "large", i)
             ));
         }
         return links;

@@ -4,7 +4,7 @@ import com.melrovio.ua.data.Product;
 import com.melrovio.ua.data.ProductDetails;
 import com.melrovio.ua.data.SizesTable;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.productdetails.ProductSpec;
@@ -89,8 +89,7 @@ public final class ProductScreenModel {
                               int mask) {
         this(
                 (mask & 1) != 0
-                        ? new Product(0, null, null, null, 0, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null,
-                        false, null, null, null, 2097151, null)
+                        ? new Product()
                         : product,
                 (mask & 2) != 0 ? null : null,
                 (mask & 4) != 0 ? EmptyList.INSTANCE : links,

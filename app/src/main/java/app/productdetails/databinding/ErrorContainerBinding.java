@@ -17,6 +17,8 @@ public final class ErrorContainerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
+  public final LinearLayout root;
+  @NonNull
   public final LinearLayout errorContainer;
   @NonNull
   public final TextView errorText;
@@ -25,6 +27,7 @@ public final class ErrorContainerBinding implements ViewBinding {
 
   private ErrorContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout errorContainer, @NonNull TextView errorText, @NonNull Button errorButton) {
     this.rootView = rootView;
+    this.root = rootView;
     this.errorContainer = errorContainer;
     this.errorText = errorText;
     this.errorButton = errorButton;

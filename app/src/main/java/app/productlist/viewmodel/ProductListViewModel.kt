@@ -15,6 +15,7 @@ import app.livedata.SingleEventLiveData
 import app.productlist.ProductListInteractor
 import app.suggest.SuggestState
 import app.tail.Tail
+import app.tail.copy
 import app.tail.TailLocationWay
 import app.tail.TailSort
 import app.util.NavigateToWebCommand
@@ -28,12 +29,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
+import java.io.IOException
 
 class ProductListViewModel(
+    @JvmField
     var category: Category,
+    @JvmField
     val tail: Tail,
     private val productListInteractor: ProductListInteractor,
-    private val router: Router,
+    @JvmField
+    val router: Router,
     private val filterInteractorHolder: FilterInteractorHolder,
     private val favoritesInteractor: FavoritesInteractor,
     private val cartInteractor: CartInteractor
@@ -45,11 +52,12 @@ class ProductListViewModel(
     private var suggestsJob: Job? = null
     private var productListJob: Job? = null
     var isLoading = false
+    @JvmField
     var hasError = false
     var isLastPage = false
         private set
 
-    val productListState = MutableLiveData<Resource<FilterApi>>()
+    val productListState = MutableLiveData<Resource<ProductListState>>()
     val suggests = MutableLiveData<List<SuggestState>>()
     val navigationEvents = SingleEventLiveData<Pair<Product, Tail>>()
     val adultWarning = SingleEventLiveData<Boolean>()
@@ -59,14 +67,14 @@ class ProductListViewModel(
         private set
     var query = ""
     var sort = SortOrder.POPULAR
-    private var searchText = ""
+    var searchText = ""
     val sortOptions = arrayOf(sort, SortOrder.RATE, SortOrder.NEWLY, SortOrder.SALE, SortOrder.PRICE_DOWN, SortOrder.PRICE_UP)
     var isAdult: Boolean = PreferencesHolder.getDefaultSharedPreferences().getBoolean(
         IS_ADULT_KEY, false)
 
     init {
         loadInitialData()
-        productListInteractor.suggestInteractor.suggestsFlow.asStateFlow().flowOn(Dispatchers.IO).onEach { suggests.value = it }.launchIn(viewModelScope)
+        productListInteractor.suggestInteractor.searchHistoryFlow.onEach { suggests.value = it }.launchIn(viewModelScope)
         getSuggests(query)
     }
 
@@ -86,7 +94,14 @@ class ProductListViewModel(
             productListJob?.cancel()
             // Cancelling first keeps a single collector, so searchText follows only the current
             // filter's query flow.
-            productListJob = filter.queryFlow.onEach { filterQuery -> searchText = filterQuery }.launchIn(viewModelScope)
+            productListJob = filter.queryFlow.onEach { filterQuery ->
+                searchText = filterQuery
+                // An applied filter lights the filter button and reloads the list from its first
+                // page.
+                adultWarning.value = filterQuery.isNotEmpty()
+                page = 1
+                getProductList(this.category, true, false)
+            }.launchIn(viewModelScope)
         }
         // Without showLoading, the current state stays visible while the next page loads.
         if(showLoading){
@@ -100,13 +115,18 @@ class ProductListViewModel(
                 page++
                 isLoading = false
                 isLastPage = result.value.isLastPage
-                productListState.value = if(result.value.products.isEmpty()) Resource.Idle else result
+                productListState.value = if(result.value.items.isEmpty()) Resource.Idle else result
             },
             onError = {
                 if(it is Resource.Exception) hasError = true
-                productListState.value = if (page == 1) Resource.Error(it.throwable) else it
+                productListState.value = if (page == 1) Resource.Error(it.throwable!!) else it
             }
         )
+    }
+
+    // The list again from its first page (a new sort, or a retry).
+    fun reload() {
+        getProductList(category, true, true)
     }
 
     fun getSuggests(query: String) {
@@ -117,7 +137,7 @@ class ProductListViewModel(
 
         suggestsJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                productListInteractor.suggestInteractor.loadSuggests(query)
+                productListInteractor.suggestInteractor.getSuggestsData(query)
             } catch (e: Exception) {
                 // a failed suggest request is ignored
             }
@@ -131,7 +151,7 @@ class ProductListViewModel(
     fun navigateToProductListWithSaveHistory(category: Category, tail: Tail) {
         // Navigation does not wait for the history write to finish.
         viewModelScope.launch (Dispatchers.Default){
-            productListInteractor.suggestInteractor.saveSearchQuery(category.name)
+            productListInteractor.suggestInteractor.addQueryToSearchHistory(category.name)
         }
         router.navigate(NavigateToWebCommand(fragment = ArgFragmentFactory(category, tail)))
     }
@@ -154,6 +174,26 @@ class ProductListViewModel(
         }
     }
 
+    /**
+     * A text search has no shard key: the exact-match search turns the text into a category
+     * (keeping the typed text as the title), whose list is then loaded.
+     */
+    private suspend fun loadCategoryData(viewModel: ProductListViewModel) = with(viewModel) {
+        try {
+            val found = withContext(Dispatchers.IO) { productListInteractor.search(query) }
+            getProductList(found.copy(name = category.name), true, true)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            isLoading = false
+            hasError = true
+            productListState.value = Resource.Exception(e)
+        } catch (e: Exception) {
+            isLoading = false
+            productListState.value = Resource.Error(e)
+        }
+    }
+
     fun getSortType() : TailSort{
         // The when has no else branch, so a new SortOrder value needs its own branch here.
         return when(sort){
@@ -170,10 +210,10 @@ class ProductListViewModel(
      * This turns a one-based position into a zero-based one, floored at zero. For example, 1
      * becomes 0, 5 becomes 4, and 0 stays 0.
      */
-    private fun previousPage(page: Int) = page.minus(1).coerceAtLeast(0)
+    fun previousPage(page: Int) = page.minus(1).coerceAtLeast(0)
     fun removeQueryFromSearchHistory(query: String) {
         viewModelScope.launch {
-            productListInteractor.suggestInteractor.removeSearchQuery(query)
+            productListInteractor.suggestInteractor.removeQueryFromSearchHistory(query)
         }
     }
     fun addItemToCart(product: Product, size: Size, tail: Tail) {

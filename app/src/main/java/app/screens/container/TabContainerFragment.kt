@@ -96,7 +96,7 @@ class TabContainerFragment : Fragment(), BackPressedListener, RouterProvider {
         .firstOrNull { !it.isHidden }
 
     fun getRouterHolder(): ValueHolder<Router> =
-        App.getAppComponent().routerFactories.value.getRouterHolder(containerName)
+        App.appComponent.routerFactories.value.getRouterHolder(containerName)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,7 +118,7 @@ class TabContainerFragment : Fragment(), BackPressedListener, RouterProvider {
         // the host.
         if (activeFragment !is BaseFragment || !activeFragment.onBackPressed()) {
             if (containerName != "CATEGORIES") {
-                App.getAppComponent().getRouterProvider().navigateToTab(MainTab.CATEGORIES)
+                App.appComponent.getTabEmitter().emitTab(MainTab.CATEGORIES)
             } else {
                 getRouter().reset()
             }

@@ -24,15 +24,15 @@ import com.melrovio.ua.global.BaseFragment
 class MainFragment : BaseFragment() {
 
     /**
-     * The factory pulls its dependencies from App.component and is used only when this fragment's
+     * The factory pulls its dependencies from App.appComponent and is used only when this fragment's
      * ViewModelStore has no MainViewModel yet.
      */
     val viewModel: MainViewModel by viewModelLazy(MainViewModel::class, { viewModelStore }) {
-        val component = App.component
+        val component = App.appComponent
         val userStorage = component.userStorage
         val mainNavigation = component.mainNavigation
         val appPreferences = component.appPreferences
-        val repository = MainRepository(component.httpClient)
+        val repository = MainRepository(component.getHttpClient())
         val cartCounter = component.cartCounter
         val ciceroneHolder = component.ciceroneHolder
         val analytics = component.analytics
@@ -133,7 +133,7 @@ class MainFragment : BaseFragment() {
                 id = R.id.bottomBar
                 layoutParams = ViewGroup.LayoutParams(
                     MATCH_PARENT,
-                    DimensionCache.resToPixels(context, R.dimen.bottom_bar_height)
+                    DimensionCache.instance.resToPixels(context, R.dimen.bottom_bar_height)
                 )
                 setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 inflateMenu(R.menu.main_bottom_menu)

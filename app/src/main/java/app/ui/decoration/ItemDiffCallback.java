@@ -18,11 +18,11 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
    * The lists are held by reference. Callers must not change them until calculateDiff has
    * returned.
    */
-  public final List<? extends BindableItem<? extends ListItem>> oldItems;
+  public final List<? extends ListItem> oldItems;
 
-  public final List<? extends BindableItem<? extends ListItem>> newItems;
+  public final List<? extends ListItem> newItems;
 
-  public ItemDiffCallback(@NonNull List<? extends BindableItem<? extends ListItem>> oldItems, @NonNull List<? extends BindableItem<? extends ListItem>> newItems, int mode) {
+  public ItemDiffCallback(@NonNull List<? extends ListItem> oldItems, @NonNull List<? extends ListItem> newItems, int mode) {
     this.type = mode;
     switch (mode) {
       default:
@@ -63,7 +63,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     switch (type) {
       case 0:
-        return Intrinsics.areEqual(((ListItem) oldItems.get(oldItemPosition).item).getStableId(), ((ListItem) newItems.get(newItemPosition).item).getStableId());
+        return Intrinsics.areEqual(((ListItem) ((BindableItem) oldItems.get(oldItemPosition)).item).getStableId(), ((ListItem) ((BindableItem) newItems.get(newItemPosition)).item).getStableId());
       default:
         ListItem listItem1 = oldItems.get(oldItemPosition);
         ListItem listItem2 = newItems.get(newItemPosition);

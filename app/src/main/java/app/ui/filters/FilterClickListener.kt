@@ -28,7 +28,7 @@ class FilterClickListener(
                     viewModel.interactor.run {
                         // The query is pushed before dismissing. A parent that is not a
                         // BottomSheetDialogFragment stays open.
-                        queryFlow.push(buildFilterQuery())
+                        queryFlow.tryEmit(buildFilterQuery())
                     }
                     (parentFragment as? BottomSheetDialogFragment)?.dismiss()
                 }

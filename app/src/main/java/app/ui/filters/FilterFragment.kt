@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melrovio.de.databinding.FragmentFilterBinding
 import com.melrovio.ua.App
 import com.melrovio.ua.data.Category
-import app.config.lazyNone
-import app.filters.adapter.FilterAdapter
+import kotlin.LazyThreadSafetyMode
+import app.ui.filters.adapter.FilterAdapter
 import app.filters.viewmodel.FilterViewModel
 import app.filters.viewmodel.FilterViewModelState
-import app.ui.base.BaseFragment
+import com.melrovio.ua.global.BaseFragment
 import app.ui.decoration.DividerItemDecoration
 
 class FilterFragment : BaseFragment() {
@@ -22,13 +22,14 @@ class FilterFragment : BaseFragment() {
      * Non-null only while the view exists. It is cleared in onDestroyView so views are not held
      * afterwards.
      */
+    @JvmField
     var binding : FragmentFilterBinding? = null
 
     /**
      * Created once per fragment and reused across view recreation. Its listener keeps a reference
      * to this fragment.
      */
-    val adapter : FilterAdapter by lazyNone {
+    val adapter : FilterAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FilterAdapter().apply {
             listener =
                 FilterItemListener(
@@ -47,7 +48,7 @@ class FilterFragment : BaseFragment() {
         val category = arguments?.getParcelable<Category>(KEY_CATEGORY) ?: Category(null, "", null, null, null, null)
         FilterViewModelState(
             category,
-            App.getAppComponent().filterFactory().create(category)
+            App.appComponent.getFilterInteractor().create(category)
         )
     }
 
@@ -72,7 +73,7 @@ class FilterFragment : BaseFragment() {
                 FilterClickListener.TYPE_COMMIT
             )
         )
-        binding!!.errorContainer.buttonRetry.setOnClickListener(
+        binding!!.errorContainer.errorButton.setOnClickListener(
             FilterClickListener(
                 this,
                 FilterClickListener.TYPE_REFRESH
@@ -96,6 +97,8 @@ class FilterFragment : BaseFragment() {
     companion object {
 
         const val KEY_CATEGORY = "DATA_CATEGORY"
+
+        const val DEFAULT_CODE = 0
     }
 
 }

@@ -1,8 +1,8 @@
 package app.ui.filters
 
 import app.catalog2.ArgFragmentFactory
-import app.filters.adapter.FilterAdapter
-import app.filters.adapter.FilterItem
+import app.ui.filters.adapter.FilterAdapter
+import app.ui.filters.adapter.FilterItem
 import app.util.NavigateToWebCommand
 
 class FilterItemListener constructor(
@@ -23,7 +23,7 @@ class FilterItemListener constructor(
 
             }
 
-            is FilterItem.Option -> {
+            is FilterItem.PriceRange -> {
                 // Options are handled identically on click and on select.
                 fragment.viewModel.selectOption(item)
             }
@@ -49,7 +49,7 @@ class FilterItemListener constructor(
                 )
             }
 
-            is FilterItem.Option -> {
+            is FilterItem.PriceRange -> {
                 fragment.viewModel.selectOption(item)
             }
         }

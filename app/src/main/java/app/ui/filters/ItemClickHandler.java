@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemClickHandler implements View.OnClickListener {
 	public final int mode;
 	public final FilterAdapter.ItemListener listener;
-	public final FilterItem.Option model;
+	public final FilterItem.Filter model;
 
-	public ItemClickHandler(@Nullable final FilterAdapter.ItemListener listener, final FilterItem.Option option, int mode) {
+	public ItemClickHandler(@Nullable final FilterAdapter.ItemListener listener, final FilterItem.Filter option, int mode) {
 		this.mode = mode;
 		this.listener = listener;
 		this.model = option;

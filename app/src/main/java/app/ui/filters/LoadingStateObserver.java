@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.checkout.Resource;
-import app.databinding.ErrorContainerBinding;
-import app.databinding.FilterBinding;
+import app.productdetails.databinding.ErrorContainerBinding;
+import com.melrovio.de.databinding.FragmentFilterBinding;
 import app.ui.filters.adapter.FilterAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class LoadingStateObserver implements Observer {
 				int i2 = FilterFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(filterFragment, "this$0");
 				if (resource instanceof Resource.Data) {
-					FilterBinding filterBinding = filterFragment.binding;
+					FragmentFilterBinding filterBinding = filterFragment.binding;
 					// Throws if the fragment's binding is null, so values must arrive only while
 					// the fragment's view exists.
 					Intrinsics.checkNotNull(filterBinding);
@@ -59,7 +59,7 @@ public final class LoadingStateObserver implements Observer {
 					adapter.notifyDataSetChanged();
 					return;
 				} else if (resource instanceof Resource.Loading) {
-					FilterBinding filterBinding2 = filterFragment.binding;
+					FragmentFilterBinding filterBinding2 = filterFragment.binding;
 					Intrinsics.checkNotNull(filterBinding2);
 					View constraintLayout2 = ((ErrorContainerBinding) filterBinding2.errorContainer).errorContainer;
 					Intrinsics.checkNotNullExpressionValue(constraintLayout2, "errorContainer.errorContainer");
@@ -69,7 +69,7 @@ public final class LoadingStateObserver implements Observer {
 					progress2.setVisibility(0);
 					return;
 				} else if ((resource instanceof Resource.Idle) || (resource instanceof Resource.Failure)) {
-					FilterBinding filterBinding3 = filterFragment.binding;
+					FragmentFilterBinding filterBinding3 = filterFragment.binding;
 					Intrinsics.checkNotNull(filterBinding3);
 					View constraintLayout3 = ((ErrorContainerBinding) filterBinding3.errorContainer).errorContainer;
 					Intrinsics.checkNotNullExpressionValue(constraintLayout3, "errorContainer.errorContainer");
@@ -93,7 +93,7 @@ public final class LoadingStateObserver implements Observer {
 				Boolean bool = (Boolean) obj;
 				int i3 = FilterFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(filterFragment, "this$0");
-				FilterBinding filterBinding4 = filterFragment.binding;
+				FragmentFilterBinding filterBinding4 = filterFragment.binding;
 				Intrinsics.checkNotNull(filterBinding4);
 				View button = filterBinding4.buttonReset;
 				Intrinsics.checkNotNullExpressionValue(button, "binding.buttonReset");

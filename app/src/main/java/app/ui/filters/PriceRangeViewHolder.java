@@ -30,7 +30,7 @@ public final class PriceRangeViewHolder extends RecyclerView.ViewHolder {
   public final TextView maxPriceView;
 
   public PriceRangeViewHolder(final @NonNull PriceRangeBinding viewBinding) {
-    super((ConstraintLayout)viewBinding.root);
+    super(viewBinding.getRoot());
         ImageView imageView = (ImageView) viewBinding.ivReset;
     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivReset");
     resetButton = imageView;
@@ -49,8 +49,7 @@ public final class PriceRangeViewHolder extends RecyclerView.ViewHolder {
    * Updates only the labels and reset visibility. The slider's own values are not set here.
    */
   public final void bind(final FilterItem.PriceRange model) {
-    // The cast throws ClassCastException if RegionSettings.country is not a Country.Default.
-    final Currency defaultCurrency =  ((Country.Default)RegionSettings.country).currency;
+    final Currency defaultCurrency =  RegionSettings.country.getCurrency();
 
     final int minValue = model.min;
     final int maxValue = model.max;

@@ -2,15 +2,15 @@ package app.ui.filters;
 
 import com.google.android.material.slider.RangeSlider;
 
-import app.slider.SliderValueListener;
+import com.google.android.material.slider.RangeSlider.OnChangeListener;
 import app.ui.filters.adapter.FilterItem;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PriceSliderListener implements SliderValueListener {
+public final class PriceSliderListener implements OnChangeListener {
 	public final FilterItem.PriceRange model;
 	public final PriceRangeViewHolder owner;
 
@@ -20,7 +20,7 @@ public final class PriceSliderListener implements SliderValueListener {
 	}
 
 	@Override
-	public final void onValueChange(Object obj, float f, boolean z) {
+	public final void onValueChange(RangeSlider obj, float f, boolean z) {
 		FilterItem.PriceRange priceRange = this.model;
 		PriceRangeViewHolder priceRangeViewHolder = this.owner;
 		RangeSlider rangeSlider = (RangeSlider) obj;
@@ -30,10 +30,10 @@ public final class PriceSliderListener implements SliderValueListener {
 		Intrinsics.checkNotNullExpressionValue(values, "slider.values");
 		// The first and last slider values become min and max. The int cast drops the fraction, so
 		// 149.9 becomes 149.
-		priceRange.min = (int) ((Number) ListUtils.first(values)).floatValue();
+		priceRange.min = (int) ((Number) CollectionsKt.first(values)).floatValue();
 		List<Float> values2 = rangeSlider.getValues();
 		Intrinsics.checkNotNullExpressionValue(values2, "slider.values");
-		priceRange.max = (int) ((Number) ListUtils.last(values2)).floatValue();
+		priceRange.max = (int) ((Number) CollectionsKt.last(values2)).floatValue();
 		// Rebinding refreshes the price labels and reset visibility from the updated model.
 		priceRangeViewHolder.bind(priceRange);
 	}

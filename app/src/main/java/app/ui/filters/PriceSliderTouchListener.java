@@ -2,11 +2,11 @@ package app.ui.filters;
 
 import com.google.android.material.slider.RangeSlider;
 
-import app.slider.SliderTouchListener;
+import com.google.android.material.slider.RangeSlider.OnSliderTouchListener;
 import app.ui.filters.adapter.FilterAdapter;
 import app.ui.filters.adapter.FilterItem;
 
-public final class PriceSliderTouchListener implements SliderTouchListener {
+public final class PriceSliderTouchListener implements OnSliderTouchListener {
 	public final FilterAdapter.ItemListener listener;
 	public final FilterItem.PriceRange model;
 
@@ -16,13 +16,13 @@ public final class PriceSliderTouchListener implements SliderTouchListener {
 	}
 
 	@Override
-	public void onStartTrackingTouch(final Object obj) {
+	public void onStartTrackingTouch(final RangeSlider obj) {
 		// Touch start needs no action. Only the release is reported.
 		RangeSlider rangeSlider = (RangeSlider) obj;
 	}
 
 	@Override
-	public void onStopTrackingTouch(final Object obj) {
+	public void onStopTrackingTouch(final RangeSlider obj) {
 		RangeSlider rangeSlider = (RangeSlider) obj;
 		// Reported once per release, not for every value while dragging. With no listener nothing
 		// happens.

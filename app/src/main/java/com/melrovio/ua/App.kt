@@ -13,7 +13,14 @@ class App : Application() {
 
     companion object {
         lateinit var context: App
+        @get:JvmName("appComponentValue")
         lateinit var appComponent: ServiceLocator
+
+        // The same locator under the other names its readers use.
+        @JvmStatic
+        fun getAppComponent(): ServiceLocator = appComponent
+
+        val component: ServiceLocator get() = appComponent
 
         @JvmStatic
         fun getAppContext(): App = context

@@ -12,28 +12,49 @@ import kotlinx.parcelize.parcelableCreator
  */
 @JsonClass(generateAdapter = true)
 data class Product(
+    @JvmField
     val id: Int = 0,
+    @JvmField
     val root: Int? = null,
+    @JvmField
     val name: String = "",
+    @JvmField
     val brand: String = "",
+    @JvmField
     val brandId: Int = 0,
+    @JvmField
     val kindId: Int? = null,
+    @JvmField
     val subjectId: Int? = null,
     @Json(name = "priceU")
+    @JvmField
     val price: Int = 0,
     @Json(name = "salePriceU")
+    @JvmField
     val salePrice: Int = 0,
+    @JvmField
     val sale: Int = 0,
+    @JvmField
     val pics: Int = 0,
+    @JvmField
     val rating: Int = 0,
+    @JvmField
     val feedbacks: Int = 0,
+    @JvmField
     val promopic: Int? = null,
+    @JvmField
     val isNew: Boolean? = null,
+    @JvmField
     val colors: List<Color> = emptyList(),
+    @JvmField
     val sizes: List<Size> = emptyList(),
+    @JvmField
     val diffPrice: Boolean = false,
+    @JvmField
     val isAdult: Boolean? = null,
+    @JvmField
     val isDigital: Boolean? = null,
+    @JvmField
     val tailUrl: String? = null
 ) : Parcelable {
 

@@ -4,9 +4,13 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ProductInOrder(
+    @JvmField
     var product: Product,
+    @JvmField
     var size: Size,
+    @JvmField
     var desiredAmount: Int,
+    @JvmField
     var availableAmount: Int?
 ): android.os.Parcelable {
 

@@ -9,9 +9,9 @@ import com.melrovio.ua.data.PendingOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.payment3.PaymentRepository
-import app.cart.debugLog
+import app.cart.ContextUtils.logDebug
 import app.cart.domain.CartInteractor
-import w5.ProfileInteractor
+import profile.ProfileInteractor
 import app.checkout.PaymentResult
 
 class PaymentStatusWorker(
@@ -69,7 +69,7 @@ class PaymentStatusWorker(
                 processPendingOrder(it)
             }
 
-            debugLog("DELIVERY_WORKER RETRY: id:${it.requestId} retryCount:${it.retryCount}, needRetry:$needRetry")
+            logDebug(this@PaymentStatusWorker, "DELIVERY_WORKER RETRY: id:${it.requestId} retryCount:${it.retryCount}, needRetry:$needRetry")
         }
 
         if (needRetry) {

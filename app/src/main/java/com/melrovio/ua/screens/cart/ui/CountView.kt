@@ -23,15 +23,18 @@ class CountView(context: Context, attrs: AttributeSet?)
 
     private val reduceButton: ImageView
     private val addButton: ImageView
-    private val countInput: TextInputEditText
+    @JvmField
+    val countInput: TextInputEditText
 
+    @JvmField
     var count: Int = 0
 
+    @JvmField
     var maxCount: Int = 0
 
-    var updateCountCallback: ((Int) -> Unit) = IntIgnoringLambda
+    var updateCountCallback: ((Int) -> Unit) = IntIgnoringLambda.INSTANCE
 
-    var removeCallback: ((Unit) -> Unit) = UnitResultLambda
+    var removeCallback: ((Unit) -> Unit) = UnitResultLambda.INSTANCE
 
     init {
         val view = LayoutInflater.from(context)

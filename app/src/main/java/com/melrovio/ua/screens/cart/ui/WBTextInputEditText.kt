@@ -15,7 +15,6 @@ class WBTextInputEditText(context: Context, attrs: AttributeSet?) : TextInputEdi
     init {
         val textWatcher = ErrorResetWatcher(this)
         addTextChangedListener(textWatcher)
-        addTextChangedListener(textWatcher)
     }
 
     /**
