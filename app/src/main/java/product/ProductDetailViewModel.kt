@@ -135,6 +135,7 @@ class ProductDetailViewModel(
                 hasMorePages = models.isLastPage
                 similarLoading = false
             } catch (e: Exception) {
+                similarLoading = false
             }
         }
     }

@@ -70,7 +70,7 @@ import app.ui.decoration.ItemAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import profile.ProfileClickListener;
+import profile.OrderThumbnailListener;
 import profile.ProfileModel;
 import profile.ProfileViewHolder;
 
@@ -154,7 +154,7 @@ public final class CartAdapter extends BindableItem {
                     final String countText = Intrinsics.stringPlus("x ", Integer.valueOf(productInOrder.desiredAmount));
                     final int stockCount = productInOrder.getStockCount();
                     final int availableStock = productInOrder.getAvailableStock();
-                    Currency currency = ((Country.Info) RegionSettings.INSTANCE.country).currency;
+                    Currency currency = RegionSettings.country.getCurrency();
                     String oldPrice = "";
                     // The struck-through old price is filled only when getPackCount() is non-zero.
                     // Otherwise it stays empty and the row shows only the current price.
@@ -165,7 +165,7 @@ public final class CartAdapter extends BindableItem {
                     final boolean isOrderable = productInOrder.isOrderable();
                     ImageView imageView = checkoutItemViewHolder.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-                    ImageLoaderKt.loadImageDefault$default(imageView, imageUrl, null, ViewMode.List, new CartImageConfigurer(isOrderable), 2);
+                    ImageLoaderKt.loadImageDefault(imageView, imageUrl, null, ViewMode.List, new ImageRequestConfigurer(isOrderable), 2);
                     checkoutItemViewHolder.titleView.setText(title);
                     TextView priceView = checkoutItemViewHolder.priceView;
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the existing flags, and
@@ -191,7 +191,7 @@ public final class CartAdapter extends BindableItem {
                     Intrinsics.checkNotNullParameter(productItem, "item");
                     final UiCartItem uiCartItem = productItem.product;
                     boolean inStock = productItem.inStock;
-                    ImageLoaderKt.loadImageDefault$default(cartItemViewHolder.image, uiCartItem.image, null, ViewMode.List, null, 10);
+                    ImageLoaderKt.loadImageDefault(cartItemViewHolder.image, uiCartItem.image, null, ViewMode.List, null, 10);
                     // Every text and image view is faded by the same inStock flag, so the whole
                     // row looks consistent.
                     cartItemViewHolder.setFaded(cartItemViewHolder.image, inStock);
@@ -221,8 +221,8 @@ public final class CartAdapter extends BindableItem {
                     countView.maxCount = maxCount;
                     // count and maxCount are assigned directly as fields, so both refresh calls
                     // are needed before the view reflects them.
-                    countView.refreshCount();
-                    countView.refreshButtons();
+                    countView.updateCountText();
+                    countView.updateButtons();
                     countView.setUpdateCountCallback(new CountChangeHandler(productItem, uiCartItem));
                     countView.setRemoveCallback(new ProductChangeHandler(productItem, uiCartItem));
                     cartItemViewHolder.itemView.setOnClickListener(new ProductClickListener(productItem, uiCartItem, 0));
@@ -307,14 +307,14 @@ public final class CartAdapter extends BindableItem {
                             categoryItemView.icon.setBounds(categoryItemView.iconBounds);
                         }
                         categoryItemView.badge = categoryItem.secondaryIcon;
-                        CharSequence charSequence = categoryItem.category.title;
+                        CharSequence charSequence = categoryItem.category.name;
                         float badgeSpace = 0.0f;
                         // Icon and badge each reserve their size plus startX. For example, with
                         // fullWidth 300, iconSize 24, badgeSize 20 and startX 16, the title gets
                         // 300 - 40 - 36 = 224.
                         float iconSpace = categoryItemView.showIcon ? categoryItemView.iconSize + categoryItemView.startX : 0.0f;
                         if (categoryItemView.showBadge) {
-                            badgeSpace = categoryItemView.badgeSize + categoryItemView.startX;
+                            badgeSpace = categoryItemView.iconSize + categoryItemView.startX;
                         }
                         // fullWidth must be larger than the reserved icon and badge space.
                         // Otherwise the title width is negative, and Layout rejects a negative
@@ -363,7 +363,7 @@ public final class CartAdapter extends BindableItem {
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                     // With no photos the URL is null, and the loader is called with null.
                     ProductLink productLink = (ProductLink) CollectionsKt.firstOrNull(similarItem.photos);
-                    ImageLoaderKt.loadImageDefault$default(imageView, productLink != null ? productLink.url : null, null, ViewMode.List, new ImageResolverConfigurer(productViewHolder), 2);
+                    ImageLoaderKt.loadImageDefault(imageView, productLink != null ? productLink.url : null, null, ViewMode.List, new ImageResolverConfigurer(productViewHolder), 2);
                     TextView priceView = productViewHolder.priceView;
                     Intrinsics.checkNotNullExpressionValue(priceView, "priceTextView");
                     priceView.setText(similarItem.saleText);
@@ -389,7 +389,7 @@ public final class CartAdapter extends BindableItem {
                     ItemAdapter itemAdapter = profileViewHolder.adapter;
                     // The listener is attached before the items are set, so the new items already
                     // use this profile's listener.
-                    itemAdapter.adapterListener = new ProfileClickListener(itemActionListener, profileViewHolder, profileModel);
+                    itemAdapter.adapterListener = new OrderThumbnailListener(itemActionListener, profileViewHolder, profileModel);
                     itemAdapter.setItems(profileModel.items);
                     ProfileBinding profileBinding = profileViewHolder.binding;
                     ((TextView) profileBinding.addressView).setText(profileModel.address);

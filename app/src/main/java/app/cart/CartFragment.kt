@@ -140,9 +140,10 @@ class CartFragment : BaseFragment() {
         }
     }
 
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        // The cart reloads every time the fragment becomes visible to the user.
-        if (isVisibleToUser) viewModel.refreshCart()
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The cart reloads every time the fragment becomes visible to the user (its tab is shown
+        // again; the tab container hands its onHiddenChanged on to this screen).
+        if (!hidden) viewModel.refreshCart()
     }
 }

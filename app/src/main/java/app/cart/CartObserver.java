@@ -245,7 +245,7 @@ public final class CartObserver implements Observer<Object> {
                 }
 
                 if (result instanceof PaymentResult.Failed) {
-                    String reason = ((PaymentResult.Failed) result).failReason;
+                    String reason = ((PaymentResult.Failed) result).getFailReason();
                     // The null check comes before the string switch, which would otherwise throw
                     // NullPointerException on a null reason.
                     Intrinsics.checkNotNullParameter(reason, "failReason");

@@ -27,7 +27,7 @@ public final class CartProductItem implements ListItem {
             return false;
         }
         ProductInOrder productInOrder = this.productInOrder;
-        if (productInOrder.product.brandId != ((CartProductItem) obj).productInOrder.product.brandId || productInOrder.size.id != ((CartProductItem) obj).productInOrder.size.id || !Intrinsics.areEqual(productInOrder.availableAmount, ((CartProductItem) obj).productInOrder.availableAmount)) {
+        if (productInOrder.product.brandId != ((CartProductItem) obj).productInOrder.product.brandId || productInOrder.size.optionId != ((CartProductItem) obj).productInOrder.size.optionId || !Intrinsics.areEqual(productInOrder.availableAmount, ((CartProductItem) obj).productInOrder.availableAmount)) {
             return false;
         }
         ProductInOrder current = this.productInOrder;

@@ -20,7 +20,7 @@ public final class CatalogSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         int i2 = ProductListFragment.DEFAULT_INDEX;
         List<CatalogItem> list = productListFragment.getAdapter().items;
         // Positions past the end of items get span 1 instead of reading outside the list. Title
-        // and loader items return layoutManager.F.
-        return (i > list.size() - 1 || !((list.get(i) instanceof CatalogItem.TitleItem) || (list.get(i) instanceof CatalogItem.LoaderItem))) ? 1 : this.layoutManager.F;
+        // and loader items return the layout manager's span count.
+        return (i > list.size() - 1 || !((list.get(i) instanceof CatalogItem.TitleItem) || (list.get(i) instanceof CatalogItem.LoaderItem))) ? 1 : this.layoutManager.getSpanCount();
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Ref;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.DialogInterface;
 
@@ -81,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     RegionSettings.language = language;
                     PreferencesHolder.getDefaultSharedPreferences().edit().putString("app_language_key", language).apply();
                     LocaleHelper.createLanguageContext(app, language);
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyLanguageJob(app, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyLanguageJob(app, null));
                     break;
                 } else {
                     break;

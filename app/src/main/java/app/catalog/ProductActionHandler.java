@@ -79,7 +79,7 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         // An adult product is posted to navigationEvents with its tail instead of navigating,
         // unless adult content was already confirmed.
         if (Intrinsics.areEqual(product.isAdult, Boolean.TRUE) && !hideAdult) {
-            viewModel.navigationEvents.setValue(new kotlin.Pair<>(product, tail));
+            viewModel.getNavigationEvents().setValue(new kotlin.Pair<>(product, tail));
             return;
         }
         Router router = viewModel.router;
@@ -87,7 +87,7 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         Intrinsics.checkNotNullParameter(tail, "tail");
         // Non-adult or already confirmed products navigate through the router with an
         // ArgFragmentFactory built from product and tail.
-        Router.navigate$default(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
+        Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.CatalogBinding;
+import com.melrovio.de.databinding.FragmentProductListBinding;
 
 public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final ProductListFragment fragment;
@@ -15,13 +15,13 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
 
     // scrolls back to the top when the change starts near the beginning of the list
     @Override
-    public void d(int i, int i2) {
+    public void onItemRangeInserted(int i, int i2) {
         // Positions 0 to 2 count as near the top. Changes further down keep the current scroll
         // position.
         if (i <= 2) {
-            CatalogBinding binding = this.fragment.binding;
+            FragmentProductListBinding binding = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding);
-            ((RecyclerView) binding.recyclerView).g0(0);
+            ((RecyclerView) binding.recyclerView).scrollToPosition(0);
         }
     }
 }

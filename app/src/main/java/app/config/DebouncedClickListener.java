@@ -27,6 +27,6 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         // Every subclass must be a DelayedAction; any other subclass throws ClassCastException
         // here.
         DelayedAction delayedAction = (DelayedAction) this;
-        delayedAction.cart.callback.invoke();
+        delayedAction.cart.onClickCallback.invoke();
     }
 }

@@ -55,7 +55,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
         Router router = favoritesViewModel.router;
         Tail tail = favoritesViewModel.toCartItem(product);
         // Navigation goes through the view model's router, with a tail from the same view model.
-        Router.navigate(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
+        Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
     }
 
     @Override

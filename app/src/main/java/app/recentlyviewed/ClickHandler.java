@@ -24,17 +24,17 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 RecentlyViewedFragment recentlyViewedFragment = this.fragment;
-                int i = RecentlyViewedFragment.INDEX;
+                int i = RecentlyViewedFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(recentlyViewedFragment, "this$0");
-                recentlyViewedFragment.goBack();
+                recentlyViewedFragment.onBackPressed();
                 return;
             default:
                 RecentlyViewedFragment recentlyViewedFragment2 = this.fragment;
-                int i2 = RecentlyViewedFragment.INDEX;
+                int i2 = RecentlyViewedFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(recentlyViewedFragment2, "this$0");
                 // The tab change goes out through the view model's tab navigator, not through the
                 // fragment's own navigation.
-                recentlyViewedFragment2.getViewModel().tabNavigator.tabs.emit(MainTab.CATEGORIES);
+                recentlyViewedFragment2.getViewModel().tabNavigator.emitTab(MainTab.CATEGORIES);
                 return;
         }
     }

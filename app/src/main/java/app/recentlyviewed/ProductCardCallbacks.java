@@ -54,7 +54,7 @@ public final class ProductCardCallbacks implements ProductAdapter.ProductActionL
         Objects.requireNonNull(recentlyViewedViewModel);
         Router router = recentlyViewedViewModel.router;
         Tail tail = new Tail(TailLocation.LAST_SEEN, null, null, i, 6);
-        Router.navigate(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail)), false, 2, null);
+        Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail)), false, 2, null);
     }
 
     @Override

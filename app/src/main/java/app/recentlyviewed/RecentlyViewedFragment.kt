@@ -47,7 +47,7 @@ class RecentlyViewedFragment : BaseFragment(),
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
     val binding get() = _binding!!
-    private val adapter by lazyNone { createAdapter() }
+    val adapter by lazyNone { createAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = RecentlyViewedBinding.inflate(inflater, container, false)
@@ -126,7 +126,7 @@ class RecentlyViewedFragment : BaseFragment(),
     }
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
     }
 
     override fun onBackPressed(): Boolean {

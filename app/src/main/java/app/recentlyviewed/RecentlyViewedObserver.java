@@ -13,7 +13,7 @@ import app.checkout.Resource;
 
 /** Publishes every received product list as a successful resource. */
 @DebugMetadata(c = "com.melrovio.ua.screens.recentviewed.RecentlyViewedViewModel$1", f = "RecentlyViewedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RecentlyViewedObserver extends SuspendLambda implements Function2 {
+public final class RecentlyViewedObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object products;
     public final RecentlyViewedViewModel viewModel;
 

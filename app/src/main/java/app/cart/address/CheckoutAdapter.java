@@ -208,6 +208,9 @@ public final class CheckoutAdapter extends BindableItem {
                                 new int[]{Color.parseColor("#FFFF3399"), Color.parseColor("#FF310062")}, null,
                                 Shader.TileMode.REPEAT);
                         title.getPaint().setShader(gradient);
+                    } else {
+                        // A recycled holder must not keep the gradient of a highlighted title.
+                        title.getPaint().setShader(null);
                     }
                 }
                 return;

@@ -46,7 +46,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The company is selected before the callback runs, so the selector state is
                 // already updated when the callback sees it.
                 self0.selectCompany(company);
-                Function1 onSelectCallback = self0.onSelectCallback;
+                Function1 onSelectCallback = self0.getOnSelectCallback();
                 onSelectCallback.invoke(company);
                 return;
             // The holder's adapter position is read at click time rather than at bind time, so it
@@ -82,7 +82,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SizesTable.Row self4 = (SizesTable.Row) target;
                 Function1 onSizeClickListener = (Function1) argument;
                 Intrinsics.checkNotNullParameter(self4, "$row");
-                Number num = self4.optionId;
+                Number num = self4.id;
                 // Rows without an optionId ignore clicks.
                 if (num != null) {
                     int it = num.intValue();

@@ -92,11 +92,12 @@ class MainFragment : BaseFragment() {
         router.layoutListener = TabLayoutListener(tabNavigator, router)
         container.viewTreeObserver.addOnGlobalLayoutListener(router.layoutListener)
         with(viewModel) {
-            // Tab events select a tab (null values are ignored), the count sets the cart badge.
+            // Tab events select a tab (null values are ignored), the count sets the cart badge, and
+            // the update dialog shows when the server needs a newer app.
             tabEvents.observe(viewLifecycleOwner) { currentTab -> currentTab?.let { selectTab(it) } }
             tabIndex.observe(viewLifecycleOwner, MainObserver(this@MainFragment, 1))
             loading.observe(viewLifecycleOwner) { isLoading ->
-                MainObserver(this@MainFragment, 2).onChanged(isLoading)
+                if (isLoading) MainObserver(this@MainFragment, 2).onChanged(isLoading)
             }
         }
     }

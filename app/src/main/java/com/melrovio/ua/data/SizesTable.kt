@@ -21,10 +21,13 @@ data class SizesTable(
     @JsonClass(generateAdapter = true)
     @Parcelize
     data class Row(
+        @JvmField
         @Json(name = "chrt_id")
         val id: Int?,
+        @JvmField
         @Json(name = "tech_size")
         val techSize: String,
+        @JvmField
         val details: List<String>
     ) : Parcelable
 }

@@ -19,6 +19,7 @@ class CardSelectorView(context: Context, attrs: AttributeSet?)
         const val DEFAULT_CARD_STYLE = 0
     }
 
+    @JvmField
     var cards = listOf<DeliveryOption>()
     var selectedCard: DeliveryOption? = null
 

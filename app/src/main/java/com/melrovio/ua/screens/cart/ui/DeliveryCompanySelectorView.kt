@@ -15,6 +15,7 @@ class DeliveryCompanySelectorView(context: Context, attrs: AttributeSet?)
         const val DEFAULT_DELIVERY_STYLE = 0
     }
 
+    @JvmField
     var companies = listOf<UiDeliveryCompany>()
     var selectedCompany: UiDeliveryCompany? = null
     var onSelectCallback: ((UiDeliveryCompany) -> Unit) = CompanyLambda.INSTANCE

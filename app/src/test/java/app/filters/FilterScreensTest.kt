@@ -1,0 +1,91 @@
+package app.filters
+
+import android.os.Bundle
+import app.catalog2.ArgFragmentFactory
+import app.checkout.Resource
+import app.filter2.FilterOptionsFragment
+import app.filters.viewmodel.FilterViewModel
+import app.payment2.Payments
+import app.ui.filters.FilterFragment
+import app.ui.filters.adapter.FilterItem
+import app.util.NavigateToWebCommand
+import com.melrovio.ua.App
+import com.melrovio.ua.data.Category
+import filter.options.CatalogItem
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import scrc.TabHost
+
+/** The filter list and one filter's options on the category's shared interactor, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class FilterScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = stubs.StubServer.start()
+    }
+
+    private val women = Category(306, "Women", "women", "cat=306", null, null)
+
+    /** F2, F3, F9: price range first, then the filters; a moved price range is stored as priceU=min;max, its reset drops it. */
+    @Test
+    fun filterListLoadsAndThePriceRangeIsStoredAndReset() {
+        val interactor = App.appComponent.getFilterInteractor().get(women)
+        val vm = FilterViewModel(women, interactor)
+        vm.state.observeForever {}
+        vm.events.observeForever {}
+        Payments.await("the filters") { vm.state.value is Resource.Data }
+        val items = (vm.state.value as Resource.Data).value
+        val price = items[0] as FilterItem.PriceRange
+        assertEquals(listOf("fbrand", "fcolor", "fsize"), items.drop(1).map { (it as FilterItem.Filter).filter.key })
+        assertEquals(false, vm.events.value)
+
+        price.min = price.option.width + 1000
+        vm.selectOption(price)
+        assertEquals("priceU=${price.min};${price.max}", interactor.buildFilterQuery())
+        Payments.await("the reset button") { vm.events.value == true }
+        price.min = price.option.width
+        vm.selectOption(price)
+        assertEquals("", interactor.buildFilterQuery())
+    }
+
+    /** O1, O5, F7: a checked brand applied is stored under the filter's key; "show products" emits the built query. */
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun appliedOptionIsStoredUnderItsKeyAndShowProductsEmitsTheQuery() {
+        val host = TabHost.start()
+        host.router.navigate(TabHost.screen {
+            FilterFragment().apply { arguments = Bundle().apply { putParcelable(FilterFragment.KEY_CATEGORY, women) } }
+        })
+        val list = host.shown() as FilterFragment
+        Payments.await("the filters") { list.viewModel.state.value is Resource.Data }
+        val brand = (list.viewModel.state.value as Resource.Data).value
+            .filterIsInstance<FilterItem.Filter>().first { it.filter.key == "fbrand" }
+
+        host.router.navigate(NavigateToWebCommand(null, ArgFragmentFactory(women, brand.filter)))
+        val options = host.shown() as FilterOptionsFragment
+        Payments.await("the options") { options.viewModel.optionsState.value is Resource.Data }
+        val first = ((options.viewModel.optionsState.value as Resource.Data).value[0] as CatalogItem.Option).option
+        options.viewModel.toggleOption(first, true)
+        options.binding!!.buttonApply.performClick()
+        val interactor = list.viewModel.interactor
+        assertEquals(setOf(first.id), interactor.filterRepository.cache.h["fbrand"]!!.keys)
+
+        val emitted = GlobalScope.async(Dispatchers.Unconfined) { interactor.queryFlow.first() }
+        list.binding!!.buttonShowProducts.performClick()
+        assertEquals("fbrand=${first.id}", runBlocking { emitted.await() })
+    }
+}

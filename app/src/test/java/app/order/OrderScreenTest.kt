@@ -1,0 +1,81 @@
+package app.order
+
+import app.catalog2.OrderFragmentFactory
+import app.config.RegionSettings
+import app.payment2.Payments
+import app.util.NavigateToWebCommand
+import com.melrovio.de.databinding.FragmentOrderBinding
+import com.melrovio.ua.App
+import com.melrovio.ua.data.OrderModel
+import com.melrovio.ua.data.UserData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import scrc.TabHost
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+/** The order screen as the profile's order card opens it, with tracking from the orders stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class OrderScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = stubs.StubServer.start()
+    }
+
+    /** A paid order in the history, as the payment check leaves it. */
+    private fun paidOrder(): OrderModel = runBlocking {
+        val id = UUID.randomUUID().toString()
+        val data = Payments.checkout()
+        val interactor = Payments.interactor()
+        val country = RegionSettings.country
+        val sign = interactor.signPayment(id, data.userData.customerId, country.countryId, data.availableProducts,
+            data.totalCost, data.deliveryCost, data.deliveryService)
+        interactor.submitPayment(id, data, interactor.getSticker(), sign.internalSign,
+            interactor.paymentRepository.getPaymentPublicKey(), country)
+        interactor.addPendingOrder(id, data, country)
+        App.appComponent.getLocalStorage().writeFile("user.txt",
+            App.appComponent.getMoshi().adapter(UserData::class.java).toJson(data.userData))
+        Payments.setPayment(id, "paid")
+        val order = App.appComponent.getLocalStorage().loadPendingOrders().getValue(id).order
+        App.appComponent.profileInteractor.value.increaseOrderHistory(order)
+        order
+    }
+
+    @Test
+    fun orderShowsAtOnceThenItsTrackingIsFetchedStoredAndRefreshed() {
+        val order = paidOrder()
+        val host = TabHost.start()
+        host.router.navigate(NavigateToWebCommand(null, OrderFragmentFactory(order)))
+        val screen = host.shown() as OrderFragment
+        val binding = FragmentOrderBinding.bind(screen.requireView())
+        val date = Date(order.date)
+        val title = "Order ${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)}, " +
+            SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
+        assertEquals(title, binding.toolbar.title)
+        assertTrue(screen.adapter.value.itemCount >= 2)
+        // Receiver row and the product row come from the passed order; the shipment's track row follows from the server.
+        Payments.await("the tracking") { screen.adapter.value.itemCount == 3 }
+        val stored = App.appComponent.getLocalStorage().loadOrders().single()
+        assertEquals(order.items.single().idsInOrder, stored.orderTrackingInfo!!.shipments.single().rids)
+
+        binding.swipeRefreshLayout.isRefreshing = true
+        app.ui.CartRefreshListener(screen).onRefresh()
+        Payments.await("the refresh to end") { !binding.swipeRefreshLayout.isRefreshing }
+        assertEquals(3, screen.adapter.value.itemCount)
+
+        assertTrue(screen.onBackPressed())
+        assertFalse(host.shown() is OrderFragment)
+    }
+}
