@@ -12,6 +12,7 @@ import app.cart.address.CheckoutItem
 import app.cart.address.DeliveryItem
 import app.checkout.PaymentResult
 import app.config.RegionSettings
+import app.productdetails.ProductDetailFragment
 import app.screens.main.MainTab
 import com.melrovio.de.R
 import com.melrovio.ua.App
@@ -103,5 +104,19 @@ class CartScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(screen.getString(R.string.notEnoughMoney),
             dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun deliveryTermsAndConditionsAndTheProductOpenFromTheCart() {
+        val (host, screen) = open(2)
+        waitFor("row shown") { screen.adapter.items2.size == 1 }
+        screen.adapter.onRefresh.invoke()
+        waitFor("delivery terms") { host.shown()?.arguments?.getString("url") == "https://de.shop.example/services/delivery" }
+        host.router.back()
+        screen.adapter.onDismiss.invoke()
+        waitFor("terms and conditions") { host.shown()?.arguments?.getString("url")?.contains("terms-and-conditions") == true }
+        host.router.back()
+        screen.adapter.onPositionChange.invoke(DRESS, 0)
+        waitFor("product screen") { host.shown() is ProductDetailFragment }
     }
 }

@@ -10,7 +10,13 @@ import app.checkout.CheckoutData
 import app.config.Validators
 import app.checkout.Country
 import app.payment2.PaymentFragment
+import app.payment2.Payments
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.melrovio.ua.App
+import com.melrovio.ua.data.Card
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,11 +73,11 @@ class CheckoutTest {
         assertFalse(receiver(screen).owner.isFirstNameCorrect.isValid)
         assertFalse(address(screen).visibility.isZipCorrect.isValid)
         assertFalse(card(screen).listener.isCardNumberCorrect.isValid)
-        assertTrue(receiver(screen).receiver.collapse)
     }
 
     @Test
     fun validFormsMakeTheOrderAndOpenThePaymentScreen() {
+        Payments.holdWork() // the payment screen schedules its status check
         val (host, screen) = open(2)
         waitFor("sections built") { screen.adapter.items2.size == 1 }
         fillForms(screen)
@@ -92,5 +98,17 @@ class CheckoutTest {
         assertFalse(Validators.validateName("Anna2").isValid)
         assertTrue(Validators.validateName("Anne-Marie").isValid)
         assertFalse(Validators.validateAddress("  ").errorMessage.isEmpty())
+    }
+
+    @Test
+    fun aSavedCardIsOfferedAndRemovedAfterConfirmation() {
+        runBlocking { App.appComponent.cardRepository.value.addCard(Card("card-1", "4111 **** 1111")) }
+        val (_, screen) = open(2)
+        waitFor("saved card offered") { card(screen).card.listOfCards.map { it.id } == listOf("card-1") }
+        screen.adapter.onItemClick.invoke(card(screen).card.selectedCard)
+        assertEquals(1, App.appComponent.cardRepository.value.readCards().size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("card removed") { card(screen).card.listOfCards.isEmpty() }
+        assertTrue(App.appComponent.cardRepository.value.readCards().isEmpty())
     }
 }

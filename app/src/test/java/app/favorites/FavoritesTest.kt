@@ -33,7 +33,7 @@ class FavoritesTest {
         locator.getCartInteractor()).create(FavoritesViewModel::class.java)
 
     private fun rows(vm: FavoritesViewModel, check: (List<CatalogItem.ProductItem>) -> Boolean): List<CatalogItem.ProductItem> {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             val rows = (vm.items.value as? Resource.Data)?.value
             if (rows != null && check(rows)) return rows

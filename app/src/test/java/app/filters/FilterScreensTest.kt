@@ -1,14 +1,15 @@
 package app.filters
 
 import android.os.Bundle
-import app.catalog2.ArgFragmentFactory
 import app.checkout.Resource
 import app.filter2.FilterOptionsFragment
 import app.filters.viewmodel.FilterViewModel
 import app.payment2.Payments
 import app.ui.filters.FilterFragment
 import app.ui.filters.adapter.FilterItem
-import app.util.NavigateToWebCommand
+import app.navigation.FragmentNavigation
+import app.ui.filters.FilterSheetFragment
+import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.data.Category
 import filter.options.CatalogItem
@@ -62,30 +63,37 @@ class FilterScreensTest {
         assertEquals("", interactor.buildFilterQuery())
     }
 
-    /** O1, O5, F7: a checked brand applied is stored under the filter's key; "show products" emits the built query. */
+    /** F1, F4, O1, O5, O6, F7: in the sheet the product list opens, a checked brand applied is stored under the filter's key
+     *  and the list is back; "show products" emits the built query and closes the sheet. */
     @OptIn(DelicateCoroutinesApi::class)
     @Test
-    fun appliedOptionIsStoredUnderItsKeyAndShowProductsEmitsTheQuery() {
+    fun sheetAppliesAnOptionUnderItsKeyAndShowProductsEmitsTheQuery() {
         val host = TabHost.start()
-        host.router.navigate(TabHost.screen {
-            FilterFragment().apply { arguments = Bundle().apply { putParcelable(FilterFragment.KEY_CATEGORY, women) } }
-        })
-        val list = host.shown() as FilterFragment
+        val sheet = FilterSheetFragment().apply { arguments = Bundle().apply { putParcelable("DATA_CATEGORY", women) } }
+        FragmentNavigation.show(host, sheet, "FilterBottomSheet")
+        TabHost.idle()
+        val list = sheet.childFragmentManager.findFragmentById(R.id.container) as FilterFragment
         Payments.await("the filters") { list.viewModel.state.value is Resource.Data }
         val brand = (list.viewModel.state.value as Resource.Data).value
             .filterIsInstance<FilterItem.Filter>().first { it.filter.key == "fbrand" }
 
-        host.router.navigate(NavigateToWebCommand(null, ArgFragmentFactory(women, brand.filter)))
-        val options = host.shown() as FilterOptionsFragment
+        list.adapter.listener!!.onItemSelected(brand)
+        TabHost.idle()
+        val options = sheet.childFragmentManager.findFragmentById(R.id.container) as FilterOptionsFragment
         Payments.await("the options") { options.viewModel.optionsState.value is Resource.Data }
         val first = ((options.viewModel.optionsState.value as Resource.Data).value[0] as CatalogItem.Option).option
         options.viewModel.toggleOption(first, true)
+        TabHost.idle()
         options.binding!!.buttonApply.performClick()
+        TabHost.idle()
+        assertEquals(list, sheet.childFragmentManager.findFragmentById(R.id.container))
         val interactor = list.viewModel.interactor
         assertEquals(setOf(first.id), interactor.filterRepository.cache.h["fbrand"]!!.keys)
 
         val emitted = GlobalScope.async(Dispatchers.Unconfined) { interactor.queryFlow.first() }
         list.binding!!.buttonShowProducts.performClick()
         assertEquals("fbrand=${first.id}", runBlocking { emitted.await() })
+        TabHost.idle()
+        assertTrue(sheet.isRemoving || sheet.dialog == null || !sheet.dialog!!.isShowing)
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ class OrderScreenTest {
         @BeforeClass @JvmStatic
         fun server() = stubs.StubServer.start()
     }
+
+    @Before
+    fun work() = Payments.holdWork()
 
     /** A paid order in the history, as the payment check leaves it. */
     private fun paidOrder(): OrderModel = runBlocking {

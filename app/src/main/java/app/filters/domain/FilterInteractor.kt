@@ -25,7 +25,7 @@ class FilterInteractor(
 
     suspend fun loadFilters(): List<SearchFilter> {
         // With nothing selected the query ends in a bare "&".
-        val query = category.query + "&" + buildFilterQuery()
+        val query = category.query.orEmpty() + "&" + buildFilterQuery()
         val localeQuery = remoteConfigurationDataSource.getCatalogLanguageAndLocaleQuery()
         return filterRepository.getFiltersNetwork(category.shardKey.orEmpty(), query, localeQuery)
     }

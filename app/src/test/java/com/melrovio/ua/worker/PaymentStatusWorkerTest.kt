@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class PaymentStatusWorkerTest {
         @BeforeClass @JvmStatic
         fun server() = stubs.StubServer.start()
     }
+
+    @Before
+    fun work() = Payments.holdWork()
 
     private val storage get() = App.appComponent.getLocalStorage()
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.startup.InitializationProvider
 import app.catalog.ProductListFragment
 import app.catalog2.ArgFragmentFactory
 import app.categories.CategoriesFragment
@@ -25,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,9 @@ class MainActivityTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = stubs.StubServer.start()
     }
+
+    // What the host does at start: the manifest's startup provider initialises WorkManager.
+    @Before fun startup() { Robolectric.setupContentProvider(InitializationProvider::class.java) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun waitFor(check: () -> Boolean) { for (i in 0 until 100) { idle(); if (check()) return; Thread.sleep(50) } }

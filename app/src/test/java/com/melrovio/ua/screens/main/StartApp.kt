@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.melrovio.ua.screens.main.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,8 @@ import java.io.FileOutputStream
 class StartApp {
     @Test fun start() {
         stubs.StubServer.start()
+        // What the host does at start: the manifest's startup provider initialises WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The first screen loads over the network: let the answers arrive and the views settle.
         repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
