@@ -74,10 +74,10 @@ class FilterScreensTest {
         TabHost.idle()
         val list = sheet.childFragmentManager.findFragmentById(R.id.container) as FilterFragment
         Payments.await("the filters") { list.viewModel.state.value is Resource.Data }
-        val brand = (list.viewModel.state.value as Resource.Data).value
-            .filterIsInstance<FilterItem.Filter>().first { it.filter.key == "fbrand" }
-
-        list.adapter.listener!!.onItemSelected(brand)
+        val rows = (list.viewModel.state.value as Resource.Data).value
+        val brand = rows.indexOfFirst { it is FilterItem.Filter && it.filter.key == "fbrand" }
+        TabHost.idle()
+        list.binding!!.recyclerView.findViewHolderForAdapterPosition(brand)!!.itemView.performClick()
         TabHost.idle()
         val options = sheet.childFragmentManager.findFragmentById(R.id.container) as FilterOptionsFragment
         Payments.await("the options") { options.viewModel.optionsState.value is Resource.Data }

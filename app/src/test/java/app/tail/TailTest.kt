@@ -23,10 +23,11 @@ class TailTest {
     }
 
     @Test
-    fun aTrackingStringPicksLocationWaySortByCodeAndTheFirstNumberAsPosition() {
+    fun aStoredTailPicksLocationWaySortByCodeAfterItsPosition() {
         val location = TailLocation.values().first()
         val way = TailLocationWay.values().first()
-        val text = "${location.code}|${way.code}|nope|12"
+        // The format the app writes: "position|location|way|sort".
+        val text = "12|${location.code}|${way.code}|nope"
         assertEquals(Tail(location, way, TailSort.DEFAULT, 12), TrackingParseKt.parseTrackingInfo(text))
         assertEquals(Tail(), TrackingParseKt.parseTrackingInfo(" "))
     }

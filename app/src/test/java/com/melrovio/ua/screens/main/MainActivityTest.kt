@@ -9,6 +9,7 @@ import androidx.startup.InitializationProvider
 import app.catalog.ProductListFragment
 import app.catalog2.ArgFragmentFactory
 import app.categories.CategoriesFragment
+import app.categories.CategoryItem
 import app.productdetails.ProductDetailFragment
 import app.screens.container.TabContainerFragment
 import app.tail.Tail
@@ -92,6 +93,36 @@ class MainActivityTest {
         // At the Categories root Back leaves the app.
         activity.back()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun categoriesOpenSubMenusProductListsAndSearch() {
+        val activity = launch().get()
+        val root = activity.top() as CategoriesFragment
+        waitFor { root.adapter.items.size > 2 }
+        // C2: a category with children opens its sub-menu, without a request.
+        val row = root.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!
+        val category = (root.adapter.items[1].item as CategoryItem).category
+        row.itemView.performClick()
+        idle()
+        val subMenu = activity.top() as CategoriesFragment
+        assertEquals(category, subMenu.viewModel.category)
+        // C5: "show products" opens the current category's list; C6: the back arrow goes back.
+        subMenu.binding!!.buttonShowProducts.performClick()
+        idle()
+        assertEquals(category, (activity.top() as ProductListFragment).viewModel.category)
+        activity.back()
+        (activity.top() as CategoriesFragment).binding!!.buttonBack.performClick()
+        idle()
+        assertEquals(null, (activity.top() as CategoriesFragment).viewModel.category)
+        // C10: an article number opens the product, other text the list for that text.
+        val search = (activity.top() as CategoriesFragment).binding!!.searchView.submitListener!!
+        search("123456")
+        idle()
+        assertEquals(123456, (activity.top() as ProductDetailFragment).requireArguments().getParcelable<Product>("DATA_PRODUCT")!!.id)
+        activity.back()
+        search("red shoes")
+        idle()
+        assertEquals("red shoes", (activity.top() as ProductListFragment).requireArguments().getParcelable<Category>("DATA_CATEGORY")!!.name)
     }
 
     @Test fun tabEmitterSwitchesTabs() {

@@ -39,6 +39,7 @@ class StartApp {
         texts(root).forEach(::println)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        java.io.File("target").mkdirs()
         FileOutputStream("target/start.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/start.png")
     }
@@ -46,6 +47,8 @@ class StartApp {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        // The menu rows draw their own text.
+        view is app.categories.CategoryItemView -> listOfNotNull(view.title?.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
