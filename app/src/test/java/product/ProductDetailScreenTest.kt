@@ -79,8 +79,9 @@ class ProductDetailScreenTest {
         Payments.await("the cart entry") {
             runBlocking { App.appComponent.getCartInteractor().getProducts() }.any { it.size.optionId == 306100112 }
         }
+        val wasFavourite = "30610011" in App.appComponent.getFavoritesInteractor().favoriteIds
         screen.binding!!.btnFavorite.performClick()
-        Payments.await("the favourite") { "30610011" in App.appComponent.getFavoritesInteractor().favoriteIds }
+        Payments.await("the favourite toggled") { ("30610011" in App.appComponent.getFavoritesInteractor().favoriteIds) != wasFavourite }
     }
 
     /** P3 error path: nothing known and the product missing on the server shows the error box. */

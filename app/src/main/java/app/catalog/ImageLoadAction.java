@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Adapts a three-argument call (image view, url, number) into onImageBound. It adds the
- * placeholder's product and the source holder's adapter position to the arguments.
+ * placeholder's product and the source holder's adapter position (the list position) to the
+ * arguments; the number is the photo's position.
  */
 public final class ImageLoadAction extends kotlin.jvm.internal.Lambda implements Function3 {
     public final ProductAdapter.ProductActionListener callback;
@@ -32,7 +33,7 @@ public final class ImageLoadAction extends kotlin.jvm.internal.Lambda implements
         ProductAdapter.ProductActionListener productActionListener = this.callback;
         // With no callback set, the call does nothing and still returns Unit.
         if (productActionListener != null) {
-            productActionListener.onImageBound(imageView, url, this.placeholder.product, intValue, this.source.getAdapterPosition());
+            productActionListener.onImageBound(imageView, url, this.placeholder.product, this.source.getAdapterPosition(), intValue);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import app.network.await
 import app.network.toRequest
 import com.melrovio.ua.data.Catalog
 import com.melrovio.ua.data.Category
+import java.net.URLEncoder
 
 class ProductListRepository(
     private val client: HttpClient,
@@ -35,7 +36,7 @@ class ProductListRepository(
     }
 
     suspend fun search(query: String): Category {
-        val url = "https://${RegionSettings.hosts.searchExactmatch}/${RegionSettings.gender}?query=$query"
+        val url = "https://${RegionSettings.hosts.searchExactmatch}/${RegionSettings.gender}?query=${URLEncoder.encode(query, "UTF-8")}"
 
         val response: Response =
             client.newCall(url.toRequest()).await()

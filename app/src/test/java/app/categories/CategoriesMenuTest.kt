@@ -6,6 +6,8 @@ import app.categories.repository.CategoriesInteractor
 import app.categories.repository.CategoriesData
 import app.categories.repository.CategoriesMapper
 import app.checkout.Resource
+import app.suggest.SuggestState
+import app.suggest.SuggestType
 import com.melrovio.ua.App
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -55,5 +57,19 @@ class CategoriesMenuTest {
         suggest.removeQueryFromSearchHistory("query 11")
         assertFalse("query 11" in suggest.getCacheSearchHistory())
         assertEquals(9, suggest.getCacheSearchHistory().size)
+    }
+
+    @Test fun suggestionsShowTheMatchingHistoryThenTheServersOnesAndPopularOnesForNoText() = runBlocking {
+        val suggest = App.appComponent.suggestInteractor.value
+        suggest.addQueryToSearchHistory("Shoes for summer")
+        suggest.addQueryToSearchHistory("Toys")
+        suggest.getSuggestsData("sho")
+        val models = suggest.searchHistoryFlow.replayCache.last().filterIsInstance<SuggestState.SuggestModel>()
+        assertEquals("Shoes for summer", models.first().category.name)
+        assertEquals(SuggestType.RECENT_SEARCH, models.first().type)
+        assertTrue(models.size > 1 && models.drop(1).all { it.type == SuggestType.SUGGESTION })
+        suggest.getSuggestsData("")
+        val popular = suggest.searchHistoryFlow.replayCache.last().filterIsInstance<SuggestState.SuggestModel>()
+        assertTrue(popular.any { it.type == SuggestType.POPULAR })
     }
 }

@@ -1,12 +1,12 @@
 package app.di
 
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.startup.InitializationProvider
 import com.melrovio.ua.App
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Modifier
 
@@ -15,8 +15,8 @@ import java.lang.reflect.Modifier
 class ServiceLocatorTest {
     @Test
     fun everyMemberBuildsItsObject() {
-        // What the manifest's startup provider does on a device (Robolectric starts no providers).
-        WorkManager.initialize(App.context, Configuration.Builder().build())
+        // The manifest's startup provider starts WorkManager, as on a device (Robolectric starts no providers).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val locator = App.appComponent
         val lazies = ServiceLocator::class.java.declaredFields.filter { it.type == Lazy::class.java }
         for (field in lazies) {
