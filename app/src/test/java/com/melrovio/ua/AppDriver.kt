@@ -1,0 +1,39 @@
+package com.melrovio.ua
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.startup.InitializationProvider
+import com.melrovio.ua.screens.main.activity.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app from its launcher activity the way a user does (tests only). */
+object AppDriver {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs posted work until [check] holds; fails after about 10 s. */
+    fun waitFor(what: String, check: () -> Boolean) {
+        for (i in 0 until 200) { idle(); if (check()) return; Thread.sleep(50) }
+        fail("timed out waiting for $what")
+    }
+
+    /** Starts the stub server and the app as its host does, optionally with a deep link. */
+    fun launch(uri: String? = null): MainActivity {
+        stubs.StubServer.start()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, uri?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
+            .setup().get().also { idle() }
+    }
+
+    /** The screen on top of the shown tab. */
+    fun MainActivity.top(): Fragment? =
+        findMainFragment()!!.childFragmentManager.fragments.first { !it.isHidden }.let {
+            (it as app.screens.container.TabContainerFragment).findActiveChildFragment()
+        }
+
+    fun MainActivity.tap(tab: Int) { findMainFragment()!!.bottomBar!!.selectedItemId = tab; idle() }
+    fun MainActivity.back() { onBackPressed(); idle() }
+}

@@ -1,0 +1,144 @@
+package com.melrovio.ua.journeys
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog.CatalogItem
+import app.catalog.ProductListFragment
+import app.categories.CategoriesFragment
+import app.categories.CategoryItem
+import app.checkout.Resource
+import app.filter2.FilterOptionsFragment
+import app.ui.filters.FilterFragment
+import app.ui.filters.FilterSheetFragment
+import app.ui.filters.PriceRangeViewHolder
+import app.ui.filters.adapter.FilterItem
+import com.melrovio.de.R
+import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.launch
+import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.screens.main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+
+/** Issue 8 from MainActivity: Categories -> Women -> its product list -> the filter button. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class FiltersJourneyTest {
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Opens the Women list by its menu row and "show products", then the filter sheet from its toolbar. */
+    private fun openSheet(): Triple<MainActivity, ProductListFragment, FilterSheetFragment> {
+        val activity = launch()
+        val menu = activity.top() as CategoriesFragment
+        waitFor("the menu") { menu.adapter.items.size > 2 }
+        val women = menu.adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == "Women" }
+        menu.binding!!.recyclerView.row(women).performClick()
+        idle()
+        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.performClick()
+        idle()
+        val list = activity.top() as ProductListFragment
+        waitFor("the products") { list.adapter.items.any { it is CatalogItem.ProductItem } }
+        list.binding.buttonFilter.performClick()
+        idle()
+        return Triple(activity, list, list.childFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterSheetFragment)
+    }
+
+    private fun FilterSheetFragment.page() = childFragmentManager.findFragmentById(R.id.container)
+
+    private fun FilterSheetFragment.filters(): FilterFragment {
+        val page = page() as FilterFragment
+        waitFor("the filters") { page.viewModel.state.value is Resource.Data && page.adapter.itemCount > 1 }
+        return page
+    }
+
+    /** Opens the options of the filter with this key from the filter list. */
+    private fun FilterSheetFragment.options(key: String): FilterOptionsFragment {
+        val page = filters()
+        page.binding!!.recyclerView.row(page.adapter.items.indexOfFirst { it is FilterItem.Filter && it.filter.key == key }).performClick()
+        idle()
+        val options = page() as FilterOptionsFragment
+        waitFor("the options") { options.viewModel.optionsState.value is Resource.Data && options.adapter.itemCount > 0 }
+        return options
+    }
+
+    /** F1, F2, F3, F4, O1, O3, O5, F7 and the list's reload (P5): two brands checked and applied narrow the list. */
+    @Test
+    fun twoBrandsAppliedReloadTheProductList() {
+        val (_, list, sheet) = openSheet()
+        val page = sheet.filters()
+        assertTrue(page.adapter.items[0] is FilterItem.PriceRange)
+        assertEquals(View.GONE, page.binding!!.buttonReset.visibility)
+
+        val options = sheet.options("fbrand")
+        val rows = options.binding!!.recyclerView
+        rows.row(0).performClick()
+        rows.row(1).performClick()
+        idle()
+        val checked = options.viewModel.selectedOptions.values.map { it.id }.sorted()
+        assertEquals(2, checked.size)
+        options.binding!!.buttonApply.performClick()
+        idle()
+        val back = sheet.filters()
+        assertEquals(View.VISIBLE, back.binding!!.buttonReset.visibility)
+
+        back.binding!!.buttonShowProducts.performClick()
+        idle()
+        waitFor("the filtered list") {
+            list.viewModel.searchText.startsWith("fbrand=") && list.adapter.items.any { it is CatalogItem.ProductItem }
+        }
+        assertEquals(checked, list.viewModel.searchText.removePrefix("fbrand=").split(";").map { it.toInt() }.sorted())
+        val brands = list.adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product.brandId }.toSet()
+        assertTrue(brands.all { it in checked })
+        assertTrue(sheet.dialog == null || !sheet.dialog!!.isShowing)
+    }
+
+    /** O2 (a search that matches nothing, then cleared), O4, O6, F9, F6: the options back arrow and the price range. */
+    @Test
+    fun optionSearchWithoutMatchesResetBackAndThePriceRange() {
+        val (_, _, sheet) = openSheet()
+        val options = sheet.options("fcolor")
+        val all = options.adapter.itemCount
+        options.binding!!.searchView.currentInput = "zzz"
+        idle()
+        assertEquals(0, options.adapter.itemCount)
+        options.binding!!.searchView.currentInput = ""
+        idle()
+        assertEquals(all, options.adapter.itemCount)
+        options.binding!!.recyclerView.row(0).performClick()
+        idle()
+        assertTrue(options.binding!!.buttonReset.isEnabled)
+        options.binding!!.buttonReset.performClick()
+        idle()
+        assertTrue(options.viewModel.selectedOptions.isEmpty())
+        options.binding!!.back.performClick()
+        idle()
+
+        val page = sheet.filters()
+        val holder = page.binding!!.recyclerView.let { it.row(0); it.findViewHolderForAdapterPosition(0) as PriceRangeViewHolder }
+        val price = page.adapter.items[0] as FilterItem.PriceRange
+        val slider = holder.rangeSlider
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 100)
+        slider.layout(0, 0, 1000, 100)
+        val lowest = slider.valueFrom
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 60f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0))
+        }
+        idle()
+        assertTrue(price.min > lowest.toInt())
+        assertEquals("priceU=${price.min};${price.max}", page.viewModel.interactor.buildFilterQuery())
+        waitFor("reset all") { page.binding!!.buttonReset.visibility == View.VISIBLE }
+        page.binding!!.buttonReset.performClick()
+        idle()
+        waitFor("the reset") { page.viewModel.interactor.buildFilterQuery().isEmpty() }
+    }
+}
