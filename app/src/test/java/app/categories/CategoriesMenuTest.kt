@@ -6,8 +6,6 @@ import app.categories.repository.CategoriesInteractor
 import app.categories.repository.CategoriesData
 import app.categories.repository.CategoriesMapper
 import app.checkout.Resource
-import app.suggest.SuggestState
-import app.suggest.SuggestType
 import com.melrovio.ua.App
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -20,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** The Categories tab's menu (C1) and search history (C10, C14) through the interactors ServiceLocator builds. */
+/** Rules under the Categories journeys: the menu cache and its 304 (C1), the history's ten newest distinct entries (C10, C14). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class CategoriesMenuTest {
@@ -57,19 +55,5 @@ class CategoriesMenuTest {
         suggest.removeQueryFromSearchHistory("query 11")
         assertFalse("query 11" in suggest.getCacheSearchHistory())
         assertEquals(9, suggest.getCacheSearchHistory().size)
-    }
-
-    @Test fun suggestionsShowTheMatchingHistoryThenTheServersOnesAndPopularOnesForNoText() = runBlocking {
-        val suggest = App.appComponent.suggestInteractor.value
-        suggest.addQueryToSearchHistory("Shoes for summer")
-        suggest.addQueryToSearchHistory("Toys")
-        suggest.getSuggestsData("sho")
-        val models = suggest.searchHistoryFlow.replayCache.last().filterIsInstance<SuggestState.SuggestModel>()
-        assertEquals("Shoes for summer", models.first().category.name)
-        assertEquals(SuggestType.RECENT_SEARCH, models.first().type)
-        assertTrue(models.size > 1 && models.drop(1).all { it.type == SuggestType.SUGGESTION })
-        suggest.getSuggestsData("")
-        val popular = suggest.searchHistoryFlow.replayCache.last().filterIsInstance<SuggestState.SuggestModel>()
-        assertTrue(popular.any { it.type == SuggestType.POPULAR })
     }
 }

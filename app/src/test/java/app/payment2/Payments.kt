@@ -2,6 +2,11 @@ package app.payment2
 
 import android.os.Looper
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.WorkManager
 import androidx.work.impl.Processor
 import androidx.work.impl.WorkDatabase
@@ -18,12 +23,15 @@ import com.melrovio.ua.data.ProductInOrder
 import com.melrovio.ua.data.Size
 import com.melrovio.ua.data.Stock
 import com.melrovio.ua.data.UserData
+import com.melrovio.ua.worker.PaymentStatusWorker
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import java.util.concurrent.Executors
 
 /** Shared by the payment, worker, order and cart tests: stub product lines, checkouts, the stand-in's test control. */
 object Payments {
@@ -61,6 +69,17 @@ object Payments {
         val db = WorkDatabase.create(App.context, config.taskExecutor, true)
         WorkManagerImpl.setDelegate(WorkManagerImpl(App.context, config, executor, db, emptyList(),
             Processor(App.context, config, executor, db, emptyList())))
+    }
+
+    /** Runs the background status check once, as WorkManager runs the enqueued work (doWork). */
+    fun runChecks(): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val done = SettableFuture.create<Void>().apply { set(null) }
+        return runBlocking {
+            PaymentStatusWorker(App.context, WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
+                WorkerParameters.RuntimeExtras(), 0, executor, WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> done }, { _, _, _ -> done })).doWork()
+        }
     }
 
     fun enqueuedChecks() = WorkManager.getInstance(App.context).getWorkInfosForUniqueWork("PaymentStatusWorker").get()

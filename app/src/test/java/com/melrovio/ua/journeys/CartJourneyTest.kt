@@ -1,55 +1,151 @@
 package com.melrovio.ua.journeys
 
+import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.cart.CartFragment
+import app.categories.CategoriesFragment
+import app.config.RegionSettings
 import app.productdetails.ProductDetailFragment
 import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver
+import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12 from the start: product page -> add to cart -> Cart tab, and what the cart's rows and sections do. */
+/** Issue 12 from the start: product page -> cart button -> Cart tab, then what the cart's rows and sections do. */
 @RunWith(RobolectricTestRunner::class)
 class CartJourneyTest {
-    private fun lines() = runBlocking { App.appComponent.getCartInteractor().getProducts() }.map { it.size.name to it.desiredAmount }
+    companion object {
+        fun lines() = runBlocking { App.appComponent.getCartInteractor().getProducts() }.map { it.size.name to it.desiredAmount }
 
-    /** Opens the dress from a shared link, adds the given sizes with the cart button and opens the Cart tab. */
-    private fun cartWith(vararg sizes: String): Pair<MainActivity, CartFragment> {
-        val activity = AppDriver.launch("https://shop.example/?card=30610011")
-        val product = activity.top() as ProductDetailFragment
-        val rows = product.binding!!.rvSize
-        waitFor("the sizes") { rows.childCount == 4 }
-        for (size in sizes) {
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.text().contains(size) }
-            row.performClick()
-            product.binding!!.btnCart.performClick()
-            waitFor("$size in the cart") { lines().any { it.first == size } }
+        fun View.text(): String = when (this) {
+            is TextView -> text.toString()
+            is android.view.ViewGroup -> (0 until childCount).joinToString(" ") { getChildAt(it).text() }
+            else -> ""
         }
-        activity.tap(R.id.tab_cart)
-        return activity to activity.top() as CartFragment
+
+        /** Opens the dress from a shared link, adds each size with the cart button, then opens the Cart tab. */
+        fun cartWith(vararg sizes: String): Pair<MainActivity, CartFragment> {
+            val activity = AppDriver.launch("https://shop.example/?card=30610011")
+            val product = activity.top() as ProductDetailFragment
+            val rows = product.binding!!.rvSize
+            waitFor("the sizes") { rows.childCount == 4 }
+            for (size in sizes) {
+                (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.text().trim() == size }.performClick()
+                product.binding!!.btnCart.performClick()
+                waitFor("$size in the cart") { lines().any { it.first == size } }
+            }
+            activity.tap(R.id.tab_cart)
+            val cart = activity.top() as CartFragment
+            waitFor("the cart list") { sizes.isEmpty() || cart.binding!!.recyclerView.childCount > 0 }
+            return activity to cart
+        }
+
+        /** The [nth] view with this id in the cart list, scrolling the list as a user does. */
+        fun <T : View> CartFragment.find(id: Int, nth: Int = 0): T {
+            val list = binding!!.recyclerView
+            var seen = 0
+            for (i in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(i)
+                idle()
+                list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<T>(id)?.let { if (seen++ == nth) return it }
+            }
+            fail("no view ${resources.getResourceEntryName(id)} #$nth in the cart")
+            throw IllegalStateException()
+        }
+
+        fun confirm(button: Int = DialogInterface.BUTTON_POSITIVE) {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            idle()
+        }
     }
 
-    private fun View.text(): String = when (this) {
-        is android.widget.TextView -> text.toString()
-        is android.view.ViewGroup -> (0 until childCount).joinToString(" ") { getChildAt(it).text() }
-        else -> ""
-    }
+    private fun summary(cart: CartFragment) = cart.find<TextView>(R.id.tvDelivery).text.toString()
 
+    /** Jobs 1, 2, 3: both lines, the delivery section and totals; + and typed counts are capped by the stock (L: 2). */
     @Test
-    fun probe() {
-        val (activity, cart) = cartWith("M", "L")
-        val list = cart.binding!!.recyclerView
-        waitFor("rows") { list.childCount > 1 }
-        println("ROWS " + (0 until list.childCount).map { list.getChildAt(it).text() })
+    fun linesShowWithDeliveryAndCountsAreCappedByStock() {
+        RegionSettings.saveDelivery("meest")
+        val (_, cart) = cartWith("M", "L")
         assertEquals(listOf("M" to 1, "L" to 1), lines())
+        assertTrue(cart.find<View>(R.id.deliverySelector).text().contains("MEEST"))
+        assertEquals("€45", summary(cart))
+        val count = cart.find<com.melrovio.ua.screens.cart.ui.CountView>(R.id.countView, 1)
+        repeat(3) { count.findViewById<View>(R.id.btnAdd)!!.performClick(); idle() }
+        waitFor("L counted") { lines() == listOf("M" to 1, "L" to 2) }
+        val typed = cart.find<com.melrovio.ua.screens.cart.ui.CountView>(R.id.countView, 0)
+        typed.countInput.setText("9")
+        typed.countInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        waitFor("M counted up to its stock") { lines() == listOf("M" to 6, "L" to 2) }
+    }
+
+    /** Jobs 4, 5: removing asks first (Cancel keeps the line); the heart moves a line to favourites. */
+    @Test
+    fun removalAsksFirstAndTheHeartMovesALineToFavourites() {
+        val (_, cart) = cartWith("M", "L")
+        cart.find<View>(R.id.countView, 1).findViewById<View>(R.id.btnReduce)!!.performClick()
+        confirm(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(listOf("M" to 1, "L" to 1), lines())
+        cart.find<View>(R.id.countView, 1).findViewById<View>(R.id.btnReduce)!!.performClick()
+        confirm()
+        waitFor("L removed") { lines() == listOf("M" to 1) }
+        waitFor("one row left") { cart.binding!!.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.countView) == null }
+        cart.find<View>(R.id.btnFavorite).performClick()
+        waitFor("moved to favourites") { lines().isEmpty() }
+        assertTrue("30610011" in App.appComponent.getFavoritesInteractor().favoriteIds)
+        waitFor("the empty state") { cart.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
+    }
+
+    /** Jobs 7, 8, 9, 6: another delivery company is remembered and repriced; the terms pages and the product open from the cart. */
+    @Test
+    fun deliveryChoiceTermsPagesAndTheProductOpenFromTheCart() {
+        RegionSettings.saveDelivery("meest")
+        val (activity, cart) = cartWith("M")
+        (cart.find<View>(R.id.deliverySelector) as android.view.ViewGroup)
+            .let { selector -> (0 until selector.childCount).map { selector.getChildAt(it) }.first { it.text().contains("DHL") } }
+            .findViewById<RadioButton>(R.id.radioButton)!!.performClick()
+        waitFor("dhl priced") { summary(cart) == "€99" }
+        assertEquals("dhl", RegionSettings.delivery)
+
+        cart.find<View>(R.id.tvDeliveryTerms).performClick()
+        idle()
+        assertEquals("https://de.shop.example/services/delivery", activity.top()!!.requireArguments().getString("url"))
+        AppDriver.run { activity.back() }
+        val terms = cart.find<TextView>(R.id.tvTerms)
+        (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(terms)
+        idle()
+        assertTrue(activity.top()!!.requireArguments().getString("url")!!.contains("terms-and-conditions"))
+        AppDriver.run { activity.back() }
+
+        cart.find<View>(R.id.countView).let { it.parent as View }.performClick()
+        waitFor("the product") { activity.top() is ProductDetailFragment }
+        assertEquals(30610011, (activity.top() as ProductDetailFragment).viewModel.product.id)
+    }
+
+    /** Job 15 (nothing in the cart): the empty state's button goes to the shop tab. */
+    @Test
+    fun emptyCartLeadsToTheShop() {
+        val (activity, cart) = cartWith()
+        waitFor("the empty state") { cart.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
+        cart.binding!!.errorContainer.button.performClick()
+        idle()
+        assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)
+        assertTrue(activity.top() is CategoriesFragment || activity.top() is ProductDetailFragment)
     }
 }

@@ -1,7 +1,9 @@
 package com.melrovio.ua.journeys
 
 import android.view.MotionEvent
+import android.graphics.PorterDuffColorFilter
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.CatalogItem
 import app.catalog.ProductListFragment
@@ -19,6 +21,7 @@ import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.screens.main.activity.MainActivity
+import filter.options.CatalogItem.CheckableOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,11 +105,12 @@ class FiltersJourneyTest {
         assertTrue(sheet.dialog == null || !sheet.dialog!!.isShowing)
     }
 
-    /** O2 (a search that matches nothing, then cleared), O4, O6, F9, F6: the options back arrow and the price range. */
+    /** O2 (a search that matches nothing, then cleared), O1 colours with their colour and the selected first, O3, O4,
+     *  O5, F10, F5 (a row's reset icon), O6, F9 (the slider and its reset icon), F6. */
     @Test
-    fun optionSearchWithoutMatchesResetBackAndThePriceRange() {
+    fun optionSearchResetSelectedFirstBackAndThePriceRange() {
         val (_, _, sheet) = openSheet()
-        val options = sheet.options("fcolor")
+        var options = sheet.options("fcolor")
         val all = options.adapter.itemCount
         options.binding!!.searchView.currentInput = "zzz"
         idle()
@@ -114,31 +118,57 @@ class FiltersJourneyTest {
         options.binding!!.searchView.currentInput = ""
         idle()
         assertEquals(all, options.adapter.itemCount)
+        val colours = options.adapter.items.map { it as CheckableOption }
+        val row = options.binding!!.recyclerView.row(2)
+        assertEquals(colours[2].option.id and 0xffffff, ((row.findViewById<ImageView>(R.id.ivColor)!!.colorFilter as PorterDuffColorFilter).color) and 0xffffff)
         options.binding!!.recyclerView.row(0).performClick()
         idle()
         assertTrue(options.binding!!.buttonReset.isEnabled)
         options.binding!!.buttonReset.performClick()
         idle()
         assertTrue(options.viewModel.selectedOptions.isEmpty())
-        options.binding!!.back.performClick()
+        options.binding!!.recyclerView.row(2).performClick()
+        options.binding!!.buttonApply.performClick()
         idle()
 
-        val page = sheet.filters()
+        options = sheet.options("fcolor")
+        assertEquals(colours[2].option.id, (options.adapter.items[0] as CheckableOption).option.id)
+        assertTrue((options.adapter.items[0] as CheckableOption).checked)
+        sheet.dialog!!.onBackPressed()
+        idle()
+        var page = sheet.filters()
+        val colourRow = page.adapter.items.indexOfFirst { it is FilterItem.Filter && it.filter.key == "fcolor" }
+        assertEquals("fcolor=${colours[2].option.value}", page.viewModel.interactor.buildFilterQuery())
+        page.binding!!.recyclerView.row(colourRow).findViewById<View>(R.id.ivReset)!!.performClick()
+        idle()
+        assertEquals("", page.viewModel.interactor.buildFilterQuery())
+        sheet.options("fbrand").binding!!.back.performClick()
+        idle()
+
+        page = sheet.filters()
         val holder = page.binding!!.recyclerView.let { it.row(0); it.findViewHolderForAdapterPosition(0) as PriceRangeViewHolder }
         val price = page.adapter.items[0] as FilterItem.PriceRange
         val slider = holder.rangeSlider
         slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 100)
         slider.layout(0, 0, 1000, 100)
-        val lowest = slider.valueFrom
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 60f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)) {
             slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0))
         }
         idle()
-        assertTrue(price.min > lowest.toInt())
+        assertTrue(price.min > slider.valueFrom.toInt())
         assertEquals("priceU=${price.min};${price.max}", page.viewModel.interactor.buildFilterQuery())
+        assertEquals(View.VISIBLE, holder.resetButton.visibility)
+        holder.resetButton.performClick()
+        idle()
+        assertEquals(listOf(slider.valueFrom, slider.valueTo), slider.values)
+        assertEquals("", page.viewModel.interactor.buildFilterQuery())
+
+        sheet.options("fsize").binding!!.recyclerView.row(0).performClick()
+        (sheet.page() as FilterOptionsFragment).binding!!.buttonApply.performClick()
+        idle()
+        page = sheet.filters()
         waitFor("reset all") { page.binding!!.buttonReset.visibility == View.VISIBLE }
         page.binding!!.buttonReset.performClick()
-        idle()
-        waitFor("the reset") { page.viewModel.interactor.buildFilterQuery().isEmpty() }
+        waitFor("everything reset") { page.viewModel.interactor.buildFilterQuery().isEmpty() && page.binding!!.buttonReset.visibility == View.GONE }
     }
 }

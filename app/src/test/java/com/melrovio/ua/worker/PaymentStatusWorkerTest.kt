@@ -1,11 +1,6 @@
 package com.melrovio.ua.worker
 
-import androidx.work.Data
 import androidx.work.ListenableWorker.Result
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.checkout.PaymentResult
 import app.config.RegionSettings
 import app.payment2.Payments
@@ -24,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import java.util.UUID
-import java.util.concurrent.Executors
 
 /** The background payment-status check, run as WorkManager runs it (doWork), against the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +34,6 @@ class PaymentStatusWorkerTest {
     fun work() = Payments.holdWork()
 
     private val storage get() = App.appComponent.getLocalStorage()
-
-    private fun worker(): PaymentStatusWorker {
-        val executor = Executors.newSingleThreadExecutor()
-        val done = SettableFuture.create<Void>().apply { set(null) }
-        return PaymentStatusWorker(App.context, WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(),
-            WorkerParameters.RuntimeExtras(), 0, executor, WorkManagerTaskExecutor(executor),
-            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> done }, { _, _, _ -> done }))
-    }
 
     /** Places an order as the payment screen does (sign, submit, record pending); a test then settles it. */
     private fun place(status: String?, reason: String? = null): String = runBlocking {
@@ -75,7 +61,7 @@ class PaymentStatusWorkerTest {
         val results = mutableListOf<PaymentResult>()
         val collector = launch(Dispatchers.Unconfined) { App.appComponent.paymentEvents.value.events.collect { results += it } }
 
-        assertEquals(Result.retry(), worker().doWork())
+        assertEquals(Result.retry(), Payments.runChecks())
         collector.cancel()
         assertEquals(setOf(PaymentResult.Succeed(paid), PaymentResult.Failed(failed, "NotEnoughMoneyError")), results.toSet())
         assertEquals(setOf(pending), storage.loadPendingOrders().keys)
@@ -88,7 +74,7 @@ class PaymentStatusWorkerTest {
     fun anOrderStillUnpaidAfterTwentyChecksIsDropped() = runBlocking {
         val id = place(null)
         storage.savePendingOrders(mapOf(id to storage.loadPendingOrders().getValue(id).apply { retryCount = 19 }))
-        assertEquals(Result.retry(), worker().doWork())
+        assertEquals(Result.retry(), Payments.runChecks())
         assertTrue(storage.loadPendingOrders().isEmpty())
     }
 }

@@ -64,11 +64,13 @@ class CountView(context: Context, attrs: AttributeSet?)
         // Text with no digits is ignored and count stays as it was.
         if (newString.isEmpty()) return
         var value = Integer.valueOf(newString)
-        // Values above maxCount are clamped, e.g. 9 with a max of 5 becomes 5; no update callback
-        // fires here.
+        // Values above maxCount are clamped, e.g. 9 with a max of 5 becomes 5, and that count is
+        // passed on.
         if (value > maxCount) {
             count = maxCount
             updateCountText()
+            updateButtons()
+            notifyUpdateCount()
         } else {
             // Zero keeps the previous count and restores its text, then asks for removal instead
             // of updating.

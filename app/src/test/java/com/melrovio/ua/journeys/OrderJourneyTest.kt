@@ -1,0 +1,52 @@
+package com.melrovio.ua.journeys
+
+import app.order.OrderFragment
+import com.melrovio.de.R
+import com.melrovio.de.databinding.FragmentOrderBinding
+import com.melrovio.ua.App
+import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.tap
+import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.journeys.PaymentJourneyTest.Companion.paidOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import profile.ProfileFragment
+import profile.ProfileModel
+
+/** Issue 15 (orders) from the start: a paid order's card in the profile opens its details with tracking. */
+@RunWith(RobolectricTestRunner::class)
+class OrderJourneyTest {
+    /** O1–O4, O8, O9: the card opens the order; its rows show at once, the tracking row follows and is stored. */
+    @Test
+    fun orderCardOpensTheOrderWithItsTracking() {
+        val (activity, id) = paidOrder()
+        activity.tap(R.id.tab_profile)
+        val profile = activity.top() as ProfileFragment
+        waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
+        val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
+        val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(row)
+        idle()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+        val order = activity.top() as OrderFragment
+        assertTrue(FragmentOrderBinding.bind(order.requireView()).toolbar.title.startsWith(activity.getString(R.string.order)))
+        assertTrue(order.adapter.value.itemCount >= 2)
+        waitFor("the tracking row") { order.adapter.value.itemCount == 3 }
+        assertEquals(listOf(id), App.appComponent.getLocalStorage().loadOrders().map { it.id })
+        assertTrue(App.appComponent.getLocalStorage().loadOrders().single().orderTrackingInfo!!.shipments.isNotEmpty())
+
+        activity.tap(R.id.tab_profile) // reselect: at the top already, so the tab goes back to its root
+        assertTrue(activity.top() is ProfileFragment)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+        assertTrue(activity.top() is OrderFragment)
+        activity.back()
+        assertTrue(activity.top() is ProfileFragment)
+    }
+}

@@ -1,0 +1,112 @@
+package com.melrovio.ua.journeys
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.cart.CartFragment
+import app.config.PreferencesHolder
+import app.payment2.PaymentFragment
+import app.payment2.Payments
+import com.melrovio.de.R
+import com.melrovio.ua.App
+import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.journeys.CartJourneyTest.Companion.confirm
+import com.melrovio.ua.journeys.CartJourneyTest.Companion.find
+import com.melrovio.ua.journeys.CartJourneyTest.Companion.lines
+import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.pay
+import com.melrovio.ua.screens.main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Issue 14 from the start: checkout -> payment screen -> the gateway's answer -> the result back in the cart. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJourneyTest {
+    companion object {
+        val storage get() = App.appComponent.getLocalStorage()
+
+        /** Pays for the dress with a new card; the order is placed pending, then the test settles it at the gateway. */
+        fun payAnd(status: String, reason: String? = null): Triple<MainActivity, PaymentFragment, String> {
+            val (activity, payment) = pay()
+            val id = payment.requireArguments().getString("PAYMENT_ID")!!
+            waitFor("the pending order") { id in storage.loadPendingOrders() }
+            Payments.setPayment(id, status, reason)
+            return Triple(activity, payment, id)
+        }
+
+        /** A paid order, settled by the background check: the payment screen has closed back to the cart. */
+        fun paidOrder(): Pair<MainActivity, String> {
+            val (activity, _, id) = payAnd("paid")
+            waitTimed("the check scheduled") { Payments.enqueuedChecks().isNotEmpty() }
+            Payments.runChecks()
+            waitFor("back at the cart") { activity.top() is CartFragment }
+            return activity to id
+        }
+
+        /** Like waitFor, but lets the app's clock run too: the payment screen polls the gateway with delays. */
+        fun waitTimed(what: String, check: () -> Boolean) =
+            waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); check() }
+
+        fun dialogText() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    /** P1–P8, P11, P12, cart job 14: paid -> card saved, check run, the screen closes to the cart; success dialog, then the rate prompt. */
+    @Test
+    fun paidOrderEndsInTheSuccessDialogAndTheRatePrompt() {
+        val (activity, id) = paidOrder()
+        assertEquals("411111******1111", App.appComponent.cardRepository.value.readCards().values.single().mask)
+        assertEquals(listOf(id), storage.loadOrders().map { it.id })
+        assertTrue(storage.loadPendingOrders().isEmpty())
+        waitFor("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.willSendInfoToEmail), dialogText())
+        confirm()
+        assertEquals(activity.getString(R.string.rateWildberries), dialogText())
+        confirm(DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(PreferencesHolder.getDefaultSharedPreferences().getBoolean("show_rate_key", true))
+        waitFor("the paid line gone") { lines().isEmpty() }
+    }
+
+    /** P7, P10, P14, cart job 14: a declined payment closes the screen; the cart explains why and keeps the line. */
+    @Test
+    fun declinedPaymentShowsTheReasonInTheCart() {
+        val (activity, _, _) = payAnd("failed", "NotEnoughMoneyError")
+        waitTimed("back at the cart") { activity.top() is CartFragment }
+        waitFor("the failure dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.notEnoughMoney), dialogText())
+        assertEquals(listOf("M" to 1), lines())
+    }
+
+    /** P13: Back on the payment screen cancels it: back at the cart with no result dialog. */
+    @Test
+    fun backCancelsThePayment() {
+        val (activity, _) = pay()
+        activity.back()
+        waitFor("back at the cart") { activity.top() is CartFragment }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertEquals(listOf("M" to 1), lines())
+    }
+
+    /** P8 then checkout job 12: a card the gateway returns is offered in the cart and removed after confirmation. */
+    @Test
+    fun aSavedCardIsOfferedAndRemovedAfterConfirmation() {
+        val (activity, _, _) = payAnd("paid")
+        waitTimed("the saved card") { App.appComponent.cardRepository.value.readCards().isNotEmpty() }
+        activity.back()
+        val cart = activity.top() as CartFragment
+        waitFor("the card offered") { cart.find<View>(R.id.cardSelector).let { CartJourneyTest.run { it.text() } }.contains("1111") }
+        cart.find<View>(R.id.cardSelector).findViewById<View>(R.id.ivRemove)!!.performClick()
+        assertTrue(dialogText().contains("1111"))
+        confirm()
+        waitFor("the card removed") { App.appComponent.cardRepository.value.readCards().isEmpty() }
+    }
+}

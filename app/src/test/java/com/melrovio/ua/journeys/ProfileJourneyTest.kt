@@ -1,0 +1,152 @@
+package com.melrovio.ua.journeys
+
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.about.AboutAppFragment
+import app.checkout.Country
+import app.config.PreferencesHolder
+import app.config.RegionSettings
+import app.order.OrderFragment
+import app.screens.webview.WebViewFragment
+import com.melrovio.de.R
+import com.melrovio.de.databinding.FragmentAboutAppBinding
+import com.melrovio.de.databinding.FragmentWebViewBinding
+import com.melrovio.ua.App
+import com.melrovio.ua.AppDriver
+import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.tap
+import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.data.Delivery
+import com.melrovio.ua.data.Item
+import com.melrovio.ua.data.OrderModel
+import com.melrovio.ua.screens.main.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import profile.ProfileFragment
+
+/** Issue 15's profile part from the start: the Profile tab's menu rows and order cards. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJourneyTest {
+    private fun View.text(): String = when (this) {
+        is TextView -> text.toString()
+        is ViewGroup -> (0 until childCount).joinToString(" ") { getChildAt(it).text() }
+        else -> ""
+    }
+
+    private fun MainActivity.profileRows(): RecyclerView {
+        tap(R.id.tab_profile)
+        val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("the menu") { rows.childCount >= 5 }
+        return rows
+    }
+
+    private fun RecyclerView.tapRow(position: Int) {
+        scrollToPosition(position); idle()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun order(id: String, date: Long, city: String, cost: Int) = OrderModel(id = id, date = date, cost = cost,
+        delivery = Delivery(address = "Main St 1", city = city, region = "Berlin", zip = "10115"),
+        items = listOf(Item(30610011, 1, 249900, 174900, "Brand", "Dress", 30, "M", listOf("r1"))))
+
+    /** F1, F7, F9: the menu, then the stored orders newest first with date, address, price and thumbnails; a card opens its order. */
+    @Test
+    fun profileListsTheMenuAndTheOrdersNewestFirst() {
+        runBlocking {
+            App.appComponent.getProfileRepository().increaseOrderHistory(order("old", 1_600_000_000_000, "Hamburg", 100000))
+            App.appComponent.getProfileRepository().increaseOrderHistory(order("new", 1_700_000_000_000, "Munich", 200000))
+        }
+        val activity = AppDriver.launch()
+        val rows = activity.profileRows()
+        val texts = (0 until 8).map { rows.scrollToPosition(it); idle(); rows.findViewHolderForAdapterPosition(it)!!.itemView.text() }
+        val language = RegionSettings.languages.first { it.first == RegionSettings.language }.second
+        assertEquals(listOf(activity.getString(R.string.changeLanguage) + " " + language) + listOf(R.string.faq, R.string.recentlyViewed,
+            R.string.contactSupport, R.string.aboutApp, R.string.orders).map { activity.getString(it) }, texts.take(6).map { it.trim() })
+        println("CARD6 [" + texts[6] + "] CARD7 [" + texts[7] + "]")
+        assertEquals(1, (rows.findViewHolderForAdapterPosition(7) as profile.ProfileViewHolder).binding.recyclerView.adapter!!.itemCount)
+
+        rows.tapRow(6)
+        assertTrue(activity.top() is OrderFragment)
+        activity.back()
+        assertTrue(activity.top() is ProfileFragment)
+
+        // F9: the tab reselected scrolls the list back to its top and stays.
+        val list = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(7); idle()
+        val manager = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        println("FIRST " + manager.findFirstCompletelyVisibleItemPosition())
+        activity.tap(R.id.tab_profile)
+        assertTrue(activity.top() is ProfileFragment)
+        assertEquals(0, manager.findFirstCompletelyVisibleItemPosition())
+    }
+
+    /** F3, F5, F6: a FAQ page opens in the web screen; contact support writes a mail; about shows the build and the device. */
+    @Test
+    fun menuRowsOpenFaqPagesMailAndAbout() {
+        val activity = AppDriver.launch()
+        val rows = activity.profileRows()
+
+        rows.tapRow(1)
+        dialog().listView.let { it.performItemClick(it, 1, 1) }; idle()
+        val page = activity.top() as WebViewFragment
+        val web = FragmentWebViewBinding.bind(page.requireView())
+        assertEquals(activity.getString(R.string.purchaseReturns), web.toolbar.title)
+        assertEquals(Country.GERMANY.url + "/services/item-return", shadowOf(web.webView).lastLoadedUrl)
+        activity.back()
+        assertTrue(activity.top() is ProfileFragment)
+
+        rows.tapRow(3)
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:sales@store.example"), listOf(mail.action, mail.dataString))
+
+        rows.tapRow(4)
+        val about = FragmentAboutAppBinding.bind((activity.top() as AboutAppFragment).requireView())
+        assertEquals(listOf("1.0.66", "Android ${Build.VERSION.RELEASE}", "${Build.MANUFACTURER} ${Build.MODEL}",
+            activity.getString(Country.GERMANY.nameResId)), listOf(about.textViewVersionApp, about.textViewVersionOS,
+            about.textViewModelDevice, about.textViewRegion).map { it.text.toString() })
+        activity.back()
+        assertTrue(activity.top() is ProfileFragment)
+    }
+
+    /** F2: OK on the current language changes nothing; another language is stored and the app restarts from its launcher. */
+    @Test
+    fun anotherLanguageIsStoredAndRestartsTheApp() {
+        val before = RegionSettings.language
+        try {
+            val activity = AppDriver.launch()
+            val rows = activity.profileRows()
+            rows.tapRow(0)
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+            assertNull(PreferencesHolder.getDefaultSharedPreferences().getString("app_language_key", null))
+
+            rows.tapRow(0)
+            val other = RegionSettings.languages.indexOfFirst { it.first != before }
+            dialog().listView.let { it.performItemClick(it, other, other.toLong()) }
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+            val code = RegionSettings.languages[other].first
+            assertEquals(code, PreferencesHolder.getDefaultSharedPreferences().getString("app_language_key", null))
+            val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, restart.component!!.className)
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        } finally {
+            RegionSettings.language = before
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.melrovio.ua.journeys
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.Resource
+import app.feedback.FeedbackFragment
+import app.feedback.FeedbackViewHolder
+import app.productdetails.ProductDetailFragment
+import app.ui.GalleryFragment
+import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.launch
+import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+
+/** Issue 10 from MainActivity: a product's page -> "all reviews" or a review of the carousel -> the reviews screen. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ReviewsJourneyTest {
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** F1, F2, F3, F4: all reviews of the dress with their photos, a photo opens the gallery there; back; the carousel opens them too. */
+    @Test
+    fun allReviewsWithPhotosOpenTheGalleryAndGoBack() {
+        val activity = launch("https://shop.example/?card=30610011")
+        val page = activity.top() as ProductDetailFragment
+        waitFor("the review carousel") { page.feedbackAdapter!!.itemCount > 0 }
+        assertEquals(View.VISIBLE, page.binding!!.tvShowFeedback.visibility)
+        page.binding!!.tvShowFeedback.performClick()
+        idle()
+
+        val reviews = activity.top() as FeedbackFragment
+        waitFor("the reviews") { reviews.viewModel.feedbacks.value is Resource.Data }
+        val items = (reviews.viewModel.feedbacks.value as Resource.Data).value
+        assertEquals(3, reviews.adapter.itemCount)
+        assertEquals(View.GONE, reviews.binding!!.progress.visibility)
+        val withPhotos = items.indexOfFirst { it.photos.size == 2 }
+        reviews.binding!!.recyclerView.row(withPhotos)
+        val photos = (reviews.binding!!.recyclerView.findViewHolderForAdapterPosition(withPhotos) as FeedbackViewHolder).recyclerView
+        photos.suppressLayout(false)
+        photos.row(1).performClick()
+        idle()
+        val gallery = reviews.parentFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment
+        assertEquals(1, gallery.requireArguments().getInt(GalleryFragment.ARG_INITIALLY_CHECKED_ITEM_INDEX))
+        assertEquals(items[withPhotos].photos, gallery.requireArguments().getParcelableArrayList<android.os.Parcelable>(GalleryFragment.ARG_LIST_OF_MEDIA))
+        gallery.dismiss(); idle()
+
+        activity.back()
+        assertTrue(activity.top() === page)
+        page.binding!!.rvFeedback.row(0).performClick()
+        idle()
+        assertTrue(activity.top() is FeedbackFragment)
+    }
+}
