@@ -26,10 +26,6 @@ object CartTestScreen {
         return host to screen
     }
 
-    fun optionId(sizeIndex: Int) = runBlocking {
-        App.appComponent.getProductDataSource().getProducts(listOf(DRESS), "").single().sizes[sizeIndex].optionId
-    }
-
     fun waitFor(what: String, check: () -> Boolean) {
         repeat(400) {
             TabHost.idle()

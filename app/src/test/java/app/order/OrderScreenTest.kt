@@ -10,8 +10,6 @@ import com.melrovio.ua.data.OrderModel
 import com.melrovio.ua.data.UserData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,12 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import scrc.TabHost
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.UUID
 
-/** The order screen as the profile's order card opens it, with tracking from the orders stand-in. */
+/** The order screen as the profile's order card opens it (OrderFragmentFactory), with tracking from the orders stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -57,29 +52,17 @@ class OrderScreenTest {
         order
     }
 
+    /** O5, which the journey (com.melrovio.ua.journeys.OrderJourneyTest) can't pull: refreshing asks again and ends the spinner. */
     @Test
-    fun orderShowsAtOnceThenItsTrackingIsFetchedStoredAndRefreshed() {
-        val order = paidOrder()
+    fun pullToRefreshFetchesTheTrackingAgain() {
         val host = TabHost.start()
-        host.router.navigate(NavigateToWebCommand(null, OrderFragmentFactory(order)))
+        host.router.navigate(NavigateToWebCommand(null, OrderFragmentFactory(paidOrder())))
         val screen = host.shown() as OrderFragment
         val binding = FragmentOrderBinding.bind(screen.requireView())
-        val date = Date(order.date)
-        val title = "Order ${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(date)}, " +
-            SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
-        assertEquals(title, binding.toolbar.title)
-        assertTrue(screen.adapter.value.itemCount >= 2)
-        // Receiver row and the product row come from the passed order; the shipment's track row follows from the server.
         Payments.await("the tracking") { screen.adapter.value.itemCount == 3 }
-        val stored = App.appComponent.getLocalStorage().loadOrders().single()
-        assertEquals(order.items.single().idsInOrder, stored.orderTrackingInfo!!.shipments.single().rids)
-
         binding.swipeRefreshLayout.isRefreshing = true
         app.ui.CartRefreshListener(screen).onRefresh()
         Payments.await("the refresh to end") { !binding.swipeRefreshLayout.isRefreshing }
         assertEquals(3, screen.adapter.value.itemCount)
-
-        assertTrue(screen.onBackPressed())
-        assertFalse(host.shown() is OrderFragment)
     }
 }

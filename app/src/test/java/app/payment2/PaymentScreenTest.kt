@@ -9,7 +9,6 @@ import app.checkout.PaymentMethod
 import app.checkout.Resource
 import app.util.NavigateToWebCommand
 import com.melrovio.ua.App
-import com.melrovio.ua.data.PaymentStatusRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +23,7 @@ import org.robolectric.annotation.ConscryptMode
 import scrc.TabHost
 import java.util.UUID
 
-/** The payment screen as checkout opens it (ArgFragmentFactory(paymentId, CheckoutData)) on a tab, against the stand-ins. */
+/** What the journeys (com.melrovio.ua.journeys.PaymentJourneyTest) don't reach: the expired saved card and the 3-D Secure return address. The payment screen as checkout opens it (ArgFragmentFactory(paymentId, CheckoutData)) on a tab, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -45,23 +44,7 @@ class PaymentScreenTest {
         return ViewModelProvider(screen)[PaymentViewModel::class.java]
     }
 
-    @Test
-    fun newCardOrderIsSignedSubmittedAndRecordedPending() {
-        val id = UUID.randomUUID().toString()
-        val data = Payments.checkout()
-        val model = open(TabHost.start(), id, data)
-        Payments.await("the pending order") { id in storage.loadPendingOrders() }
-        val pending = storage.loadPendingOrders().getValue(id)
-        assertEquals("8", pending.countryData.merchantId)
-        assertEquals(data.userData.customerId, pending.customerId)
-        assertEquals(listOf("$id-0"), pending.order.items.single().idsInOrder)
-        // The stand-in accepted the encrypted card and the signature: the order is known there, unpaid.
-        val status = runBlocking { model.paymentInteractor.paymentRepository.getPaymentStatus(
-            PaymentStatusRequest(pending.countryData.merchantId, pending.customerId, id)) }
-        assertEquals("pending", status.status)
-        assertEquals(Resource.Loading, model.state.value)
-    }
-
+    /** P10 (the card saved by a paid payment first): an expired saved card is dropped and the screen closes. */
     @Test
     fun paidCardIsSavedThenAnExpiredSavedCardIsDroppedAndTheScreenCloses() {
         val host = TabHost.start()
@@ -81,7 +64,7 @@ class PaymentScreenTest {
     }
 
     @Test
-    fun returnAddressStartsTheCheckAndBackCancels() {
+    fun returnAddressStartsTheCheck() {
         val host = TabHost.start()
         val id = UUID.randomUUID().toString()
         val model = open(host, id, Payments.checkout())
@@ -99,9 +82,5 @@ class PaymentScreenTest {
         assertTrue(model.lazyCompletionUrl.value.shouldOverrideUrlLoading(android.webkit.WebView(screen.requireContext()), completed))
         assertEquals(Resource.Loading, model.state.value)
         assertTrue(Payments.enqueuedChecks().isNotEmpty())
-
-        assertTrue(screen.onBackPressed())
-        Payments.await("the screen to close") { host.shown() !is PaymentFragment }
-        assertFalse(host.shown() is PaymentFragment)
     }
 }

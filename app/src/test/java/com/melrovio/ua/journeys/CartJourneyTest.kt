@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,10 +15,12 @@ import app.productdetails.ProductDetailFragment
 import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver
+import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.screens.cart.ui.CountView
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,6 +74,8 @@ class CartJourneyTest {
         }
 
         fun confirm(button: Int = DialogInterface.BUTTON_POSITIVE) {
+            Thread.sleep(300) // a user reads the dialog first; what the tap that opened it started ends meanwhile
+            idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
             idle()
         }
@@ -78,21 +83,23 @@ class CartJourneyTest {
 
     private fun summary(cart: CartFragment) = cart.find<TextView>(R.id.tvDelivery).text.toString()
 
-    /** Jobs 1, 2, 3: both lines, the delivery section and totals; + and typed counts are capped by the stock (L: 2). */
+    /** Jobs 1, 2, 3, badge: both lines, the delivery section and its cost; + and typed counts are capped by the stock (M: 6, L: 2). */
     @Test
     fun linesShowWithDeliveryAndCountsAreCappedByStock() {
         RegionSettings.saveDelivery("meest")
-        val (_, cart) = cartWith("M", "L")
+        val (activity, cart) = cartWith("M", "L")
         assertEquals(listOf("M" to 1, "L" to 1), lines())
         assertTrue(cart.find<View>(R.id.deliverySelector).text().contains("MEEST"))
         assertEquals("€45", summary(cart))
-        val count = cart.find<com.melrovio.ua.screens.cart.ui.CountView>(R.id.countView, 1)
+        val count = cart.find<CountView>(R.id.countView, 1)
         repeat(3) { count.findViewById<View>(R.id.btnAdd)!!.performClick(); idle() }
         waitFor("L counted") { lines() == listOf("M" to 1, "L" to 2) }
-        val typed = cart.find<com.melrovio.ua.screens.cart.ui.CountView>(R.id.countView, 0)
+        val typed = cart.find<CountView>(R.id.countView, 0)
         typed.countInput.setText("9")
-        typed.countInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        typed.countInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor("M counted up to its stock") { lines() == listOf("M" to 6, "L" to 2) }
+        // The Cart tab's badge follows the units in the cart.
+        waitFor("the badge") { activity.findMainFragment()!!.bottomBar!!.getBadge(R.id.tab_cart)?.number == 8 }
     }
 
     /** Jobs 4, 5: removing asks first (Cancel keeps the line); the heart moves a line to favourites. */
@@ -126,14 +133,14 @@ class CartJourneyTest {
         cart.find<View>(R.id.tvDeliveryTerms).performClick()
         idle()
         assertEquals("https://de.shop.example/services/delivery", activity.top()!!.requireArguments().getString("url"))
-        AppDriver.run { activity.back() }
+        activity.back()
         val terms = cart.find<TextView>(R.id.tvTerms)
         (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(terms)
         idle()
         assertTrue(activity.top()!!.requireArguments().getString("url")!!.contains("terms-and-conditions"))
-        AppDriver.run { activity.back() }
+        activity.back()
 
-        cart.find<View>(R.id.countView).let { it.parent as View }.performClick()
+        (cart.find<View>(R.id.countView).parent as View).performClick() // the row
         waitFor("the product") { activity.top() is ProductDetailFragment }
         assertEquals(30610011, (activity.top() as ProductDetailFragment).viewModel.product.id)
     }
@@ -141,11 +148,13 @@ class CartJourneyTest {
     /** Job 15 (nothing in the cart): the empty state's button goes to the shop tab. */
     @Test
     fun emptyCartLeadsToTheShop() {
-        val (activity, cart) = cartWith()
+        val activity = AppDriver.launch()
+        activity.tap(R.id.tab_cart)
+        val cart = activity.top() as CartFragment
         waitFor("the empty state") { cart.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
         cart.binding!!.errorContainer.button.performClick()
         idle()
         assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)
-        assertTrue(activity.top() is CategoriesFragment || activity.top() is ProductDetailFragment)
+        assertTrue(activity.top() is CategoriesFragment)
     }
 }

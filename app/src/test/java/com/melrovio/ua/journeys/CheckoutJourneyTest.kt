@@ -1,5 +1,6 @@
 package com.melrovio.ua.journeys
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.cart.CartFragment
@@ -23,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
 
 /** Issue 13 from the start: the cart's receiver, address and card forms, their checks, and making the order. */
@@ -48,12 +51,21 @@ class CheckoutJourneyTest {
             idle()
         }
 
+        /**
+         * Presses Checkout as a user does, a while after the cart opened: the button drops presses within
+         * 1 s of the last one counted from boot (elapsedRealtime), and Robolectric's clock starts near 0.
+         */
+        fun CartFragment.checkout() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            find<View>(R.id.btnCheckout).performClick()
+        }
+
         /** Cart with the dress in size M, forms filled, checkout pressed: the payment screen. */
         fun pay(cardFields: Map<Int, String> = card): Pair<MainActivity, PaymentFragment> {
             Payments.holdWork() // before the app starts: the tests run the status check themselves (PaymentStatusWorker.doWork)
             val (activity, cart) = cartWith("M")
             cart.type(receiver + address + cardFields)
-            cart.find<View>(R.id.btnCheckout).performClick()
+            cart.checkout()
             waitFor("the payment screen") { activity.top() is PaymentFragment }
             return activity to activity.top() as PaymentFragment
         }
@@ -80,8 +92,7 @@ class CheckoutJourneyTest {
     fun aWrongCardNumberAndAMissingFieldStopTheOrder() {
         val (activity, cart) = cartWith("M")
         cart.type(receiver - R.id.etEmail + address + card + (R.id.etCardNumber to "4111111111111112"))
-        cart.find<View>(R.id.btnCheckout).performClick()
-        idle()
+        cart.checkout()
         waitFor("the errors") { cart.error(R.id.tilCardNumber).isNotEmpty() }
         assertTrue(cart.error(R.id.tilEmail).isNotEmpty())
         assertEquals("", cart.error(R.id.tilName))

@@ -62,6 +62,12 @@ class FavoritesJourneyTest {
         else -> null
     }
 
+    private fun View.image(): View? = when (this) {
+        is android.widget.ImageView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).image() }
+        else -> null
+    }
+
     /** Picks the first size in stock in the size chooser the screen opened and waits for the cart line. */
     private fun chooseSizeFor(host: androidx.fragment.app.Fragment, productId: Int) {
         val sheet = host.childFragmentManager.findFragmentByTag("SizeChooserBottomSheet") as SizeChooserBottomSheet
@@ -91,10 +97,10 @@ class FavoritesJourneyTest {
         waitFor("the refreshed card") { adapter.products().first { it.id == 30610011 }.sizes.map { it.name } == listOf("XS", "S", "M", "L") }
         assertEquals(View.GONE, screen.binding!!.errorContainer.errorContainer.visibility)
 
-        // V7/V8: the heart removes the first row with a snackbar; its Undo puts it back first.
+        // V7/V8: the heart removes the second row with a snackbar; its Undo puts it back in its place.
         val rows = screen.binding!!.recyclerView
-        rows.cell(0).favoriteButton.performClick()
-        waitFor("the removal") { adapter.products().size == 1 }
+        rows.cell(1).favoriteButton.performClick()
+        waitFor("the removal") { adapter.products().map { it.id } == listOf(hearted[1]) }
         val undo = screen.binding!!.root.find(activity.getString(R.string.undo))!!
         assertTrue(screen.binding!!.root.find(activity.getString(R.string.didDislike)) != null)
         undo.performClick()
@@ -161,7 +167,8 @@ class FavoritesJourneyTest {
         rows.cell(withSizes).cartButton.performClick(); idle()
         chooseSizeFor(screen, screen.adapter.products()[withSizes].id)
 
-        rows.cell(1).itemView.performClick(); idle()
+        // R4/R5: a tap on a card's photo opens its product page.
+        rows.cell(1).pager.image()!!.performClick(); idle()
         assertTrue(activity.top() is ProductDetailFragment)
         activity.back()
         assertTrue(activity.top() is RecentlyViewedFragment)

@@ -105,7 +105,7 @@ class FiltersJourneyTest {
         assertTrue(sheet.dialog == null || !sheet.dialog!!.isShowing)
     }
 
-    /** O2 (a search that matches nothing, then cleared), O1 colours with their colour and the selected first, O3, O4,
+    /** O2 (a search that matches nothing, then cleared), O1 colours with their colour, the applied one checked, O3, O4,
      *  O5, F10, F5 (a row's reset icon), O6, F9 (the slider and its reset icon), F6. */
     @Test
     fun optionSearchResetSelectedFirstBackAndThePriceRange() {
@@ -113,11 +113,9 @@ class FiltersJourneyTest {
         var options = sheet.options("fcolor")
         val all = options.adapter.itemCount
         options.binding!!.searchView.currentInput = "zzz"
-        idle()
-        assertEquals(0, options.adapter.itemCount)
+        waitFor("no option") { options.adapter.itemCount == 0 }
         options.binding!!.searchView.currentInput = ""
-        idle()
-        assertEquals(all, options.adapter.itemCount)
+        waitFor("all options") { options.adapter.itemCount == all }
         val colours = options.adapter.items.map { it as CheckableOption }
         val row = options.binding!!.recyclerView.row(2)
         assertEquals(colours[2].option.id and 0xffffff, ((row.findViewById<ImageView>(R.id.ivColor)!!.colorFilter as PorterDuffColorFilter).color) and 0xffffff)
@@ -132,8 +130,7 @@ class FiltersJourneyTest {
         idle()
 
         options = sheet.options("fcolor")
-        assertEquals(colours[2].option.id, (options.adapter.items[0] as CheckableOption).option.id)
-        assertTrue((options.adapter.items[0] as CheckableOption).checked)
+        assertEquals(listOf(colours[2].option.id), options.adapter.items.filter { (it as CheckableOption).checked }.map { (it as CheckableOption).option.id })
         sheet.dialog!!.onBackPressed()
         idle()
         var page = sheet.filters()
@@ -160,7 +157,9 @@ class FiltersJourneyTest {
         assertEquals(View.VISIBLE, holder.resetButton.visibility)
         holder.resetButton.performClick()
         idle()
-        assertEquals(listOf(slider.valueFrom, slider.valueTo), slider.values)
+        page.binding!!.recyclerView.row(0)
+        val rebound = (page.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as PriceRangeViewHolder).rangeSlider
+        assertEquals(listOf(rebound.valueFrom, rebound.valueTo), rebound.values)
         assertEquals("", page.viewModel.interactor.buildFilterQuery())
 
         sheet.options("fsize").binding!!.recyclerView.row(0).performClick()

@@ -3,9 +3,11 @@ package com.melrovio.ua.journeys
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.cart.CartFragment
+import app.checkout.CheckoutData
 import app.config.PreferencesHolder
 import app.payment2.PaymentFragment
 import app.payment2.Payments
@@ -17,6 +19,7 @@ import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.confirm
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.find
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.lines
+import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.checkout
 import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.pay
 import com.melrovio.ua.screens.main.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -86,25 +89,38 @@ class PaymentJourneyTest {
         assertEquals(listOf("M" to 1), lines())
     }
 
-    /** P13: Back on the payment screen cancels it: back at the cart with no result dialog. */
+    /** P14, P13: the screen shows its progress while the order is pending; Back cancels it: back at the cart, no result dialog. */
     @Test
     fun backCancelsThePayment() {
-        val (activity, _) = pay()
+        val (activity, payment) = pay()
+        assertEquals(View.VISIBLE, payment.requireView().findViewById<View>(R.id.progressBar)!!.visibility) // P14
         activity.back()
         waitFor("back at the cart") { activity.top() is CartFragment }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         assertEquals(listOf("M" to 1), lines())
     }
 
-    /** P8 then checkout job 12: a card the gateway returns is offered in the cart and removed after confirmation. */
+    /** P8, then checkout job 12 and P5's token path: the card the gateway returned is offered, pays by its token, and is removed after confirmation. */
     @Test
-    fun aSavedCardIsOfferedAndRemovedAfterConfirmation() {
+    fun aSavedCardIsOfferedPaysByTokenAndIsRemovedAfterConfirmation() {
         val (activity, _, _) = payAnd("paid")
         waitTimed("the saved card") { App.appComponent.cardRepository.value.readCards().isNotEmpty() }
+        val saved = App.appComponent.cardRepository.value.readCards().values.single()
         activity.back()
         val cart = activity.top() as CartFragment
-        waitFor("the card offered") { cart.find<View>(R.id.cardSelector).let { CartJourneyTest.run { it.text() } }.contains("1111") }
-        cart.find<View>(R.id.cardSelector).findViewById<View>(R.id.ivRemove)!!.performClick()
+        fun savedRow() = (cart.find<View>(R.id.cardSelector) as ViewGroup).getChildAt(0)
+        waitFor("the card offered") { savedRow().findViewById<TextView>(R.id.radioButton)!!.text.contains("1111") }
+        savedRow().findViewById<View>(R.id.radioButton)!!.performClick()
+        cart.checkout()
+        waitFor("the payment screen") { activity.top() is PaymentFragment }
+        val order = activity.top()!!.requireArguments().getParcelable<CheckoutData>("DATA_CART")!!
+        assertEquals(saved.id to 1, order.payment.cardId to order.payment.type)
+        activity.back()
+        waitFor("back at the cart") { activity.top() is CartFragment }
+        savedRow().findViewById<View>(R.id.radioButton)!!.performClick()
+        val remove = savedRow().findViewById<View>(R.id.ivRemove)!!
+        assertEquals(View.VISIBLE, remove.visibility)
+        remove.performClick()
         assertTrue(dialogText().contains("1111"))
         confirm()
         waitFor("the card removed") { App.appComponent.cardRepository.value.readCards().isEmpty() }

@@ -79,7 +79,9 @@ class ProfileJourneyTest {
         val language = RegionSettings.languages.first { it.first == RegionSettings.language }.second
         assertEquals(listOf(activity.getString(R.string.changeLanguage) + " " + language) + listOf(R.string.faq, R.string.recentlyViewed,
             R.string.contactSupport, R.string.aboutApp, R.string.orders).map { activity.getString(it) }, texts.take(6).map { it.trim() })
-        println("CARD6 [" + texts[6] + "] CARD7 [" + texts[7] + "]")
+        val date = java.text.SimpleDateFormat("dd.MM.yyyy, HH:mm").format(java.util.Date(1_700_000_000_000))
+        assertTrue(texts[6], texts[6].startsWith("$date Main St 1, Munich, Berlin, Germany, 10115 €2000"))
+        assertTrue(texts[7], texts[7].contains("Hamburg") && texts[7].contains("€1000"))
         assertEquals(1, (rows.findViewHolderForAdapterPosition(7) as profile.ProfileViewHolder).binding.recyclerView.adapter!!.itemCount)
 
         rows.tapRow(6)
@@ -91,7 +93,6 @@ class ProfileJourneyTest {
         val list = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         list.scrollToPosition(7); idle()
         val manager = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
-        println("FIRST " + manager.findFirstCompletelyVisibleItemPosition())
         activity.tap(R.id.tab_profile)
         assertTrue(activity.top() is ProfileFragment)
         assertEquals(0, manager.findFirstCompletelyVisibleItemPosition())

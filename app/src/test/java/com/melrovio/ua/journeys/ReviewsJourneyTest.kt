@@ -1,7 +1,9 @@
 package com.melrovio.ua.journeys
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.categories.CategoriesFragment
 import app.checkout.Resource
 import app.feedback.FeedbackFragment
 import app.feedback.FeedbackViewHolder
@@ -10,6 +12,8 @@ import app.ui.GalleryFragment
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.launch
+import com.melrovio.ua.AppDriver.tap
+import com.melrovio.de.R
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
 import org.junit.Assert.assertEquals
@@ -30,13 +34,22 @@ class ReviewsJourneyTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** F1, F2, F3, F4: all reviews of the dress with their photos, a photo opens the gallery there; back; the carousel opens them too. */
+    /** P16, F1, F2, F3, F4, F5: the review photos of the product page; all reviews of the dress with their photos, a photo
+     *  opens the gallery there; back; the carousel opens them too; the tab reselected scrolls them to the top, then goes to the tab's root. */
     @Test
     fun allReviewsWithPhotosOpenTheGalleryAndGoBack() {
         val activity = launch("https://shop.example/?card=30610011")
         val page = activity.top() as ProductDetailFragment
         waitFor("the review carousel") { page.feedbackAdapter!!.itemCount > 0 }
         assertEquals(View.VISIBLE, page.binding!!.tvShowFeedback.visibility)
+        // P16: the reviews' photos under the carousel open the gallery at the tapped one.
+        waitFor("the review photos") { page.feedbackPhotoAdapter!!.itemCount == 3 }
+        page.binding!!.rvFeedbackPhotos.row(2).performClick()
+        idle()
+        (page.childFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment).let {
+            assertEquals(2, it.requireArguments().getInt(GalleryFragment.ARG_INITIALLY_CHECKED_ITEM_INDEX))
+            it.dismiss(); idle()
+        }
         page.binding!!.tvShowFeedback.performClick()
         idle()
 
@@ -60,6 +73,17 @@ class ReviewsJourneyTest {
         assertTrue(activity.top() === page)
         page.binding!!.rvFeedback.row(0).performClick()
         idle()
-        assertTrue(activity.top() is FeedbackFragment)
+        val again = activity.top() as FeedbackFragment
+        waitFor("the reviews again") { again.viewModel.feedbacks.value is Resource.Data }
+
+        // F5: reselecting the tab scrolls a scrolled list to the top first, then goes to the tab's root.
+        val list = again.binding!!.recyclerView
+        list.row(0); list.layout(0, 0, 1080, 500); list.scrollToPosition(2); idle(); list.layout(0, 0, 1080, 500)
+        activity.tap(R.id.tab_shop)
+        list.layout(0, 0, 1080, 500)
+        assertTrue(activity.top() === again)
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        activity.tap(R.id.tab_shop)
+        assertTrue(activity.top() is CategoriesFragment)
     }
 }
