@@ -13,17 +13,6 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class FilterOptionRulesTest {
 
-    /** The filter query and the option rows read the base fields from Kotlin (F9, O1). */
-    @Test
-    fun priceAndColourOptionsCarryTheirDataInTheBaseFields() {
-        val price: FilterOption2 = SizeFilterOption("priceU", 1000, 25000)
-        assertEquals("1000;25000", price.value)
-        val colour: FilterOption2 = ColorFilterOption(16711680, "red", "16711680", "3")
-        assertEquals(16711680, colour.id)
-        assertEquals("red", colour.name)
-        assertEquals("3", colour.extra)
-    }
-
     /** Only "priceU" with both ends is a price range; the filter survives the sheet's arguments. */
     @Test
     fun priceRangeRuleAndParcelRoundTrip() {

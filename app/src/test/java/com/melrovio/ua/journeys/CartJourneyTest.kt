@@ -56,6 +56,8 @@ class CartJourneyTest {
             }
             activity.tap(R.id.tab_cart)
             val cart = activity.top() as CartFragment
+            // The stored lines show at once, then again refreshed from the catalog.
+            waitFor("the refreshed cart") { cart.viewModel.isRefreshing.value == false }
             waitFor("the cart list") { sizes.isEmpty() || cart.binding!!.recyclerView.childCount > 0 }
             return activity to cart
         }

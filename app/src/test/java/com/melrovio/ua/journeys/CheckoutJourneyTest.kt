@@ -40,9 +40,9 @@ class CheckoutJourneyTest {
         /** Types each value into its field as a user does: open the section if collapsed, focus the field, type, move on. */
         fun CartFragment.type(fields: Map<Int, String>) {
             for ((id, text) in fields) {
+                (find<EditText>(id).parent.parent.parent as View).findViewById<CollapseView>(R.id.viewCollapse)
+                    ?.takeIf { it.isCollapsed() }?.let { it.performClick(); idle() }
                 val field = find<EditText>(id)
-                (field.parent.parent.parent as View).findViewById<CollapseView>(R.id.viewCollapse)
-                    ?.takeIf { it.isCollapsed() }?.performClick()
                 field.requestFocus()
                 field.setText(text)
                 idle()
@@ -61,10 +61,10 @@ class CheckoutJourneyTest {
         }
 
         /** Cart with the dress in size M, forms filled, checkout pressed: the payment screen. */
-        fun pay(cardFields: Map<Int, String> = card): Pair<MainActivity, PaymentFragment> {
+        fun pay(): Pair<MainActivity, PaymentFragment> {
             Payments.holdWork() // before the app starts: the tests run the status check themselves (PaymentStatusWorker.doWork)
             val (activity, cart) = cartWith("M")
-            cart.type(receiver + address + cardFields)
+            cart.type(receiver + address + card)
             cart.checkout()
             waitFor("the payment screen") { activity.top() is PaymentFragment }
             return activity to activity.top() as PaymentFragment

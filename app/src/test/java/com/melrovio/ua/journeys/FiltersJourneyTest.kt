@@ -7,16 +7,20 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.CatalogItem
 import app.catalog.ProductListFragment
+import app.catalog2.ArgFragmentFactory
 import app.categories.CategoriesFragment
 import app.categories.CategoryItem
 import app.checkout.Resource
 import app.filter2.FilterOptionsFragment
+import app.tail.Tail
 import app.ui.filters.FilterFragment
 import app.ui.filters.FilterSheetFragment
 import app.ui.filters.PriceRangeViewHolder
 import app.ui.filters.adapter.FilterItem
+import app.util.NavigateToWebCommand
 import com.melrovio.de.R
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.data.Category
 import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
@@ -169,5 +173,25 @@ class FiltersJourneyTest {
         waitFor("reset all") { page.binding!!.buttonReset.visibility == View.VISIBLE }
         page.binding!!.buttonReset.performClick()
         waitFor("everything reset") { page.viewModel.interactor.buildFilterQuery().isEmpty() && page.binding!!.buttonReset.visibility == View.GONE }
+    }
+
+    /** F2 error path, F8: the sheet of a list whose category the filter server doesn't know shows the error box; retry asks again. */
+    @Test
+    fun filtersTheServerFailsShowTheErrorAndRetry() {
+        val activity = launch()
+        activity.findMainFragment()!!.navigate(NavigateToWebCommand(null, ArgFragmentFactory(Category(77, "Gone", "gone", "cat=77", null, null), Tail())))
+        idle()
+        val list = activity.top() as ProductListFragment
+        list.binding.buttonFilter.performClick()
+        idle()
+        val page = (list.childFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterSheetFragment).page() as FilterFragment
+        waitFor("the error") { page.viewModel.state.value is Resource.Failure }
+        assertEquals(View.VISIBLE, page.binding!!.errorContainer.root.visibility)
+        val seen = mutableListOf<Any>()
+        page.viewModel.state.observe(page.viewLifecycleOwner) { seen += it }
+        page.binding!!.errorContainer.errorButton.performClick()
+        waitFor("the error again") { seen.size == 3 }
+        assertEquals(listOf(Resource.Loading, true), listOf(seen[1], seen[2] is Resource.Failure))
+        assertEquals(View.VISIBLE, page.binding!!.errorContainer.root.visibility)
     }
 }

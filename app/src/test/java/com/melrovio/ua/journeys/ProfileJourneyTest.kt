@@ -130,6 +130,7 @@ class ProfileJourneyTest {
     @Test
     fun anotherLanguageIsStoredAndRestartsTheApp() {
         val before = RegionSettings.language
+        val locale = java.util.Locale.getDefault()
         try {
             val activity = AppDriver.launch()
             val rows = activity.profileRows()
@@ -148,6 +149,7 @@ class ProfileJourneyTest {
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         } finally {
             RegionSettings.language = before
+            java.util.Locale.setDefault(locale)
         }
     }
 }
