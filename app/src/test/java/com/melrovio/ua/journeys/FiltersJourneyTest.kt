@@ -100,12 +100,11 @@ class FiltersJourneyTest {
 
         back.binding!!.buttonShowProducts.performClick()
         idle()
-        waitFor("the filtered list") {
-            list.viewModel.searchText.startsWith("fbrand=") && list.adapter.items.any { it is CatalogItem.ProductItem }
+        val products = { list.adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product } }
+        waitFor("the list of the two brands") {
+            list.viewModel.searchText.startsWith("fbrand=") && products().isNotEmpty() && products().all { it.brandId in checked }
         }
         assertEquals(checked, list.viewModel.searchText.removePrefix("fbrand=").split(";").map { it.toInt() }.sorted())
-        val brands = list.adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product.brandId }.toSet()
-        assertTrue(brands.all { it in checked })
         assertTrue(sheet.dialog == null || !sheet.dialog!!.isShowing)
     }
 

@@ -94,7 +94,7 @@ class ProductJourneyTest {
         }
 
         // P15: a similar card opens that product; P13: back returns to this one, then to the list.
-        waitFor("similar products") { page.similarAdapter!!.itemCount > 0 }
+        waitFor("similar products") { vm.similarIds.isNotEmpty() && runCatching { page.binding!!.rvSimilarProducts.row(0) }.isSuccess }
         page.binding!!.rvSimilarProducts.row(0).performClick()
         idle()
         val similar = activity.product()
