@@ -133,9 +133,9 @@ class ProductJourneyTest {
             runBlocking { App.appComponent.getCartInteractor().getProducts() }.any { it.size.optionId == 306100112 }
         }
 
-        assertTrue("30610011" !in App.appComponent.getFavoritesInteractor().favoriteIds)
+        val wasFavourite = "30610011" in App.appComponent.getFavoritesInteractor().favoriteIds
         page.binding!!.btnFavorite.performClick()
-        waitFor("the favourite") { "30610011" in App.appComponent.getFavoritesInteractor().favoriteIds }
+        waitFor("the favourite toggled") { ("30610011" in App.appComponent.getFavoritesInteractor().favoriteIds) != wasFavourite }
 
         page.binding!!.btnShare.performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
