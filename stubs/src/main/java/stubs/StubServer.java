@@ -254,7 +254,7 @@ public final class StubServer {
     }
 
     private static Resp page(String host, String path) {
-        if (List.of("/", "/services/delivery", "/services/item-return", "/product", "/completed/").contains(path))
+        if (List.of("/", "/services/delivery", "/services/item-return", "/product", "/completed/", "/3ds").contains(path))
             return Resp.text(200, "text/html; charset=utf-8", "<!doctype html><html><body><h1>" + host + path
                     + "</h1><p>Stand-in page for local runs and tests.</p></body></html>");
         return Resp.notFound("no " + path + " on " + host);

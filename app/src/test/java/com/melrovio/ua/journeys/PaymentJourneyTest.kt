@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.cart.CartFragment
@@ -14,6 +17,7 @@ import app.payment2.Payments
 import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.confirm
@@ -87,6 +91,28 @@ class PaymentJourneyTest {
         waitFor("the failure dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(activity.getString(R.string.notEnoughMoney), dialogText())
         assertEquals(listOf("M" to 1), lines())
+    }
+
+    /** P9: the bank asks for 3-D Secure: its page opens in the screen's WebView; the return address starts the status check. */
+    @Test
+    fun threeDSecurePageOpensAndItsReturnAddressStartsTheCheck() {
+        val (_, payment, id) = payAnd("3ds")
+        val web = payment.requireView().findViewById<WebView>(R.id.webView)!!
+        waitTimed("the 3-D Secure page") { shadowOf(web).lastLoadedUrl == "https://shop.example/3ds?id=$id" }
+        val progress = payment.requireView().findViewById<View>(R.id.progressBar)!!
+        assertEquals(View.GONE, progress.visibility)
+        val completed = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://shop.example/completed/?id=$id")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, completed))
+        idle()
+        assertEquals(View.VISIBLE, progress.visibility)
+        assertTrue(Payments.enqueuedChecks().isNotEmpty())
     }
 
     /** P14, P13: the screen shows its progress while the order is pending; Back cancels it: back at the cart, no result dialog. */
