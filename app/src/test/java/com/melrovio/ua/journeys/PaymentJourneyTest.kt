@@ -71,6 +71,7 @@ class PaymentJourneyTest {
     @Test
     fun paidOrderEndsInTheSuccessDialogAndTheRatePrompt() {
         val (activity, id) = paidOrder()
+        waitFor("the saved card") { App.appComponent.cardRepository.value.readCards().isNotEmpty() }
         assertEquals("411111******1111", App.appComponent.cardRepository.value.readCards().values.single().mask)
         assertEquals(listOf(id), storage.loadOrders().map { it.id })
         assertTrue(storage.loadPendingOrders().isEmpty())
