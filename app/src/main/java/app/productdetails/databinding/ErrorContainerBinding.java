@@ -41,7 +41,7 @@ public final class ErrorContainerBinding implements ViewBinding {
 
   @NonNull
   public static ErrorContainerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_error_container_b, parent, false);
+    View root = inflater.inflate(R.layout.error_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
