@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.melrovio.ua.data.SignedPaymentRequest.PaymentItem
-import app.checkout.writeEntry
+import app.checkout.FieldWriterKt.writeIntThenString as writeEntry
 
 /**
  * Maps SignedPaymentRequest to its snake_case keys. All eight keys are required and none may be

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.melrovio.ua.data.SignedPaymentRequest.PaymentItem
-import app.checkout.writeEntry
+import app.checkout.FieldWriterKt.writeIntThenString as writeEntry
 
 /**
  * Reads and writes PaymentItem as nm_id, chrt_id and quantity, mapped to productId, optionId and

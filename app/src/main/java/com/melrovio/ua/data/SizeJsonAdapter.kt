@@ -1,6 +1,6 @@
 package com.melrovio.ua.data
 
-import app.checkout.writeEntry
+import app.checkout.FieldWriterKt.writeIntThenString as writeEntry
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
