@@ -3,6 +3,7 @@ package com.melrovio.ua
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
 import com.melrovio.ua.screens.main.activity.MainActivity
@@ -33,6 +34,13 @@ object AppDriver {
         findMainFragment()!!.childFragmentManager.fragments.first { !it.isHidden }.let {
             (it as app.screens.container.TabContainerFragment).findActiveChildFragment()
         }
+
+    /** Taps the view as a user can, once it is shown with a size; fails when it never is. */
+    fun View.userTap() {
+        val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
+        waitFor("$name shown with a size") { isShown && width > 0 && height > 0 }
+        performClick(); idle()
+    }
 
     fun MainActivity.tap(tab: Int) { findMainFragment()!!.bottomBar!!.selectedItemId = tab; idle() }
     fun MainActivity.back() { onBackPressed(); idle() }

@@ -21,6 +21,7 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.Product
@@ -81,7 +82,7 @@ class ShellJourneyTest {
     @Test fun emptyCartsGoToShopSwitchesToCategoriesAndTheBadgeFollowsTheCount() {
         val activity = AppDriver.launch()
         activity.tap(R.id.tab_cart)
-        (activity.top() as CartFragment).binding!!.errorContainer.button.performClick()
+        (activity.top() as CartFragment).binding!!.errorContainer.button.userTap()
         idle()
         assertEquals("CATEGORIES", activity.shown().containerName)
         assertEquals(R.id.tab_shop, activity.main.bottomBar!!.selectedItemId)
