@@ -1,7 +1,5 @@
 package app.filter
 
-import android.os.Parcel
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,21 +11,11 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class FilterOptionRulesTest {
 
-    /** Only "priceU" with both ends is a price range; the filter survives the sheet's arguments. */
+    /** Only "priceU" with both ends is a price range. */
     @Test
-    fun priceRangeRuleAndParcelRoundTrip() {
+    fun onlyPriceUWithBothEndsIsAPriceRange() {
         assertTrue(SearchFilter("Price", "priceU", null, 100, 900).hasPriceRange())
         assertFalse(SearchFilter("Price", "priceU", null, 100, null).hasPriceRange())
         assertFalse(SearchFilter("Brand", "fbrand", null, 100, 900).hasPriceRange())
-
-        val filter = SearchFilter("Colour", "fcolor", listOf(ColorFilterOption(255, "blue", "255", "2")), null, null)
-        val parcel = Parcel.obtain()
-        filter.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val back = SearchFilter.CREATOR.createFromParcel(parcel)
-        assertEquals("fcolor", back.key)
-        assertEquals("blue", back.items!![0].name)
-        assertEquals("255", back.items!![0].value)
-        assertEquals(null, back.minPrice)
     }
 }

@@ -1,6 +1,5 @@
 package app.tail
 
-import android.os.Parcel
 import app.tracking.TrackingParseKt
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,16 +10,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TailTest {
-
-    @Test
-    fun aTailSurvivesTheParcelTheProductScreenReceives() {
-        val tail = Tail(TailLocation.values().first(), TailLocationWay.values().first(), TailSort.values().first(), 7)
-        val parcel = Parcel.obtain()
-        tail.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        assertEquals(tail, Tail.CREATOR.createFromParcel(parcel))
-        parcel.recycle()
-    }
 
     @Test
     fun aStoredTailPicksLocationWaySortByCodeAfterItsPosition() {

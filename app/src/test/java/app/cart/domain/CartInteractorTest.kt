@@ -1,11 +1,12 @@
 package app.cart.domain
 
-import app.payment2.Payments
 import app.tail.Tail
 import app.tail.TailLocation
 import com.melrovio.ua.App
 import com.melrovio.ua.data.Product
 import com.melrovio.ua.data.ProductInOrder
+import com.melrovio.ua.data.Size
+import com.melrovio.ua.data.Stock
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +32,14 @@ class CartInteractorTest {
     private val badge get() = App.appComponent.badgeCountHolder.value.badgeCount.value
     private fun stored() = App.appComponent.getLocalStorage().loadCart()
 
+    /** One line of the stub's linen dress (id 30610011), size S (chrt 306100111, 4 in stock). */
+    private fun dressLine(amount: Int = 1) = ProductInOrder(
+        Product(id = 30610011, name = "Linen summer dress", brand = "Guess", price = 249900, salePrice = 174900, sale = 30),
+        Size("S", "S", 1, 306100111, 249900, 174900, listOf(Stock(1, 4)), null), amount, 4)
+
     @Test
     fun quantitiesRemovalAndFavouritesKeepTheFileAndBadge() = runBlocking {
-        val line = Payments.line()
+        val line = dressLine()
         val tail = Tail(TailLocation.CART, null, null, 2, 6)
         repeat(2) { cart.addProductToCart(line.product, line.size, tail) }
         assertEquals(2, cart.getProducts().single().desiredAmount)
@@ -57,7 +63,7 @@ class CartInteractorTest {
 
     @Test
     fun refreshTakesPriceAndStockFromTheCatalogAndSetsApartWhatIsGone() = runBlocking {
-        val line = Payments.line(amount = 9)
+        val line = dressLine(amount = 9)
         val stale = ProductInOrder(line.product.copy(salePrice = 1, tailUrl = "1|CRT|DF|DF"), line.size.copy(salePrice = 1), 9, 9)
         val gone = ProductInOrder(Product(id = 1, name = "Gone", salePrice = 100), line.size.copy(optionId = 10), 1, 3)
         cart.updateProductAndCart(listOf(stale, gone))

@@ -159,4 +159,17 @@ class CartJourneyTest {
         assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)
         assertTrue(activity.top() is CategoriesFragment)
     }
+
+    /** Job 1's rule: a line whose size sold out since it was added (XL) is shown apart and not counted. */
+    @Test
+    fun aSoldOutLineIsShownApartAndNotCounted() {
+        stubs.StubServer.start()
+        runBlocking {
+            val dress = App.appComponent.getProductDataSource().getProducts(listOf(30610011), "").single()
+            App.appComponent.getCartInteractor().addProductToCart(dress, dress.sizes.single { it.name == "XL" }, app.tail.Tail())
+        }
+        val (_, cart) = cartWith("M")
+        waitFor("M available, XL apart") { cart.adapter.items2.size == 1 && cart.adapter.leadingItems.size == 1 }
+        assertEquals(1, (cart.adapter.serviceItem.item as app.cart.address.CheckoutItem).checkout.priceInfo.allAvailableItemsCount)
+    }
 }

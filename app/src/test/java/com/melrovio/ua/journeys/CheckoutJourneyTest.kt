@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.cart.CartFragment
 import app.payment2.PaymentFragment
-import app.payment2.Payments
+import com.melrovio.ua.Payments
 import com.google.android.material.textfield.TextInputLayout
 import com.melrovio.de.R
 import com.melrovio.ua.App

@@ -1,5 +1,6 @@
 package com.melrovio.ua.journeys
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.order.OrderFragment
 import com.melrovio.de.R
 import com.melrovio.de.databinding.FragmentOrderBinding
@@ -8,6 +9,7 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.journeys.PaymentJourneyTest.Companion.paidOrder
 import org.junit.Assert.assertEquals
@@ -48,5 +50,27 @@ class OrderJourneyTest {
         assertTrue(activity.top() is OrderFragment)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
+    }
+
+    /** O5: pulling the order down asks for the tracking again and ends the spinner. */
+    @Test
+    fun pullToRefreshFetchesTheTrackingAgain() {
+        val (activity, _) = paidOrder()
+        activity.tap(R.id.tab_profile)
+        val profile = activity.top() as ProfileFragment
+        waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
+        val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
+        val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(row)
+        idle()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.userTap()
+        val order = activity.top() as OrderFragment
+        waitFor("the tracking row") { order.adapter.value.itemCount == 3 }
+        val swipe = FragmentOrderBinding.bind(order.requireView()).swipeRefreshLayout
+        swipe.isRefreshing = true // what a pull does, then the listener the screen set
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the refresh to end") { !swipe.isRefreshing }
+        assertEquals(3, order.adapter.value.itemCount)
     }
 }

@@ -13,12 +13,13 @@ import app.cart.CartFragment
 import app.checkout.CheckoutData
 import app.config.PreferencesHolder
 import app.payment2.PaymentFragment
-import app.payment2.Payments
+import com.melrovio.ua.Payments
 import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.confirm
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.find
@@ -150,6 +151,25 @@ class PaymentJourneyTest {
         remove.performClick()
         assertTrue(dialogText().contains("1111"))
         confirm()
+        waitFor("the card removed") { App.appComponent.cardRepository.value.readCards().isEmpty() }
+    }
+
+    /** P10: the gateway finds a saved card's data expired: the card is dropped and the screen closes to the cart. */
+    @Test
+    fun anExpiredSavedCardIsDroppedAndTheScreenCloses() {
+        val (activity, _, _) = payAnd("paid")
+        waitTimed("the saved card") { App.appComponent.cardRepository.value.readCards().isNotEmpty() }
+        activity.back()
+        val cart = activity.top() as CartFragment
+        val saved = { (cart.find<View>(R.id.cardSelector) as ViewGroup).getChildAt(0).findViewById<TextView>(R.id.radioButton)!! }
+        waitFor("the card offered") { saved().text.contains("1111") }
+        saved().userTap()
+        cart.checkout()
+        waitFor("the payment screen") { activity.top() is PaymentFragment }
+        val id = activity.top()!!.requireArguments().getString("PAYMENT_ID")!!
+        waitFor("the pending order") { id in storage.loadPendingOrders() }
+        Payments.setPayment(id, "failed", "payment data are expired")
+        waitTimed("back at the cart") { activity.top() is CartFragment }
         waitFor("the card removed") { App.appComponent.cardRepository.value.readCards().isEmpty() }
     }
 }

@@ -7,6 +7,8 @@ import app.categories.CategoriesFragment
 import app.checkout.Resource
 import app.feedback.FeedbackFragment
 import app.feedback.FeedbackViewHolder
+import app.catalog2.ProductFragmentFactory
+import app.util.NavigateToWebCommand
 import app.productdetails.ProductDetailFragment
 import app.ui.GalleryFragment
 import com.melrovio.ua.AppDriver.back
@@ -15,6 +17,7 @@ import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.de.R
 import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,5 +88,20 @@ class ReviewsJourneyTest {
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         activity.tap(R.id.tab_shop)
         assertTrue(activity.top() is CategoriesFragment)
+    }
+
+    /** F2 error path: reviews that fail to load (here of a product the server doesn't know) show the error box; retry asks again. */
+    @Test
+    fun reviewsThatFailShowTheErrorAndRetryAsksAgain() {
+        val activity = launch()
+        activity.findMainFragment()!!.navigate(NavigateToWebCommand(fragmentFactory = ProductFragmentFactory(1, null)))
+        idle()
+        val reviews = activity.top() as FeedbackFragment
+        waitFor("the error") { reviews.viewModel.feedbacks.value is Resource.Failure }
+        val seen = mutableListOf<Resource<*>>()
+        reviews.viewModel.feedbacks.observeForever { seen += it }
+        reviews.binding!!.errorContainer.errorButton.userTap()
+        waitFor("the error again") { seen.size == 3 && seen.last() is Resource.Failure }
+        assertEquals(Resource.Loading, seen[1])
     }
 }

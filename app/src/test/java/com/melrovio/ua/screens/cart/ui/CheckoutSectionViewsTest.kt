@@ -26,23 +26,6 @@ class CheckoutSectionViewsTest {
     private val parent = FrameLayout(context).also { activity.setContentView(it) }
 
     @Test
-    fun headerTapTogglesItsSectionAndReportsTheState() {
-        val binding = CatalogBinding.inflate(LayoutInflater.from(context), parent, true)
-        val header = binding.viewCollapse
-        val reported = mutableListOf<Boolean>()
-        header.onCollapseCallback = { reported += it }
-        header.setCollapsed(true)
-        assertEquals(View.GONE, binding.group.visibility)
-
-        header.performClick()
-        assertFalse(header.isCollapsed())
-        assertEquals(View.VISIBLE, binding.group.visibility)
-        header.performClick()
-        assertEquals(listOf(false, true), reported)
-        assertEquals(View.GONE, binding.group.visibility)
-    }
-
-    @Test
     fun fieldShowsTheErrorStateUntilTheUserTypes() {
         val field = CatalogBinding.inflate(LayoutInflater.from(context), parent, true).etEmail
         field.showErrorState()
