@@ -26,6 +26,7 @@ import com.melrovio.ua.journeys.CartJourneyTest.Companion.find
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.lines
 import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.checkout
 import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.pay
+import com.melrovio.ua.screens.cart.ui.CollapseView
 import com.melrovio.ua.screens.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -163,6 +164,8 @@ class PaymentJourneyTest {
         val cart = activity.top() as CartFragment
         val saved = { (cart.find<View>(R.id.cardSelector) as ViewGroup).getChildAt(0).findViewById<TextView>(R.id.radioButton)!! }
         waitFor("the card offered") { saved().text.contains("1111") }
+        (cart.find<View>(R.id.cardSelector).parent.parent as View).findViewById<CollapseView>(R.id.viewCollapse)!!
+            .takeIf { it.isCollapsed() }?.userTap() // the card section, collapsed as the cart was left
         saved().userTap()
         cart.checkout()
         waitFor("the payment screen") { activity.top() is PaymentFragment }
