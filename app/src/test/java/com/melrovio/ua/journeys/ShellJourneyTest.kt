@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profile.ProfileFragment
@@ -124,7 +125,11 @@ class ShellJourneyTest {
     }
 
     @Test fun cardLinkOpensTheProductOnColdStart() {
-        val card = AppDriver.launch("https://shop.example/?card=123456").top() as ProductDetailFragment
+        // The link the product's share text holds reaches the app from another app's VIEW.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://de.shop.example/product?card=123456")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(link, 0)
+        assertEquals(listOf(MainActivity::class.java.name), found.map { it.activityInfo.name })
+        val card = AppDriver.launch(link.dataString).top() as ProductDetailFragment
         assertEquals(123456, card.requireArguments().getParcelable<Product>("DATA_PRODUCT")!!.id)
     }
 
