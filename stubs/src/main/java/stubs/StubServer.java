@@ -158,6 +158,7 @@ public final class StubServer {
                     shop.config.put("minimal_app_version", q.get("v"));
                     return Resp.json(200, Json.obj("minimal_app_version", q.get("v")));
                 }
+                if (path.endsWith(".pdf")) return get ? page(host, path) : wrongMethod; // the cart's terms document
                 break;
             case "remoteconfig": // E2
                 if (path.equals("/app/configuration/v2.json")) return get ? Resp.json(200, shop.remoteConfiguration()) : wrongMethod;
@@ -224,6 +225,13 @@ public final class StubServer {
             case "image": // 5.2 product, colour and review photos
                 if (get && path.matches("/.+\\.(jpg|jpeg|png|webp)")) return new Resp(200, "image/png", image(path));
                 break;
+            case "viewer": // the document viewer the FAQ and the cart's terms link open, wrapping a document's address
+                if (!path.equals("/gview")) break;
+                if (!get) return wrongMethod;
+                String doc = q.get("url");
+                if (doc == null || !doc.matches("https?://[^\\s<>\"]+")) throw new IllegalArgumentException("url=<document address> is required");
+                return Resp.text(200, "text/html; charset=utf-8", "<!doctype html><html><body><h1>" + doc.replace("&", "&amp;")
+                        + "</h1><p>Stand-in document viewer for local runs and tests.</p><a href=\"" + doc.replace("&", "&amp;") + "\">Open</a></body></html>");
             case "page": // WebView pages and the payment return URL
                 return get ? page(host, path) : wrongMethod;
             default:
@@ -254,7 +262,7 @@ public final class StubServer {
     }
 
     private static Resp page(String host, String path) {
-        if (List.of("/", "/services/delivery", "/services/item-return", "/product", "/completed/", "/3ds").contains(path))
+        if (List.of("/", "/services/delivery", "/services/item-return", "/product", "/completed/", "/3ds").contains(path) || path.endsWith(".pdf"))
             return Resp.text(200, "text/html; charset=utf-8", "<!doctype html><html><body><h1>" + host + path
                     + "</h1><p>Stand-in page for local runs and tests.</p></body></html>");
         return Resp.notFound("no " + path + " on " + host);

@@ -28,6 +28,8 @@ import com.melrovio.ua.data.Item
 import com.melrovio.ua.data.OrderModel
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +61,9 @@ class ProfileJourneyTest {
         scrollToPosition(position); idle()
         findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
     }
+
+    private fun load(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        .use { assertEquals(url, 200, it.code); it.body!!.string() }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -112,6 +117,15 @@ class ProfileJourneyTest {
         assertEquals(Country.GERMANY.url + "/services/item-return", shadowOf(web.webView).lastLoadedUrl)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
+        // The terms open in the document viewer: its page loads as the web view would fetch it, names the document, which loads too.
+        rows.tapRow(1)
+        dialog().listView.let { it.performItemClick(it, 3, 3) }; idle()
+        val viewer = shadowOf(FragmentWebViewBinding.bind(activity.top()!!.requireView()).webView).lastLoadedUrl
+        val document = "https://images.store.example/help/pl/terms-and-conditions-en.pdf?637309311264402220"
+        assertEquals("https://docs.google.com/gview?embedded=true&url=$document", viewer)
+        assertTrue(load(viewer).contains(document))
+        load(document)
+        activity.back()
 
         rows.tapRow(3)
         val mail = shadowOf(activity).nextStartedActivity
