@@ -133,6 +133,8 @@ final class Shop {
     Map<String, Object> catJson(Cat c) {
         Map<String, Object> m = Json.obj("id", c.id, "name", c.name, "shardKey", c.shard, "query", c.query);
         if (!c.nodes.isEmpty()) m.put("nodes", c.nodes.stream().map(this::catJson).collect(Collectors.toList()));
+        // type above 1: sub-categories and a product list of its own (the app's sub-menu then offers "show products")
+        if (!c.nodes.isEmpty() && products.stream().anyMatch(matching(StubServer.query(c.query), null))) m.put("type", 2);
         return m;
     }
 

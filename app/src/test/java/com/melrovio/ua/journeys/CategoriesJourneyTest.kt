@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.catalog.CatalogItem
 import app.catalog.ProductListFragment
 import app.categories.BannerRowItem
 import app.categories.CategoriesFragment
@@ -17,6 +18,7 @@ import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.Product
@@ -71,8 +73,10 @@ class CategoriesJourneyTest {
         assertEquals(leaf, (activity.top() as ProductListFragment).viewModel.category)
         activity.back()
         // "Show products" opens the current category's list; the back arrow goes back.
-        women.binding!!.buttonShowProducts.performClick(); idle()
-        assertEquals("Women", (activity.top() as ProductListFragment).viewModel.category.name)
+        women.binding!!.buttonShowProducts.userTap()
+        val all = activity.top() as ProductListFragment
+        assertEquals("Women", all.viewModel.category.name)
+        waitFor("the products of all its sub-categories") { all.adapter.items.filterIsInstance<CatalogItem.ProductItem>().size == 10 }
         activity.back()
         women.binding!!.buttonBack.performClick(); idle()
         val menu = activity.top() as CategoriesFragment
