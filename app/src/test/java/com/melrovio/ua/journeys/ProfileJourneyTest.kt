@@ -35,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +162,10 @@ class ProfileJourneyTest {
             val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(MainActivity::class.java.name, restart.component!!.className)
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // After the restart the user reads German.
+            assertEquals("de", code)
+            val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { idle() }
+            assertEquals("Warenkorb", again.findMainFragment()!!.bottomBar!!.menu.findItem(R.id.tab_cart).title)
         } finally {
             RegionSettings.language = before
             java.util.Locale.setDefault(locale)
