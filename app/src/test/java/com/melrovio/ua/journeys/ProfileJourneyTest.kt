@@ -28,11 +28,14 @@ import com.melrovio.ua.data.Item
 import com.melrovio.ua.data.OrderModel
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,9 @@ class ProfileJourneyTest {
         scrollToPosition(position); idle()
         findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
     }
+
+    private fun load(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        .use { assertEquals(url, 200, it.code); it.body!!.string() }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -112,6 +118,15 @@ class ProfileJourneyTest {
         assertEquals(Country.GERMANY.url + "/services/item-return", shadowOf(web.webView).lastLoadedUrl)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
+        // The terms open in the document viewer: its page loads as the web view would fetch it, names the document, which loads too.
+        rows.tapRow(1)
+        dialog().listView.let { it.performItemClick(it, 3, 3) }; idle()
+        val viewer = shadowOf(FragmentWebViewBinding.bind(activity.top()!!.requireView()).webView).lastLoadedUrl
+        val document = "https://images.store.example/help/pl/terms-and-conditions-en.pdf?637309311264402220"
+        assertEquals("https://docs.google.com/gview?embedded=true&url=$document", viewer)
+        assertTrue(load(viewer).contains(document))
+        load(document)
+        activity.back()
 
         rows.tapRow(3)
         val mail = shadowOf(activity).nextStartedActivity
@@ -147,6 +162,10 @@ class ProfileJourneyTest {
             val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(MainActivity::class.java.name, restart.component!!.className)
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // After the restart the user reads German.
+            assertEquals("de", code)
+            val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { idle() }
+            assertEquals("Warenkorb", again.findMainFragment()!!.bottomBar!!.menu.findItem(R.id.tab_cart).title)
         } finally {
             RegionSettings.language = before
             java.util.Locale.setDefault(locale)
