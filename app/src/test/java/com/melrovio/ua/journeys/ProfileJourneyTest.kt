@@ -166,6 +166,10 @@ class ProfileJourneyTest {
             assertEquals("de", code)
             val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { idle() }
             assertEquals("Warenkorb", again.findMainFragment()!!.bottomBar!!.menu.findItem(R.id.tab_cart).title)
+            again.tap(R.id.tab_profile)
+            waitFor("the profile") { again.top() != null }
+            val row = again.profileRows().findViewHolderForAdapterPosition(0)!!.itemView.text()
+            assertTrue(row, row.startsWith("Sprache"))
         } finally {
             RegionSettings.language = before
             java.util.Locale.setDefault(locale)
