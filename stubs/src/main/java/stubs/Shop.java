@@ -132,6 +132,7 @@ final class Shop {
 
     Map<String, Object> catJson(Cat c) {
         Map<String, Object> m = Json.obj("id", c.id, "name", c.name, "shardKey", c.shard, "query", c.query);
+        if (!c.nodes.isEmpty()) m.put("type", 2); // above 1: a category with sub-categories, whose screen offers "show products"
         if (!c.nodes.isEmpty()) m.put("nodes", c.nodes.stream().map(this::catJson).collect(Collectors.toList()));
         return m;
     }

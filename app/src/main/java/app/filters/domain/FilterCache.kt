@@ -9,7 +9,7 @@ import app.filter.SearchFilter
  */
 class FilterCache {
     @JvmField
-    val g: MutableMap<String, SearchFilter> = HashMap()
+    val g: MutableMap<String, SearchFilter> = LinkedHashMap()
     @JvmField
     val h: MutableMap<String, Map<Int, FilterOption2>> = HashMap()
     val filters: MutableMap<String, Map<Int, FilterOption2>> get() = h

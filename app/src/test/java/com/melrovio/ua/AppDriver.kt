@@ -39,9 +39,12 @@ object AppDriver {
     fun View.userTap() {
         val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
         waitFor("$name shown with a size") { isShown && width > 0 && height > 0 }
-        performClick(); idle()
+        // A row of a list (a dialog's choices) is tapped through its list, as the list's touch handling does.
+        val list = parent as? android.widget.AdapterView<*>
+        if (list == null) performClick() else list.getPositionForView(this).let { list.performItemClick(this, it, list.getItemIdAtPosition(it)) }
+        idle()
     }
 
-    fun MainActivity.tap(tab: Int) { findMainFragment()!!.bottomBar!!.selectedItemId = tab; idle() }
+    fun MainActivity.tap(tab: Int) = findMainFragment()!!.bottomBar!!.findViewById<View>(tab)!!.userTap()
     fun MainActivity.back() { onBackPressed(); idle() }
 }

@@ -20,6 +20,8 @@ import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
+import com.melrovio.ua.screens.cart.ui.CollapseView
 import com.melrovio.ua.screens.cart.ui.CountView
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -50,8 +52,8 @@ class CartJourneyTest {
             val rows = product.binding!!.rvSize
             waitFor("the sizes") { rows.childCount == 4 }
             for (size in sizes) {
-                (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.text().trim() == size }.performClick()
-                product.binding!!.btnCart.performClick()
+                (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.text().trim() == size }.userTap()
+                product.binding!!.btnCart.userTap()
                 waitFor("$size in the cart") { lines().any { it.first == size } }
             }
             activity.tap(R.id.tab_cart)
@@ -75,11 +77,18 @@ class CartJourneyTest {
             throw IllegalStateException()
         }
 
+        /** Opens the collapsed section that holds [view] as a user does, by a tap on its header. */
+        fun <T : View> CartFragment.opened(view: T): T {
+            var row: View = view
+            while (row.parent !== binding!!.recyclerView) row = row.parent as View
+            row.findViewById<CollapseView>(R.id.viewCollapse)?.takeIf { it.isCollapsed() }?.userTap()
+            return view
+        }
+
         fun confirm(button: Int = DialogInterface.BUTTON_POSITIVE) {
             Thread.sleep(300) // a user reads the dialog first; what the tap that opened it started ends meanwhile
             idle()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).userTap()
         }
     }
 
@@ -94,7 +103,7 @@ class CartJourneyTest {
         assertTrue(cart.find<View>(R.id.deliverySelector).text().contains("MEEST"))
         assertEquals("€45", summary(cart))
         val count = cart.find<CountView>(R.id.countView, 1)
-        repeat(3) { count.findViewById<View>(R.id.btnAdd)!!.performClick(); idle() }
+        repeat(3) { count.findViewById<View>(R.id.btnAdd)!!.userTap() }
         waitFor("L counted") { lines() == listOf("M" to 1, "L" to 2) }
         val typed = cart.find<CountView>(R.id.countView, 0)
         typed.countInput.setText("9")
@@ -108,14 +117,14 @@ class CartJourneyTest {
     @Test
     fun removalAsksFirstAndTheHeartMovesALineToFavourites() {
         val (_, cart) = cartWith("M", "L")
-        cart.find<View>(R.id.countView, 1).findViewById<View>(R.id.btnReduce)!!.performClick()
+        cart.find<View>(R.id.countView, 1).findViewById<View>(R.id.btnReduce)!!.userTap()
         confirm(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(listOf("M" to 1, "L" to 1), lines())
-        cart.find<View>(R.id.countView, 1).findViewById<View>(R.id.btnReduce)!!.performClick()
+        cart.find<View>(R.id.countView, 1).findViewById<View>(R.id.btnReduce)!!.userTap()
         confirm()
         waitFor("L removed") { lines() == listOf("M" to 1) }
         waitFor("one row left") { cart.binding!!.recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.countView) == null }
-        cart.find<View>(R.id.btnFavorite).performClick()
+        cart.find<View>(R.id.btnFavorite).userTap()
         waitFor("moved to favourites") { lines().isEmpty() }
         assertTrue("30610011" in App.appComponent.getFavoritesInteractor().favoriteIds)
         waitFor("the empty state") { cart.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
@@ -126,14 +135,13 @@ class CartJourneyTest {
     fun deliveryChoiceTermsPagesAndTheProductOpenFromTheCart() {
         RegionSettings.saveDelivery("meest")
         val (activity, cart) = cartWith("M")
-        (cart.find<View>(R.id.deliverySelector) as android.view.ViewGroup)
+        cart.opened(cart.find<android.view.ViewGroup>(R.id.deliverySelector))
             .let { selector -> (0 until selector.childCount).map { selector.getChildAt(it) }.first { it.text().contains("DHL") } }
-            .findViewById<RadioButton>(R.id.radioButton)!!.performClick()
+            .findViewById<RadioButton>(R.id.radioButton)!!.userTap()
         waitFor("dhl priced") { summary(cart) == "€99" }
         assertEquals("dhl", RegionSettings.delivery)
 
-        cart.find<View>(R.id.tvDeliveryTerms).performClick()
-        idle()
+        cart.find<View>(R.id.tvDeliveryTerms).userTap()
         assertEquals("https://de.shop.example/services/delivery", activity.top()!!.requireArguments().getString("url"))
         activity.back()
         val terms = cart.find<TextView>(R.id.tvTerms)
@@ -142,7 +150,7 @@ class CartJourneyTest {
         assertTrue(activity.top()!!.requireArguments().getString("url")!!.contains("terms-and-conditions"))
         activity.back()
 
-        (cart.find<View>(R.id.countView).parent as View).performClick() // the row
+        (cart.find<View>(R.id.countView).parent as View).userTap() // the row
         waitFor("the product") { activity.top() is ProductDetailFragment }
         assertEquals(30610011, (activity.top() as ProductDetailFragment).viewModel.product.id)
     }
@@ -154,8 +162,7 @@ class CartJourneyTest {
         activity.tap(R.id.tab_cart)
         val cart = activity.top() as CartFragment
         waitFor("the empty state") { cart.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
-        cart.binding!!.errorContainer.button.performClick()
-        idle()
+        cart.binding!!.errorContainer.button.userTap()
         assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)
         assertTrue(activity.top() is CategoriesFragment)
     }

@@ -18,6 +18,7 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.Product
 import com.melrovio.ua.global.customview.SearchView
@@ -62,23 +63,23 @@ class CategoriesJourneyTest {
         assertEquals(listOf("Women", "Men", "Shoes", "Electronics", "Toys", "Adult"),
             root.adapter.items.mapNotNull { (it.item as? CategoryItem)?.category?.name })
         assertTrue(root.adapter.items.last().item is BannerRowItem)
-        root.row("Women").performClick(); idle()
+        root.row("Women").userTap()
         val women = activity.top() as CategoriesFragment
         assertEquals("Women", women.viewModel.category!!.name)
         // A leaf opens its product list.
         val leaf = (women.adapter.items[1].item as CategoryItem).category
-        women.binding!!.recyclerView.row(1).performClick(); idle()
+        women.binding!!.recyclerView.row(1).userTap()
         assertEquals(leaf, (activity.top() as ProductListFragment).viewModel.category)
         activity.back()
         // "Show products" opens the current category's list; the back arrow goes back.
-        women.binding!!.buttonShowProducts.performClick(); idle()
+        women.binding!!.buttonShowProducts.userTap()
         assertEquals("Women", (activity.top() as ProductListFragment).viewModel.category.name)
         activity.back()
-        women.binding!!.buttonBack.performClick(); idle()
+        women.binding!!.buttonBack.userTap()
         val menu = activity.top() as CategoriesFragment
         assertNull(menu.viewModel.category)
         // A brand banner opens that brand's list.
-        menu.binding!!.recyclerView.row(menu.adapter.items.size - 1).findViewById<View>(R.id.cvFirst)!!.performClick(); idle()
+        menu.binding!!.recyclerView.row(menu.adapter.items.size - 1).findViewById<View>(R.id.cvFirst)!!.userTap()
         assertEquals("brand=758", (activity.top() as ProductListFragment).viewModel.category.query)
     }
 
@@ -113,10 +114,10 @@ class CategoriesJourneyTest {
         assertTrue(models.drop(1).all { it.type == SuggestType.SUGGESTION })
         // The remove icon drops the history entry.
         val list = again.suggestView.getChildAt(0) as RecyclerView
-        (list.findViewHolderForAdapterPosition(0) as SuggestViewHolder).binding.ivRight.performClick()
+        (list.findViewHolderForAdapterPosition(0) as SuggestViewHolder).binding.ivRight.userTap()
         waitFor("the history entry removed") { again.suggestView.models().none { it.type == SuggestType.RECENT_SEARCH } }
         val suggestion = again.suggestView.models()[0]
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.userTap()
         assertEquals(suggestion.category, (activity.top() as ProductListFragment).viewModel.category)
     }
 }

@@ -14,12 +14,14 @@ import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.cartWith
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.find
-import com.melrovio.ua.screens.cart.ui.CollapseView
+import com.melrovio.ua.journeys.CartJourneyTest.Companion.opened
 import com.melrovio.ua.screens.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +42,7 @@ class CheckoutJourneyTest {
         /** Types each value into its field as a user does: open the section if collapsed, focus the field, type, move on. */
         fun CartFragment.type(fields: Map<Int, String>) {
             for ((id, text) in fields) {
-                (find<EditText>(id).parent.parent.parent as View).findViewById<CollapseView>(R.id.viewCollapse)
-                    ?.takeIf { it.isCollapsed() }?.let { it.performClick(); idle() }
-                val field = find<EditText>(id)
+                val field = opened(find<EditText>(id))
                 field.requestFocus()
                 field.setText(text)
                 idle()
@@ -57,7 +57,7 @@ class CheckoutJourneyTest {
          */
         fun CartFragment.checkout() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            find<View>(R.id.btnCheckout).performClick()
+            find<View>(R.id.btnCheckout).userTap()
         }
 
         /** Cart with the dress in size M, forms filled, checkout pressed: the payment screen. */
@@ -87,15 +87,18 @@ class CheckoutJourneyTest {
         assertEquals("Hauptstrasse 1", cart.find<EditText>(R.id.etAddress).text.toString())
     }
 
-    /** Job 11 with mistakes: a wrong card number and a missing e-mail show on their fields and no order is made. */
+    /** Job 11 with mistakes: a wrong card number, month and a missing e-mail show on their fields and no order is made. */
     @Test
     fun aWrongCardNumberAndAMissingFieldStopTheOrder() {
         val (activity, cart) = cartWith("M")
-        cart.type(receiver - R.id.etEmail + address + card + (R.id.etCardNumber to "4111111111111112"))
+        cart.type(receiver - R.id.etEmail + address + card + (R.id.etCardNumber to "4111111111111112") + (R.id.etValidMonth to "13"))
         cart.checkout()
         waitFor("the errors") { cart.error(R.id.tilCardNumber).isNotEmpty() }
         assertTrue(cart.error(R.id.tilEmail).isNotEmpty())
         assertEquals("", cart.error(R.id.tilName))
+        // The wrong month has the error look (state_error), the right CVC the normal one.
+        val month = cart.find<EditText>(R.id.etValidMonth).background.current.constantState
+        assertNotEquals(cart.find<EditText>(R.id.etValidCVC).background.current.constantState, month)
         assertTrue(activity.top() is CartFragment)
         assertFalse(App.appComponent.getLocalStorage().loadPendingOrders().isNotEmpty())
     }

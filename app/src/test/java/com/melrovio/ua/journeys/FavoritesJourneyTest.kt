@@ -22,6 +22,7 @@ import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,8 +48,8 @@ class FavoritesJourneyTest {
         val menu = activity.top() as CategoriesFragment
         waitFor("the menu") { menu.adapter.items.size > 2 }
         val women = menu.adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == "Women" }
-        menu.binding!!.recyclerView.findViewHolderForAdapterPosition(women)!!.itemView.performClick(); idle()
-        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.performClick(); idle()
+        menu.binding!!.recyclerView.findViewHolderForAdapterPosition(women)!!.itemView.userTap()
+        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.userTap()
         val list = activity.top() as ProductListFragment
         waitFor("the products") { list.adapter.items.any { it is CatalogItem.ProductItem } }
         return list
@@ -72,7 +73,7 @@ class FavoritesJourneyTest {
     private fun chooseSizeFor(host: androidx.fragment.app.Fragment, productId: Int) {
         val sheet = host.childFragmentManager.findFragmentByTag("SizeChooserBottomSheet") as SizeChooserBottomSheet
         val rows = sheet.requireView() as LinearLayout
-        (1 until rows.childCount).map { rows.getChildAt(it) }.first { it.isEnabled }.performClick()
+        (1 until rows.childCount).map { rows.getChildAt(it) }.first { it.isEnabled }.userTap()
         val cart = App.appComponent.getCartInteractor()
         waitFor("the cart line") { runBlocking { cart.getProducts() }.any { it.product.id == productId } }
     }
@@ -83,7 +84,7 @@ class FavoritesJourneyTest {
         val activity = AppDriver.launch()
         val list = womenList(activity)
         val positions = list.productPositions().take(2)
-        positions.forEach { list.binding.recyclerView.cell(it).favoriteButton.performClick() }
+        positions.forEach { list.binding.recyclerView.cell(it).favoriteButton.userTap() }
         waitFor("two favourites") { favourites.favoriteIds.size == 2 }
         val hearted = positions.map { (list.adapter.items[it] as CatalogItem.ProductItem).product.id }
         assertTrue(list.adapter.products().first { it.id == 30610011 }.sizes.any { it.name == "XL" })
@@ -99,24 +100,24 @@ class FavoritesJourneyTest {
 
         // V7/V8: the heart removes the second row with a snackbar; its Undo puts it back in its place.
         val rows = screen.binding!!.recyclerView
-        rows.cell(1).favoriteButton.performClick()
+        rows.cell(1).favoriteButton.userTap()
         waitFor("the removal") { adapter.products().map { it.id } == listOf(hearted[1]) }
         val undo = screen.binding!!.root.find(activity.getString(R.string.undo))!!
         assertTrue(screen.binding!!.root.find(activity.getString(R.string.didDislike)) != null)
-        undo.performClick()
+        undo.userTap()
         waitFor("the undo") { adapter.products().size == 2 }
         assertEquals(hearted.reversed(), adapter.products().map { it.id })
 
         // V6: the cart button of a card with several sizes opens the size chooser.
         val dress = adapter.products().indexOfFirst { it.id == 30610011 }
-        rows.cell(dress).cartButton.performClick(); idle()
+        rows.cell(dress).cartButton.userTap()
         chooseSizeFor(screen, 30610011)
 
         // V4: a card opens its product page; V9: its heart there takes the favourite off, and the row goes.
-        rows.cell(dress).itemView.performClick(); idle()
+        rows.cell(dress).itemView.userTap()
         val page = activity.top() as ProductDetailFragment
         waitFor("the page") { page.binding != null }
-        page.binding!!.btnFavorite.performClick()
+        page.binding!!.btnFavorite.userTap()
         waitFor("the removal on the page") { "30610011" !in favourites.favoriteIds }
         activity.back()
         assertTrue(activity.top() is FavoritesFragment)
@@ -130,7 +131,7 @@ class FavoritesJourneyTest {
         activity.tap(R.id.tab_favorites)
         val screen = activity.top() as FavoritesFragment
         waitFor("the empty state") { screen.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
-        screen.binding!!.errorContainer.errorButton.performClick(); idle()
+        screen.binding!!.errorContainer.errorButton.userTap()
         assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)
         assertTrue(activity.top() is CategoriesFragment)
     }
@@ -141,7 +142,7 @@ class FavoritesJourneyTest {
         val activity = AppDriver.launch()
         val list = womenList(activity)
         val opened = list.productPositions().take(2).map { position ->
-            list.binding.recyclerView.cell(position).itemView.performClick(); idle()
+            list.binding.recyclerView.cell(position).itemView.userTap()
             assertTrue(activity.top() is ProductDetailFragment)
             val id = (list.adapter.items[position] as CatalogItem.ProductItem).product.id
             waitFor("the page recorded") { runBlocking { App.appComponent.getCartRepository().value.loadCached() }.firstOrNull()?.id == id }
@@ -152,23 +153,23 @@ class FavoritesJourneyTest {
         activity.tap(R.id.tab_profile)
         val profileList = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("the menu") { profileList.childCount >= 5 }
-        profileList.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); idle()
+        profileList.findViewHolderForAdapterPosition(2)!!.itemView.userTap()
         val screen = activity.top() as RecentlyViewedFragment
         waitFor("the rows") { screen.adapter.products().size == 2 && screen.adapter.products().all { it.price != 0 } }
         assertEquals(opened.reversed(), screen.adapter.products().map { it.id })
         assertEquals(View.GONE, screen.binding.errorContainer.errorContainer.visibility)
 
         val rows = screen.binding.recyclerView
-        rows.cell(0).favoriteButton.performClick()
+        rows.cell(0).favoriteButton.userTap()
         waitFor("the like") { favourites.favoriteIds == setOf(opened[1].toString()) }
         assertTrue(screen.binding.root.find(activity.getString(R.string.didLike)) != null)
 
         val withSizes = screen.adapter.products().indexOfFirst { it.sizes.size > 1 }
-        rows.cell(withSizes).cartButton.performClick(); idle()
+        rows.cell(withSizes).cartButton.userTap()
         chooseSizeFor(screen, screen.adapter.products()[withSizes].id)
 
         // R4/R5: a tap on a card's photo opens its product page.
-        rows.cell(1).pager.image()!!.performClick(); idle()
+        rows.cell(1).pager.image()!!.userTap()
         assertTrue(activity.top() is ProductDetailFragment)
         activity.back()
         assertTrue(activity.top() is RecentlyViewedFragment)
@@ -183,10 +184,10 @@ class FavoritesJourneyTest {
         activity.tap(R.id.tab_profile)
         val profileList = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("the menu") { profileList.childCount >= 5 }
-        profileList.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); idle()
+        profileList.findViewHolderForAdapterPosition(2)!!.itemView.userTap()
         val screen = activity.top() as RecentlyViewedFragment
         waitFor("the empty state") { screen.binding.errorContainer.errorContainer.visibility == View.VISIBLE }
-        screen.binding.errorContainer.errorButton.performClick(); idle()
+        screen.binding.errorContainer.errorButton.userTap()
         assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)
     }
 }

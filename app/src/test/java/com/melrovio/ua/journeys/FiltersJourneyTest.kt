@@ -20,6 +20,7 @@ import app.ui.filters.adapter.FilterItem
 import app.util.NavigateToWebCommand
 import com.melrovio.de.R
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.top
@@ -39,7 +40,7 @@ import org.robolectric.annotation.ConscryptMode
 class FiltersJourneyTest {
 
     private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 4000)
+        scrollToPosition(position); idle()
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -49,14 +50,11 @@ class FiltersJourneyTest {
         val menu = activity.top() as CategoriesFragment
         waitFor("the menu") { menu.adapter.items.size > 2 }
         val women = menu.adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == "Women" }
-        menu.binding!!.recyclerView.row(women).performClick()
-        idle()
-        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.performClick()
-        idle()
+        menu.binding!!.recyclerView.row(women).userTap()
+        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.userTap()
         val list = activity.top() as ProductListFragment
         waitFor("the products") { list.adapter.items.any { it is CatalogItem.ProductItem } }
-        list.binding.buttonFilter.performClick()
-        idle()
+        list.binding.buttonFilter.userTap()
         return Triple(activity, list, list.childFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterSheetFragment)
     }
 
@@ -68,11 +66,12 @@ class FiltersJourneyTest {
         return page
     }
 
+    private fun FilterFragment.order() = adapter.items.map { (it as? FilterItem.Filter)?.filter?.key ?: it.javaClass.simpleName }
+
     /** Opens the options of the filter with this key from the filter list. */
     private fun FilterSheetFragment.options(key: String): FilterOptionsFragment {
         val page = filters()
-        page.binding!!.recyclerView.row(page.adapter.items.indexOfFirst { it is FilterItem.Filter && it.filter.key == key }).performClick()
-        idle()
+        page.binding!!.recyclerView.row(page.adapter.items.indexOfFirst { it is FilterItem.Filter && it.filter.key == key }).userTap()
         val options = page() as FilterOptionsFragment
         waitFor("the options") { options.viewModel.optionsState.value is Resource.Data && options.adapter.itemCount > 0 }
         return options
@@ -85,21 +84,20 @@ class FiltersJourneyTest {
         val page = sheet.filters()
         assertTrue(page.adapter.items[0] is FilterItem.PriceRange)
         assertEquals(View.GONE, page.binding!!.buttonReset.visibility)
+        val order = page.order()
 
         val options = sheet.options("fbrand")
         val rows = options.binding!!.recyclerView
-        rows.row(0).performClick()
-        rows.row(1).performClick()
-        idle()
+        rows.row(0).userTap()
+        rows.row(1).userTap()
         val checked = options.viewModel.selectedOptions.values.map { it.id }.sorted()
         assertEquals(2, checked.size)
-        options.binding!!.buttonApply.performClick()
-        idle()
+        options.binding!!.buttonApply.userTap()
         val back = sheet.filters()
         assertEquals(View.VISIBLE, back.binding!!.buttonReset.visibility)
+        assertEquals(order, back.order()) // the cached filters keep the server's order
 
-        back.binding!!.buttonShowProducts.performClick()
-        idle()
+        back.binding!!.buttonShowProducts.userTap()
         val products = { list.adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product } }
         waitFor("the list of the two brands") {
             list.viewModel.searchText.startsWith("fbrand=") && products().isNotEmpty() && products().all { it.brandId in checked }
@@ -122,15 +120,12 @@ class FiltersJourneyTest {
         val colours = options.adapter.items.map { it as CheckableOption }
         val row = options.binding!!.recyclerView.row(2)
         assertEquals(colours[2].option.id and 0xffffff, ((row.findViewById<ImageView>(R.id.ivColor)!!.colorFilter as PorterDuffColorFilter).color) and 0xffffff)
-        options.binding!!.recyclerView.row(0).performClick()
-        idle()
+        options.binding!!.recyclerView.row(0).userTap()
         assertTrue(options.binding!!.buttonReset.isEnabled)
-        options.binding!!.buttonReset.performClick()
-        idle()
+        options.binding!!.buttonReset.userTap()
         assertTrue(options.viewModel.selectedOptions.isEmpty())
-        options.binding!!.recyclerView.row(2).performClick()
-        options.binding!!.buttonApply.performClick()
-        idle()
+        options.binding!!.recyclerView.row(2).userTap()
+        options.binding!!.buttonApply.userTap()
 
         options = sheet.options("fcolor")
         assertEquals(listOf(colours[2].option.id), options.adapter.items.filter { (it as CheckableOption).checked }.map { (it as CheckableOption).option.id })
@@ -139,11 +134,9 @@ class FiltersJourneyTest {
         var page = sheet.filters()
         val colourRow = page.adapter.items.indexOfFirst { it is FilterItem.Filter && it.filter.key == "fcolor" }
         assertEquals("fcolor=${colours[2].option.value}", page.viewModel.interactor.buildFilterQuery())
-        page.binding!!.recyclerView.row(colourRow).findViewById<View>(R.id.ivReset)!!.performClick()
-        idle()
+        page.binding!!.recyclerView.row(colourRow).findViewById<View>(R.id.ivReset)!!.userTap()
         assertEquals("", page.viewModel.interactor.buildFilterQuery())
-        sheet.options("fbrand").binding!!.back.performClick()
-        idle()
+        sheet.options("fbrand").binding!!.back.userTap()
 
         page = sheet.filters()
         val holder = page.binding!!.recyclerView.let { it.row(0); it.findViewHolderForAdapterPosition(0) as PriceRangeViewHolder }
@@ -158,19 +151,17 @@ class FiltersJourneyTest {
         assertTrue(price.min > slider.valueFrom.toInt())
         assertEquals("priceU=${price.min};${price.max}", page.viewModel.interactor.buildFilterQuery())
         assertEquals(View.VISIBLE, holder.resetButton.visibility)
-        holder.resetButton.performClick()
-        idle()
+        holder.resetButton.userTap()
         page.binding!!.recyclerView.row(0)
         val rebound = (page.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as PriceRangeViewHolder).rangeSlider
         assertEquals(listOf(rebound.valueFrom, rebound.valueTo), rebound.values)
         assertEquals("", page.viewModel.interactor.buildFilterQuery())
 
-        sheet.options("fsize").binding!!.recyclerView.row(0).performClick()
-        (sheet.page() as FilterOptionsFragment).binding!!.buttonApply.performClick()
-        idle()
+        sheet.options("fsize").binding!!.recyclerView.row(0).userTap()
+        (sheet.page() as FilterOptionsFragment).binding!!.buttonApply.userTap()
         page = sheet.filters()
         waitFor("reset all") { page.binding!!.buttonReset.visibility == View.VISIBLE }
-        page.binding!!.buttonReset.performClick()
+        page.binding!!.buttonReset.userTap()
         waitFor("everything reset") { page.viewModel.interactor.buildFilterQuery().isEmpty() && page.binding!!.buttonReset.visibility == View.GONE }
     }
 
@@ -181,14 +172,13 @@ class FiltersJourneyTest {
         activity.findMainFragment()!!.navigate(NavigateToWebCommand(null, ArgFragmentFactory(Category(77, "Gone", "gone", "cat=77", null, null), Tail())))
         idle()
         val list = activity.top() as ProductListFragment
-        list.binding.buttonFilter.performClick()
-        idle()
+        list.binding.buttonFilter.userTap()
         val page = (list.childFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterSheetFragment).page() as FilterFragment
         waitFor("the error") { page.viewModel.state.value is Resource.Failure }
         assertEquals(View.VISIBLE, page.binding!!.errorContainer.root.visibility)
         val seen = mutableListOf<Any>()
         page.viewModel.state.observe(page.viewLifecycleOwner) { seen += it }
-        page.binding!!.errorContainer.errorButton.performClick()
+        page.binding!!.errorContainer.errorButton.userTap()
         waitFor("the error again") { seen.size == 3 }
         assertEquals(listOf(Resource.Loading, true), listOf(seen[1], seen[2] is Resource.Failure))
         assertEquals(View.VISIBLE, page.binding!!.errorContainer.root.visibility)

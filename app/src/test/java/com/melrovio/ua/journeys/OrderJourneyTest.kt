@@ -9,6 +9,7 @@ import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.journeys.PaymentJourneyTest.Companion.paidOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +30,10 @@ class OrderJourneyTest {
         val profile = activity.top() as ProfileFragment
         waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
         val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
-        val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-        list.scrollToPosition(row)
-        idle()
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        idle()
+        // The card of the profile screen now shown (its view is made again when the tab goes back to its root).
+        fun card() = activity.top()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+            .let { it.scrollToPosition(row); idle(); it.findViewHolderForAdapterPosition(row)!!.itemView }
+        card().userTap()
         val order = activity.top() as OrderFragment
         assertTrue(FragmentOrderBinding.bind(order.requireView()).toolbar.title.startsWith(activity.getString(R.string.order)))
         assertTrue(order.adapter.value.itemCount >= 2)
@@ -43,8 +43,7 @@ class OrderJourneyTest {
 
         activity.tap(R.id.tab_profile) // reselect: at the top already, so the tab goes back to its root
         assertTrue(activity.top() is ProfileFragment)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        idle()
+        card().userTap()
         assertTrue(activity.top() is OrderFragment)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)

@@ -20,8 +20,10 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.confirm
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.find
+import com.melrovio.ua.journeys.CartJourneyTest.Companion.opened
 import com.melrovio.ua.journeys.CartJourneyTest.Companion.lines
 import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.checkout
 import com.melrovio.ua.journeys.CheckoutJourneyTest.Companion.pay
@@ -135,19 +137,19 @@ class PaymentJourneyTest {
         val saved = App.appComponent.cardRepository.value.readCards().values.single()
         activity.back()
         val cart = activity.top() as CartFragment
-        fun savedRow() = (cart.find<View>(R.id.cardSelector) as ViewGroup).getChildAt(0)
+        fun savedRow() = cart.opened(cart.find<ViewGroup>(R.id.cardSelector)).getChildAt(0)
         waitFor("the card offered") { savedRow().findViewById<TextView>(R.id.radioButton)!!.text.contains("1111") }
-        savedRow().findViewById<View>(R.id.radioButton)!!.performClick()
+        savedRow().findViewById<View>(R.id.radioButton)!!.userTap()
         cart.checkout()
         waitFor("the payment screen") { activity.top() is PaymentFragment }
         val order = activity.top()!!.requireArguments().getParcelable<CheckoutData>("DATA_CART")!!
         assertEquals(saved.id to 1, order.payment.cardId to order.payment.type)
         activity.back()
         waitFor("back at the cart") { activity.top() is CartFragment }
-        savedRow().findViewById<View>(R.id.radioButton)!!.performClick()
+        savedRow().findViewById<View>(R.id.radioButton)!!.userTap()
         val remove = savedRow().findViewById<View>(R.id.ivRemove)!!
         assertEquals(View.VISIBLE, remove.visibility)
-        remove.performClick()
+        remove.userTap()
         assertTrue(dialogText().contains("1111"))
         confirm()
         waitFor("the card removed") { App.appComponent.cardRepository.value.readCards().isEmpty() }

@@ -25,6 +25,7 @@ import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,9 +42,7 @@ import org.robolectric.annotation.ConscryptMode
 class ProductJourneyTest {
 
     private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        scrollToPosition(position); idle(); layout(0, 0, 1080, 1920)
+        scrollToPosition(position); idle()
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -61,14 +60,11 @@ class ProductJourneyTest {
         val activity = launch()
         val menu = activity.top() as CategoriesFragment
         waitFor("the menu") { menu.adapter.items.size > 2 }
-        menu.binding!!.recyclerView.row(menu.adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == "Women" }).performClick()
-        idle()
-        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.performClick()
-        idle()
+        menu.binding!!.recyclerView.row(menu.adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == "Women" }).userTap()
+        (activity.top() as CategoriesFragment).binding!!.buttonShowProducts.userTap()
         val list = activity.top() as ProductListFragment
         waitFor("the products") { list.adapter.items.any { it is CatalogItem.ProductItem && it.product.id == 30610011 } }
-        list.binding.recyclerView.row(list.adapter.items.indexOfFirst { it is CatalogItem.ProductItem && it.product.id == 30610011 }).performClick()
-        idle()
+        list.binding.recyclerView.row(list.adapter.items.indexOfFirst { it is CatalogItem.ProductItem && it.product.id == 30610011 }).userTap()
 
         val page = activity.product()
         val vm = page.viewModel
@@ -80,28 +76,25 @@ class ProductJourneyTest {
         assertEquals(listOf(30610011, 30610012), vm.similarProductsState.value!!.map { it.product.id })
 
         // P14: a photo tap opens the full-screen gallery at that photo.
-        page.binding!!.vpPhotos.let { it.measure(1080, 1080); it.layout(0, 0, 1080, 1080) }
-        (page.binding!!.vpPhotos.getChildAt(0) as RecyclerView).row(0).firstImage().performClick()
-        idle()
+        (page.binding!!.vpPhotos.getChildAt(0) as RecyclerView).row(0).firstImage().userTap()
         val gallery = page.childFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment
         assertEquals(0, gallery.requireArguments().getInt(GalleryFragment.ARG_INITIALLY_CHECKED_ITEM_INDEX))
         gallery.dismiss(); idle()
 
         // P5: the other colour loads that product (its in-stock sizes).
-        page.binding!!.rvColors.row(1).performClick()
+        page.binding!!.rvColors.row(1).userTap()
         waitFor("the blue dress") {
             vm.product.id == 30610012 && (vm.productState.value as? Resource.Data)?.value?.displaySizes?.map { it.size.name } == listOf("S", "L")
         }
 
         // P15: a similar card opens that product; P13: back returns to this one, then to the list.
         waitFor("similar products") { vm.similarIds.isNotEmpty() && runCatching { page.binding!!.rvSimilarProducts.row(0) }.isSuccess }
-        page.binding!!.rvSimilarProducts.row(0).performClick()
-        idle()
+        page.binding!!.rvSimilarProducts.row(0).userTap()
         val similar = activity.product()
         assertTrue(similar !== page && similar.viewModel.product.id != 30610012)
         activity.back()
         assertTrue(activity.top() === page)
-        page.binding!!.btnBack.performClick(); idle()
+        page.binding!!.btnBack.userTap()
         assertTrue(activity.top() === list)
     }
 
@@ -113,36 +106,33 @@ class ProductJourneyTest {
         val page = activity.product()
         waitFor("the recently viewed entry") { App.appComponent.getLocalStorage().loadRecentlyViewed().any { it.id == 30610011 } }
         waitFor("the details") { page.binding!!.containerParameters.childCount > 0 }
-        page.binding!!.containerParameters.getChildAt(0).findViewById<TextView>(R.id.tvValue)!!.performClick()
+        page.binding!!.containerParameters.getChildAt(0).findViewById<TextView>(R.id.tvValue)!!.userTap()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
         assertEquals((page.viewModel.productState.value as Resource.Data).value.detailParameters[0].value, clipboard.toString())
 
-        page.binding!!.btnCart.performClick()
-        idle()
+        page.binding!!.btnCart.userTap()
         val rows = (page.childFragmentManager.findFragmentByTag("SizeChooserBottomSheet") as SizeChooserBottomSheet).requireView() as LinearLayout
-        (1 until rows.childCount).map { rows.getChildAt(it) }.first { it.isEnabled }.performClick()
+        (1 until rows.childCount).map { rows.getChildAt(it) }.first { it.isEnabled }.userTap()
         waitFor("the chosen size in the cart") { runBlocking { App.appComponent.getCartInteractor().getProducts() }.any { it.product.id == 30610011 } }
 
-        page.binding!!.tvTableSize.performClick()
-        idle()
+        page.binding!!.tvTableSize.userTap()
         val table = (page.childFragmentManager.findFragmentByTag("SizeTableFragment") as SizesDialog).requireView() as RecyclerView
-        table.row(3).performClick()
+        table.row(3).userTap()
         assertEquals(306100112, page.viewModel.selectedSize!!.optionId)
-        page.binding!!.btnCart.performClick()
+        page.binding!!.btnCart.userTap()
         waitFor("the cart entry") {
             runBlocking { App.appComponent.getCartInteractor().getProducts() }.any { it.size.optionId == 306100112 }
         }
 
         val wasFavourite = "30610011" in App.appComponent.getFavoritesInteractor().favoriteIds
-        page.binding!!.btnFavorite.performClick()
+        page.binding!!.btnFavorite.userTap()
         waitFor("the favourite toggled") { ("30610011" in App.appComponent.getFavoritesInteractor().favoriteIds) != wasFavourite }
 
-        page.binding!!.btnShare.performClick()
+        page.binding!!.btnShare.userTap()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/product?card=30610011"))
 
-        page.binding!!.tvName.performClick()
-        idle()
+        page.binding!!.tvName.userTap()
         assertEquals("GUESS", (activity.top() as ProductListFragment).viewModel.category.name)
     }
 
@@ -156,7 +146,7 @@ class ProductJourneyTest {
         val page = activity.product()
         assertTrue(page.viewModel.productState.value is Resource.Failure)
         assertEquals(View.VISIBLE, page.binding!!.errorContainer.root.visibility)
-        page.binding!!.errorContainer.root.performClick()
+        page.binding!!.errorContainer.root.userTap()
         assertEquals(Resource.Loading, page.viewModel.productState.value)
         waitFor("the error again") { page.viewModel.productState.value is Resource.Failure }
     }

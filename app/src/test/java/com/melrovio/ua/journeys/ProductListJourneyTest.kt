@@ -21,6 +21,7 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.screens.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,8 +40,8 @@ class ProductListJourneyTest {
         val menu = top() as CategoriesFragment
         waitFor("the menu") { menu.adapter.items.size > 2 }
         val row = menu.adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == name }
-        menu.binding!!.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick(); idle()
-        (top() as CategoriesFragment).binding!!.buttonShowProducts.performClick(); idle()
+        menu.binding!!.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.userTap()
+        (top() as CategoriesFragment).binding!!.buttonShowProducts.userTap()
         return (top() as ProductListFragment).also { l -> l.settle() }
     }
 
@@ -63,10 +64,12 @@ class ProductListJourneyTest {
         waitFor("the last page") { list.viewModel.isLastPage }
         assertTrue(list.adapter.items.last() is CatalogItem.ProductItem)
         // Sort: the dialog's "price up" reloads the list in that order.
-        list.binding.buttonSort.performClick(); idle()
+        list.binding.buttonSort.userTap()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(dialog.listView, list.viewModel.sortOptions.indexOf(SortOrder.PRICE_UP), 0)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val priceUp = list.viewModel.sortOptions.indexOf(SortOrder.PRICE_UP)
+        dialog.listView.setSelection(priceUp); idle() // scrolled to, as the list shows only the first few
+        dialog.listView.getChildAt(priceUp - dialog.listView.firstVisiblePosition).userTap()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).userTap()
         list.settle()
         val prices = list.products().map { it.salePrice }
         assertEquals(prices.sorted(), prices)
@@ -74,7 +77,7 @@ class ProductListJourneyTest {
 
     @Test fun filterSheetOpensAndAnAppliedFilterReloadsAndLightsTheButton() {
         val list = AppDriver.launch().list("Women")
-        list.binding.buttonFilter.performClick(); idle()
+        list.binding.buttonFilter.userTap()
         assertNotNull(list.childFragmentManager.findFragmentByTag("FilterBottomSheet") as FilterSheetFragment?)
         val before = list.products().size
         val brand = list.products().first().brandId
@@ -87,12 +90,12 @@ class ProductListJourneyTest {
     @Test fun adultCardsAskForTheAgeOnceThenOpen() {
         val activity = AppDriver.launch()
         val list = activity.list("Adult")
-        list.binding.recyclerView.cell(1).itemView.performClick(); idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        list.binding.recyclerView.cell(1).itemView.userTap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).userTap()
         assertTrue(activity.top() is ProductDetailFragment)
         assertTrue(PreferencesHolder.getDefaultSharedPreferences().getBoolean("is_adult_key", false))
         activity.back()
-        list.binding.recyclerView.cell(2).itemView.performClick(); idle()
+        list.binding.recyclerView.cell(2).itemView.userTap()
         assertTrue(activity.top() is ProductDetailFragment)
     }
 
@@ -101,12 +104,12 @@ class ProductListJourneyTest {
         val list = activity.list("Women")
         val position = list.adapter.items.indexOfFirst { it is CatalogItem.ProductItem && it.product.sizes.size > 1 }
         val product = (list.adapter.items[position] as CatalogItem.ProductItem).product
-        list.binding.recyclerView.cell(position).favoriteButton.performClick()
+        list.binding.recyclerView.cell(position).favoriteButton.userTap()
         waitFor("the favourite") { product.id.toString() in App.appComponent.getFavoritesInteractor().favoriteIds }
-        list.binding.recyclerView.cell(position).cartButton.performClick(); idle()
+        list.binding.recyclerView.cell(position).cartButton.userTap()
         val sheet = list.childFragmentManager.findFragmentByTag("SizeChooserBottomSheet") as SizeChooserBottomSheet
         val rows = sheet.requireView() as LinearLayout
-        (1 until rows.childCount).map { rows.getChildAt(it) }.first { it.isEnabled }.performClick()
+        (1 until rows.childCount).map { rows.getChildAt(it) }.first { it.isEnabled }.userTap()
         val cart = App.appComponent.getCartInteractor()
         waitFor("the cart line") { runBlocking { cart.getProducts() }.any { it.product.id == product.id } }
         waitFor("the badge") { activity.findMainFragment()!!.bottomBar!!.getBadge(R.id.tab_cart)?.number == 1 }

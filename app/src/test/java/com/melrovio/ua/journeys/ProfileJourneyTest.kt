@@ -23,6 +23,7 @@ import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.data.Delivery
 import com.melrovio.ua.data.Item
 import com.melrovio.ua.data.OrderModel
@@ -55,9 +56,11 @@ class ProfileJourneyTest {
         return rows
     }
 
-    private fun RecyclerView.tapRow(position: Int) {
-        scrollToPosition(position); idle()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
+    /** Taps a row of the profile screen now shown (its view is made again after a screen on top closes). */
+    private fun MainActivity.tapRow(position: Int) {
+        val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.scrollToPosition(position); idle()
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.userTap()
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
@@ -84,7 +87,7 @@ class ProfileJourneyTest {
         assertTrue(texts[7], texts[7].contains("Hamburg") && texts[7].contains("€1000"))
         assertEquals(1, (rows.findViewHolderForAdapterPosition(7) as profile.ProfileViewHolder).binding.recyclerView.adapter!!.itemCount)
 
-        rows.tapRow(6)
+        activity.tapRow(6)
         assertTrue(activity.top() is OrderFragment)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
@@ -104,8 +107,8 @@ class ProfileJourneyTest {
         val activity = AppDriver.launch()
         val rows = activity.profileRows()
 
-        rows.tapRow(1)
-        dialog().listView.let { it.performItemClick(it, 1, 1) }; idle()
+        activity.tapRow(1)
+        dialog().listView.getChildAt(1).userTap()
         val page = activity.top() as WebViewFragment
         val web = FragmentWebViewBinding.bind(page.requireView())
         assertEquals(activity.getString(R.string.purchaseReturns), web.toolbar.title)
@@ -113,11 +116,11 @@ class ProfileJourneyTest {
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
 
-        rows.tapRow(3)
+        activity.tapRow(3)
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:sales@store.example"), listOf(mail.action, mail.dataString))
 
-        rows.tapRow(4)
+        activity.tapRow(4)
         val about = FragmentAboutAppBinding.bind((activity.top() as AboutAppFragment).requireView())
         assertEquals(listOf("1.0.66", "Android ${Build.VERSION.RELEASE}", "${Build.MANUFACTURER} ${Build.MODEL}",
             activity.getString(Country.GERMANY.nameResId)), listOf(about.textViewVersionApp, about.textViewVersionOS,
@@ -133,15 +136,15 @@ class ProfileJourneyTest {
         val locale = java.util.Locale.getDefault()
         try {
             val activity = AppDriver.launch()
-            val rows = activity.profileRows()
-            rows.tapRow(0)
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+            activity.profileRows()
+            activity.tapRow(0)
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).userTap()
             assertNull(PreferencesHolder.getDefaultSharedPreferences().getString("app_language_key", null))
 
-            rows.tapRow(0)
+            activity.tapRow(0)
             val other = RegionSettings.languages.indexOfFirst { it.first != before }
-            dialog().listView.let { it.performItemClick(it, other, other.toLong()) }
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+            dialog().listView.getChildAt(other).userTap()
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).userTap()
             val code = RegionSettings.languages[other].first
             assertEquals(code, PreferencesHolder.getDefaultSharedPreferences().getString("app_language_key", null))
             val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

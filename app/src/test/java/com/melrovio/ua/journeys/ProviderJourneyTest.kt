@@ -7,6 +7,7 @@ import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.data.OrderModel
 import com.melrovio.ua.util.LocalStorageContentProvider
 import kotlinx.coroutines.runBlocking
@@ -27,9 +28,9 @@ class ProviderJourneyTest {
         val page = activity.top() as ProductDetailFragment
         val sizes = page.binding!!.rvSize
         waitFor("the sizes") { sizes.childCount == 4 }
-        sizes.getChildAt(1).performClick()
-        page.binding!!.btnCart.performClick()
-        page.binding!!.btnFavorite.performClick(); idle()
+        sizes.getChildAt(1).userTap()
+        page.binding!!.btnCart.userTap()
+        page.binding!!.btnFavorite.userTap()
         waitFor("the cart line") { runBlocking { App.appComponent.getCartInteractor().getProducts() }.isNotEmpty() }
         waitFor("the favourite") { App.appComponent.getFavoritesInteractor().favoriteIds == setOf("30610011") }
 

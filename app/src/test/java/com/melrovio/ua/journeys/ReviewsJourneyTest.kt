@@ -13,6 +13,7 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.tap
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.de.R
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
@@ -29,8 +30,7 @@ import org.robolectric.annotation.ConscryptMode
 class ReviewsJourneyTest {
 
     private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+        scrollToPosition(position); idle()
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -44,14 +44,12 @@ class ReviewsJourneyTest {
         assertEquals(View.VISIBLE, page.binding!!.tvShowFeedback.visibility)
         // P16: the reviews' photos under the carousel open the gallery at the tapped one.
         waitFor("the review photos") { page.feedbackPhotoAdapter!!.itemCount == 3 }
-        page.binding!!.rvFeedbackPhotos.row(2).performClick()
-        idle()
+        page.binding!!.rvFeedbackPhotos.row(2).userTap()
         (page.childFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment).let {
             assertEquals(2, it.requireArguments().getInt(GalleryFragment.ARG_INITIALLY_CHECKED_ITEM_INDEX))
             it.dismiss(); idle()
         }
-        page.binding!!.tvShowFeedback.performClick()
-        idle()
+        page.binding!!.tvShowFeedback.userTap()
 
         val reviews = activity.top() as FeedbackFragment
         waitFor("the reviews") { reviews.viewModel.feedbacks.value is Resource.Data }
@@ -62,8 +60,7 @@ class ReviewsJourneyTest {
         reviews.binding!!.recyclerView.row(withPhotos)
         val photos = (reviews.binding!!.recyclerView.findViewHolderForAdapterPosition(withPhotos) as FeedbackViewHolder).recyclerView
         photos.suppressLayout(false)
-        photos.row(1).performClick()
-        idle()
+        photos.row(1).userTap()
         val gallery = reviews.parentFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment
         assertEquals(1, gallery.requireArguments().getInt(GalleryFragment.ARG_INITIALLY_CHECKED_ITEM_INDEX))
         assertEquals(items[withPhotos].photos, gallery.requireArguments().getParcelableArrayList<android.os.Parcelable>(GalleryFragment.ARG_LIST_OF_MEDIA))
@@ -71,16 +68,15 @@ class ReviewsJourneyTest {
 
         activity.back()
         assertTrue(activity.top() === page)
-        page.binding!!.rvFeedback.row(0).performClick()
-        idle()
+        page.binding!!.rvFeedback.row(0).userTap()
         val again = activity.top() as FeedbackFragment
         waitFor("the reviews again") { again.viewModel.feedbacks.value is Resource.Data }
 
         // F5: reselecting the tab scrolls a scrolled list to the top first, then goes to the tab's root.
         val list = again.binding!!.recyclerView
-        list.row(0); list.layout(0, 0, 1080, 500); list.scrollToPosition(2); idle(); list.layout(0, 0, 1080, 500)
+        list.scrollToPosition(2); idle()
+        assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
         activity.tap(R.id.tab_shop)
-        list.layout(0, 0, 1080, 500)
         assertTrue(activity.top() === again)
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         activity.tap(R.id.tab_shop)
