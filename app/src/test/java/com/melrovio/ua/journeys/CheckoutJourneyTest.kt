@@ -97,8 +97,8 @@ class CheckoutJourneyTest {
         assertTrue(cart.error(R.id.tilEmail).isNotEmpty())
         assertEquals("", cart.error(R.id.tilName))
         // The wrong month has the error look (state_error), the right CVC the normal one.
-        val month = cart.find<EditText>(R.id.etValidMonth).background.current.constantState
-        assertNotEquals(cart.find<EditText>(R.id.etValidCVC).background.current.constantState, month)
+        fun fill(id: Int) = (cart.find<EditText>(id).background.current as android.graphics.drawable.GradientDrawable).color
+        assertNotEquals(fill(R.id.etValidCVC), fill(R.id.etValidMonth))
         assertTrue(activity.top() is CartFragment)
         assertFalse(App.appComponent.getLocalStorage().loadPendingOrders().isNotEmpty())
     }

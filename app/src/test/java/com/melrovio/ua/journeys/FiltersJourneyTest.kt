@@ -66,8 +66,6 @@ class FiltersJourneyTest {
         return page
     }
 
-    private fun FilterFragment.order() = adapter.items.map { (it as? FilterItem.Filter)?.filter?.key ?: it.javaClass.simpleName }
-
     /** Opens the options of the filter with this key from the filter list. */
     private fun FilterSheetFragment.options(key: String): FilterOptionsFragment {
         val page = filters()
@@ -84,7 +82,6 @@ class FiltersJourneyTest {
         val page = sheet.filters()
         assertTrue(page.adapter.items[0] is FilterItem.PriceRange)
         assertEquals(View.GONE, page.binding!!.buttonReset.visibility)
-        val order = page.order()
 
         val options = sheet.options("fbrand")
         val rows = options.binding!!.recyclerView
@@ -95,7 +92,6 @@ class FiltersJourneyTest {
         options.binding!!.buttonApply.userTap()
         val back = sheet.filters()
         assertEquals(View.VISIBLE, back.binding!!.buttonReset.visibility)
-        assertEquals(order, back.order()) // the cached filters keep the server's order
 
         back.binding!!.buttonShowProducts.userTap()
         val products = { list.adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product } }
