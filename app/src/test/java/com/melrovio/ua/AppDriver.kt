@@ -10,6 +10,7 @@ import com.melrovio.ua.screens.main.activity.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Drives the app from its launcher activity the way a user does (tests only). */
 object AppDriver {
@@ -25,9 +26,14 @@ object AppDriver {
     fun launch(uri: String? = null): MainActivity {
         stubs.StubServer.start()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, uri?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
-            .setup().get().also { idle() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, uri?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
+        return controller.setup().get().also { controllers[it] = controller; idle() }
     }
+
+    private val controllers = java.util.WeakHashMap<MainActivity, ActivityController<MainActivity>>()
+
+    /** Ends the activity as the system does when a new task clears it. */
+    fun MainActivity.end() { controllers.remove(this)!!.pause().stop().destroy(); idle() }
 
     /** The screen on top of the shown tab. */
     fun MainActivity.top(): Fragment? =
@@ -39,9 +45,12 @@ object AppDriver {
     fun View.userTap() {
         val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
         waitFor("$name shown with a size") { isShown && width > 0 && height > 0 }
-        performClick(); idle()
+        // A row of a list (a dialog's choices) is tapped through its list, as the list's touch handling does.
+        val list = parent as? android.widget.AdapterView<*>
+        if (list == null) performClick() else list.getPositionForView(this).let { list.performItemClick(this, it, list.getItemIdAtPosition(it)) }
+        idle()
     }
 
-    fun MainActivity.tap(tab: Int) { findMainFragment()!!.bottomBar!!.selectedItemId = tab; idle() }
+    fun MainActivity.tap(tab: Int) = findMainFragment()!!.bottomBar!!.findViewById<View>(tab)!!.userTap()
     fun MainActivity.back() { onBackPressed(); idle() }
 }

@@ -19,10 +19,12 @@ import com.melrovio.de.databinding.FragmentWebViewBinding
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.end
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
+import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.data.Delivery
 import com.melrovio.ua.data.Item
 import com.melrovio.ua.data.OrderModel
@@ -58,9 +60,11 @@ class ProfileJourneyTest {
         return rows
     }
 
-    private fun RecyclerView.tapRow(position: Int) {
-        scrollToPosition(position); idle()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
+    /** Taps a row of the profile screen now shown (its view is made again after a screen on top closes). */
+    private fun MainActivity.tapRow(position: Int) {
+        val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.scrollToPosition(position); idle()
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.userTap()
     }
 
     private fun load(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
@@ -90,7 +94,7 @@ class ProfileJourneyTest {
         assertTrue(texts[7], texts[7].contains("Hamburg") && texts[7].contains("€1000"))
         assertEquals(1, (rows.findViewHolderForAdapterPosition(7) as profile.ProfileViewHolder).binding.recyclerView.adapter!!.itemCount)
 
-        rows.tapRow(6)
+        activity.tapRow(6)
         assertTrue(activity.top() is OrderFragment)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
@@ -110,8 +114,8 @@ class ProfileJourneyTest {
         val activity = AppDriver.launch()
         val rows = activity.profileRows()
 
-        rows.tapRow(1)
-        dialog().listView.let { it.performItemClick(it, 1, 1) }; idle()
+        activity.tapRow(1)
+        dialog().listView.getChildAt(1).userTap()
         val page = activity.top() as WebViewFragment
         val web = FragmentWebViewBinding.bind(page.requireView())
         assertEquals(activity.getString(R.string.purchaseReturns), web.toolbar.title)
@@ -119,8 +123,8 @@ class ProfileJourneyTest {
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
         // The terms open in the document viewer: its page loads as the web view would fetch it, names the document, which loads too.
-        rows.tapRow(1)
-        dialog().listView.let { it.performItemClick(it, 3, 3) }; idle()
+        activity.tapRow(1)
+        dialog().listView.getChildAt(3).userTap()
         val viewer = shadowOf(FragmentWebViewBinding.bind(activity.top()!!.requireView()).webView).lastLoadedUrl
         val document = "https://images.store.example/help/pl/terms-and-conditions-en.pdf?637309311264402220"
         assertEquals("https://docs.google.com/gview?embedded=true&url=$document", viewer)
@@ -128,11 +132,11 @@ class ProfileJourneyTest {
         load(document)
         activity.back()
 
-        rows.tapRow(3)
+        activity.tapRow(3)
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:sales@store.example"), listOf(mail.action, mail.dataString))
 
-        rows.tapRow(4)
+        activity.tapRow(4)
         val about = FragmentAboutAppBinding.bind((activity.top() as AboutAppFragment).requireView())
         assertEquals(listOf("1.0.66", "Android ${Build.VERSION.RELEASE}", "${Build.MANUFACTURER} ${Build.MODEL}",
             activity.getString(Country.GERMANY.nameResId)), listOf(about.textViewVersionApp, about.textViewVersionOS,
@@ -148,15 +152,15 @@ class ProfileJourneyTest {
         val locale = java.util.Locale.getDefault()
         try {
             val activity = AppDriver.launch()
-            val rows = activity.profileRows()
-            rows.tapRow(0)
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+            activity.profileRows()
+            activity.tapRow(0)
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).userTap()
             assertNull(PreferencesHolder.getDefaultSharedPreferences().getString("app_language_key", null))
 
-            rows.tapRow(0)
+            activity.tapRow(0)
             val other = RegionSettings.languages.indexOfFirst { it.first != before }
-            dialog().listView.let { it.performItemClick(it, other, other.toLong()) }
-            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+            dialog().listView.getChildAt(other).userTap()
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).userTap()
             val code = RegionSettings.languages[other].first
             assertEquals(code, PreferencesHolder.getDefaultSharedPreferences().getString("app_language_key", null))
             val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -164,12 +168,11 @@ class ProfileJourneyTest {
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // After the restart the user reads German.
             assertEquals("de", code)
+            activity.end()
             val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { idle() }
             assertEquals("Warenkorb", again.findMainFragment()!!.bottomBar!!.menu.findItem(R.id.tab_cart).title)
-            again.tap(R.id.tab_profile)
-            waitFor("the profile") { again.top() != null }
             val row = again.profileRows().findViewHolderForAdapterPosition(0)!!.itemView.text()
-            assertTrue(row, row.startsWith("Sprache"))
+            assertTrue(row, row.trim().startsWith("Sprache"))
         } finally {
             RegionSettings.language = before
             java.util.Locale.setDefault(locale)
