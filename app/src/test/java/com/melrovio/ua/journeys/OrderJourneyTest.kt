@@ -1,10 +1,12 @@
 package com.melrovio.ua.journeys
 
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.order.OrderFragment
 import com.melrovio.de.R
 import com.melrovio.de.databinding.FragmentOrderBinding
 import com.melrovio.ua.App
+import com.melrovio.ua.screens.main.activity.MainActivity
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
@@ -23,18 +25,22 @@ import profile.ProfileModel
 /** Issue 15 (orders) from the start: a paid order's card in the profile opens its details with tracking. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJourneyTest {
+    /** The order card of the profile screen now shown (its view is made again when the tab goes back to its root). */
+    private fun MainActivity.orderCard(): View {
+        val profile = top() as ProfileFragment
+        waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
+        val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
+        val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(row); idle()
+        return list.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
     /** O1–O4, O8, O9: the card opens the order; its rows show at once, the tracking row follows and is stored. */
     @Test
     fun orderCardOpensTheOrderWithItsTracking() {
         val (activity, id) = paidOrder()
         activity.tap(R.id.tab_profile)
-        val profile = activity.top() as ProfileFragment
-        waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
-        val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
-        // The card of the profile screen now shown (its view is made again when the tab goes back to its root).
-        fun card() = activity.top()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-            .let { it.scrollToPosition(row); idle(); it.findViewHolderForAdapterPosition(row)!!.itemView }
-        card().userTap()
+        activity.orderCard().userTap()
         val order = activity.top() as OrderFragment
         assertTrue(FragmentOrderBinding.bind(order.requireView()).toolbar.title.startsWith(activity.getString(R.string.order)))
         assertTrue(order.adapter.value.itemCount >= 2)
@@ -44,7 +50,7 @@ class OrderJourneyTest {
 
         activity.tap(R.id.tab_profile) // reselect: at the top already, so the tab goes back to its root
         assertTrue(activity.top() is ProfileFragment)
-        card().userTap()
+        activity.orderCard().userTap()
         assertTrue(activity.top() is OrderFragment)
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
@@ -55,13 +61,7 @@ class OrderJourneyTest {
     fun pullToRefreshFetchesTheTrackingAgain() {
         val (activity, _) = paidOrder()
         activity.tap(R.id.tab_profile)
-        val profile = activity.top() as ProfileFragment
-        waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
-        val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
-        val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-        list.scrollToPosition(row)
-        idle()
-        list.findViewHolderForAdapterPosition(row)!!.itemView.userTap()
+        activity.orderCard().userTap()
         val order = activity.top() as OrderFragment
         waitFor("the tracking row") { order.adapter.value.itemCount == 3 }
         val swipe = FragmentOrderBinding.bind(order.requireView()).swipeRefreshLayout
