@@ -35,13 +35,17 @@ class OrderJourneyTest {
         return list.findViewHolderForAdapterPosition(row)!!.itemView
     }
 
+    private fun MainActivity.openOrder(): OrderFragment {
+        tap(R.id.tab_profile)
+        orderCard().userTap()
+        return top() as OrderFragment
+    }
+
     /** O1–O4, O8, O9: the card opens the order; its rows show at once, the tracking row follows and is stored. */
     @Test
     fun orderCardOpensTheOrderWithItsTracking() {
         val (activity, id) = paidOrder()
-        activity.tap(R.id.tab_profile)
-        activity.orderCard().userTap()
-        val order = activity.top() as OrderFragment
+        val order = activity.openOrder()
         assertTrue(FragmentOrderBinding.bind(order.requireView()).toolbar.title.startsWith(activity.getString(R.string.order)))
         assertTrue(order.adapter.value.itemCount >= 2)
         waitFor("the tracking row") { order.adapter.value.itemCount == 3 }
@@ -60,9 +64,7 @@ class OrderJourneyTest {
     @Test
     fun pullToRefreshFetchesTheTrackingAgain() {
         val (activity, _) = paidOrder()
-        activity.tap(R.id.tab_profile)
-        activity.orderCard().userTap()
-        val order = activity.top() as OrderFragment
+        val order = activity.openOrder()
         waitFor("the tracking row") { order.adapter.value.itemCount == 3 }
         val swipe = FragmentOrderBinding.bind(order.requireView()).swipeRefreshLayout
         swipe.isRefreshing = true // what a pull does, then the listener the screen set
