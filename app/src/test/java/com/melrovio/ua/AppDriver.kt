@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.melrovio.ua.screens.main.activity.MainActivity
 import org.junit.Assert.fail
@@ -49,6 +50,12 @@ object AppDriver {
         val list = parent as? android.widget.AdapterView<*>
         if (list == null) performClick() else list.getPositionForView(this).let { list.performItemClick(this, it, list.getItemIdAtPosition(it)) }
         idle()
+    }
+
+    /** The row at [position] of a list, scrolled into view. */
+    fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position); idle()
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     fun MainActivity.tap(tab: Int) = findMainFragment()!!.bottomBar!!.findViewById<View>(tab)!!.userTap()

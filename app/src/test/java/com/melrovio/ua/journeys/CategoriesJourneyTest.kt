@@ -17,6 +17,7 @@ import com.melrovio.de.R
 import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.row
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
@@ -39,11 +40,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CategoriesJourneyTest {
     private fun MainActivity.menu() = (top() as CategoriesFragment).also { m -> waitFor("the menu") { m.adapter.items.size > 2 } }
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position); idle()
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun CategoriesFragment.row(name: String) =
         binding!!.recyclerView.row(adapter.items.indexOfFirst { (it.item as? CategoryItem)?.category?.name == name })

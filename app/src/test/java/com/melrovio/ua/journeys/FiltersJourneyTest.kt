@@ -20,6 +20,7 @@ import app.ui.filters.adapter.FilterItem
 import app.util.NavigateToWebCommand
 import com.melrovio.de.R
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.row
 import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.AppDriver.launch
@@ -38,11 +39,6 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class FiltersJourneyTest {
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position); idle()
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** Opens the Women list by its menu row and "show products", then the filter sheet from its toolbar. */
     private fun openSheet(): Triple<MainActivity, ProductListFragment, FilterSheetFragment> {

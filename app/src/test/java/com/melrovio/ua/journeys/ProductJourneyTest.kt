@@ -22,6 +22,7 @@ import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.row
 import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
@@ -40,11 +41,6 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ProductJourneyTest {
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position); idle()
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun MainActivity.product(): ProductDetailFragment = (top() as ProductDetailFragment).also { p ->
         waitFor("the product") { p.viewModel.productState.value.let { it != null && it != Resource.Loading } }

@@ -13,6 +13,7 @@ import app.productdetails.ProductDetailFragment
 import app.ui.GalleryFragment
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.row
 import com.melrovio.ua.AppDriver.launch
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.userTap
@@ -30,11 +31,6 @@ import org.robolectric.annotation.ConscryptMode
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ReviewsJourneyTest {
-
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position); idle()
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** P16, F1, F2, F3, F4, F5: the review photos of the product page; all reviews of the dress with their photos, a photo
      *  opens the gallery there; back; the carousel opens them too; the tab reselected scrolls them to the top, then goes to the tab's root. */

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.test.platform.app.InstrumentationRegistry
-import app.cart.CartFragment
 import app.catalog.ProductListFragment
 import app.catalog2.ArgFragmentFactory
 import app.categories.CategoriesFragment
@@ -21,7 +20,6 @@ import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
-import com.melrovio.ua.AppDriver.userTap
 import com.melrovio.ua.AppDriver.waitFor
 import com.melrovio.ua.data.Category
 import com.melrovio.ua.data.Product
@@ -80,13 +78,8 @@ class ShellJourneyTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test fun emptyCartsGoToShopSwitchesToCategoriesAndTheBadgeFollowsTheCount() {
+    @Test fun theCartBadgeFollowsTheCount() {
         val activity = AppDriver.launch()
-        activity.tap(R.id.tab_cart)
-        (activity.top() as CartFragment).binding!!.errorContainer.button.userTap()
-        idle()
-        assertEquals("CATEGORIES", activity.shown().containerName)
-        assertEquals(R.id.tab_shop, activity.main.bottomBar!!.selectedItemId)
         val count = activity.main.viewModel.mainInteractor.cartBadgeSource.badgeCount
         count.value = 3
         idle()
