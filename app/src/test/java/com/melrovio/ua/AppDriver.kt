@@ -1,9 +1,12 @@
 package com.melrovio.ua
 
 import android.content.Intent
+import android.graphics.Point
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -42,13 +45,31 @@ object AppDriver {
             (it as app.screens.container.TabContainerFragment).findActiveChildFragment()
         }
 
-    /** Taps the view as a user can, once it is shown with a size; fails when it never is. */
+    /** Taps the view as a user can: after a swipe of the page that holds it, once it is shown with a size and its centre
+     *  lies in its part seen on screen; fails when it never is. */
     fun View.userTap() {
         val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(toString())
-        waitFor("$name shown with a size") { isShown && width > 0 && height > 0 }
+        swipeTo()
+        waitFor("$name shown with a size, its centre on screen") { isShown && width > 0 && height > 0 && centreSeen() }
         // A row of a list (a dialog's choices) is tapped through its list, as the list's touch handling does.
         val list = parent as? android.widget.AdapterView<*>
         if (list == null) performClick() else list.getPositionForView(this).let { list.performItemClick(this, it, list.getItemIdAtPosition(it)) }
+        idle()
+    }
+
+    /** The global offset that getGlobalVisibleRect gives starts from the view's own scroll. */
+    private fun View.centreSeen(): Boolean {
+        val seen = Rect()
+        val at = Point()
+        return getGlobalVisibleRect(seen, at) && seen.contains(at.x + scrollX + width / 2, at.y + scrollY + height / 2)
+    }
+
+    /** Scrolls the nearest page or list that holds the view and scrolls up or down, so that the view's centre is in its middle. */
+    private fun View.swipeTo() {
+        val page = generateSequence(parent as? View) { it.parent as? View }
+            .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) } as ViewGroup? ?: return
+        val at = Rect(0, 0, width, height).also { page.offsetDescendantRectToMyCoords(this, it) }
+        page.scrollBy(0, at.centerY() - page.scrollY - page.height / 2)
         idle()
     }
 
