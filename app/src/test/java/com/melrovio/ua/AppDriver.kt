@@ -79,6 +79,9 @@ object AppDriver {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The product cell at [position] of a product list, scrolled into view. */
+    fun RecyclerView.cell(position: Int) = getChildViewHolder(row(position)) as app.catalog.ProductAdapter.ProductViewHolder
+
     fun MainActivity.tap(tab: Int) = findMainFragment()!!.bottomBar!!.findViewById<View>(tab)!!.userTap()
     fun MainActivity.back() { onBackPressed(); idle() }
 }

@@ -18,6 +18,7 @@ import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.cell
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
@@ -36,9 +37,13 @@ import org.robolectric.RobolectricTestRunner
 class FavoritesJourneyTest {
     private val favourites get() = App.appComponent.getFavoritesInteractor()
 
-    private fun RecyclerView.cell(position: Int): ProductAdapter.ProductViewHolder {
-        scrollToPosition(position); idle()
-        return findViewHolderForAdapterPosition(position) as ProductAdapter.ProductViewHolder
+    /** Profile tab -> its "Recently viewed" row. */
+    private fun MainActivity.openRecentlyViewed(): RecentlyViewedFragment {
+        tap(R.id.tab_profile)
+        val profileList = top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("the menu") { profileList.childCount >= 5 }
+        profileList.findViewHolderForAdapterPosition(2)!!.itemView.userTap()
+        return top() as RecentlyViewedFragment
     }
 
     private fun ProductAdapter.products() = items.filterIsInstance<CatalogItem.ProductItem>().map { it.product }
@@ -150,11 +155,7 @@ class FavoritesJourneyTest {
             id
         }
 
-        activity.tap(R.id.tab_profile)
-        val profileList = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitFor("the menu") { profileList.childCount >= 5 }
-        profileList.findViewHolderForAdapterPosition(2)!!.itemView.userTap()
-        val screen = activity.top() as RecentlyViewedFragment
+        val screen = activity.openRecentlyViewed()
         waitFor("the rows") { screen.adapter.products().size == 2 && screen.adapter.products().all { it.price != 0 } }
         assertEquals(opened.reversed(), screen.adapter.products().map { it.id })
         assertEquals(View.GONE, screen.binding.errorContainer.errorContainer.visibility)
@@ -181,11 +182,7 @@ class FavoritesJourneyTest {
     @Test
     fun emptyRecentlyViewedLeadsToTheShop() {
         val activity = AppDriver.launch()
-        activity.tap(R.id.tab_profile)
-        val profileList = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        waitFor("the menu") { profileList.childCount >= 5 }
-        profileList.findViewHolderForAdapterPosition(2)!!.itemView.userTap()
-        val screen = activity.top() as RecentlyViewedFragment
+        val screen = activity.openRecentlyViewed()
         waitFor("the empty state") { screen.binding.errorContainer.errorContainer.visibility == View.VISIBLE }
         screen.binding.errorContainer.errorButton.userTap()
         assertEquals(R.id.tab_shop, activity.findMainFragment()!!.bottomBar!!.selectedItemId)

@@ -9,6 +9,7 @@ import com.melrovio.ua.App
 import com.melrovio.ua.screens.main.activity.MainActivity
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.row
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.userTap
@@ -31,8 +32,7 @@ class OrderJourneyTest {
         waitFor("the order card") { profile.adapter.value.items.any { it.item is ProfileModel } }
         val row = profile.adapter.value.items.indexOfFirst { it.item is ProfileModel }
         val list = profile.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-        list.scrollToPosition(row); idle()
-        return list.findViewHolderForAdapterPosition(row)!!.itemView
+        return list.row(row)
     }
 
     private fun MainActivity.openOrder(): OrderFragment {

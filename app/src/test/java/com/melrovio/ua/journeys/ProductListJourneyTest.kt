@@ -2,9 +2,7 @@ package com.melrovio.ua.journeys
 
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.catalog.CatalogItem
-import app.catalog.ProductAdapter
 import app.catalog.ProductListFragment
 import app.catalog.SizeChooserBottomSheet
 import app.catalog2.SortOrder
@@ -18,6 +16,7 @@ import com.melrovio.de.R
 import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
+import com.melrovio.ua.AppDriver.cell
 import com.melrovio.ua.AppDriver.idle
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
@@ -49,11 +48,6 @@ class ProductListJourneyTest {
         waitFor("the list") { viewModel.productListState.value.let { it != null && it != Resource.Loading } && !viewModel.isLoading }
 
     private fun ProductListFragment.products() = adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product }
-
-    private fun RecyclerView.cell(position: Int): ProductAdapter.ProductViewHolder {
-        scrollToPosition(position); idle()
-        return findViewHolderForAdapterPosition(position) as ProductAdapter.ProductViewHolder
-    }
 
     @Test fun listShowsTitleAndCardsThenEndsAndSortsByTheDialog() {
         val list = AppDriver.launch().list("Women")

@@ -21,6 +21,7 @@ import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.end
 import com.melrovio.ua.AppDriver.idle
+import com.melrovio.ua.AppDriver.row
 import com.melrovio.ua.AppDriver.tap
 import com.melrovio.ua.AppDriver.top
 import com.melrovio.ua.AppDriver.waitFor
@@ -63,8 +64,7 @@ class ProfileJourneyTest {
     /** Taps a row of the profile screen now shown (its view is made again after a screen on top closes). */
     private fun MainActivity.tapRow(position: Int) {
         val rows = top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        rows.scrollToPosition(position); idle()
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.userTap()
+        rows.row(position).userTap()
     }
 
     private fun load(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
