@@ -14,6 +14,7 @@ import app.suggest.SuggestState
 import app.suggest.SuggestType
 import app.suggest.SuggestViewHolder
 import com.melrovio.de.R
+import com.melrovio.ua.App
 import com.melrovio.ua.AppDriver
 import com.melrovio.ua.AppDriver.back
 import com.melrovio.ua.AppDriver.idle
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /** Issue 6 from the start: the Categories tab's menu, sub-menus, brand banners, search, suggestions and history. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,8 @@ class CategoriesJourneyTest {
         activity.back()
         root.binding!!.searchView.enter("Summer things")
         assertEquals("Summer things", (activity.top() as ProductListFragment).requireArguments().getParcelable<Category>("DATA_CATEGORY")!!.name)
+        // The history is saved in the background while the list shows, as a user's time on it allows.
+        waitFor("the query in the history") { runBlocking { App.appComponent.suggestInteractor.value.getCacheSearchHistory() }.firstOrNull() == "Summer things" }
         activity.back()
         // Typing shows the matching history, then the server's suggestions; a tap opens the list.
         val again = root.binding!!
