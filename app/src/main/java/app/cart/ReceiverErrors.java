@@ -37,7 +37,7 @@ public final class ReceiverErrors implements CardErrorState {
     }
 
     public ReceiverErrors(ValidationResult firstNameError, ValidationResult lastNameError, ValidationResult phoneNumberError, ValidationResult emailError, int mask) {
-        this((mask & 1) != 0 ? new ValidationResult(false, null, 3) : null, (mask & 2) != 0 ? new ValidationResult(false, null, 3) : null, (mask & 4) != 0 ? new ValidationResult(false, null, 3) : null, (mask & 8) != 0 ? new ValidationResult(false, null, 3) : null);
+        this((mask & 1) != 0 ? new ValidationResult(false, null, 3) : firstNameError, (mask & 2) != 0 ? new ValidationResult(false, null, 3) : lastNameError, (mask & 4) != 0 ? new ValidationResult(false, null, 3) : phoneNumberError, (mask & 8) != 0 ? new ValidationResult(false, null, 3) : emailError);
     }
 
     /**
