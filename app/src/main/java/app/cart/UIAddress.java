@@ -39,7 +39,7 @@ public final class UIAddress {
     // Each set bit of the mask selects the default value of the matching argument
     public UIAddress(boolean isCollapsed, String address, String city, String region, String zip, Country country, int mask) {
         // Bit 1 maps to isCollapsed, 2 to address, 4 city, 8 region, 16 zip and 32 country.
-        this((mask & 1) != 0 ? true : isCollapsed, (mask & 2) != 0 ? "" : address, (mask & 4) != 0 ? "" : city, (mask & 8) != 0 ? "" : region, (mask & 16) != 0 ? "" : zip, (mask & 32) != 0 ? RegionSettings.country : null);
+        this((mask & 1) != 0 ? true : isCollapsed, (mask & 2) != 0 ? "" : address, (mask & 4) != 0 ? "" : city, (mask & 8) != 0 ? "" : region, (mask & 16) != 0 ? "" : zip, (mask & 32) != 0 ? RegionSettings.country : country);
     }
 
     public boolean equals(Object obj) {
