@@ -22,7 +22,7 @@ public final class UIAddressError implements CardErrorState {
     public UIAddressError(ValidationResult isAddressCorrect, ValidationResult isCityCorrect, ValidationResult isRegionCorrect, ValidationResult isZipCorrect, int mask) {
         // Bit 1 maps to address, 2 city, 4 region and 8 zip; each defaulted field gets its own
         // ValidationResult instance.
-        this((mask & 1) != 0 ? new ValidationResult(false, (String) null, 3) : null, (mask & 2) != 0 ? new ValidationResult(false, (String) null, 3) : null, (mask & 4) != 0 ? new ValidationResult(false, (String) null, 3) : null, (mask & 8) != 0 ? new ValidationResult(false, (String) null, 3) : null);
+        this((mask & 1) != 0 ? new ValidationResult(false, (String) null, 3) : isAddressCorrect, (mask & 2) != 0 ? new ValidationResult(false, (String) null, 3) : isCityCorrect, (mask & 4) != 0 ? new ValidationResult(false, (String) null, 3) : isRegionCorrect, (mask & 8) != 0 ? new ValidationResult(false, (String) null, 3) : isZipCorrect);
     }
 
     public UIAddressError(ValidationResult isAddressCorrect, ValidationResult isCityCorrect, ValidationResult isRegionCorrect, ValidationResult isZipCorrect) {
