@@ -115,8 +115,8 @@ public final class UICard {
 
     // Each set bit of the mask selects the default value of the matching argument
     public UICard(boolean isCollapsed, DeliveryOption selectedCard, List listOfCards, String cardNumber, String month, String year, String cvvCode, int mask) {
-        // Bit 1 maps to isCollapsed, 4 listOfCards, 8 cardNumber, 16 month, 32 year and 64
-        // cvvCode; selectedCard is always null here.
-        this((mask & 1) != 0 ? true : isCollapsed, (DeliveryOption) null, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? "" : null);
+        // Bit 1 maps to isCollapsed, 2 selectedCard, 4 listOfCards, 8 cardNumber, 16 month, 32 year
+        // and 64 cvvCode.
+        this((mask & 1) != 0 ? true : isCollapsed, (mask & 2) != 0 ? null : selectedCard, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : listOfCards, (mask & 8) != 0 ? "" : cardNumber, (mask & 16) != 0 ? "" : month, (mask & 32) != 0 ? "" : year, (mask & 64) != 0 ? "" : cvvCode);
     }
 }
