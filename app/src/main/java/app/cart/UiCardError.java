@@ -37,10 +37,10 @@ public final class UiCardError implements CardErrorState {
 
     /**
      * Bit 1 selects the card number, 2 the month, 4 the year and 8 the CVV; a clear bit passes
-     * null for that field.
+     * the given value for that field.
      */
     public UiCardError(ValidationResult isCardNumberCorrect, ValidationResult isMonthCorrect, ValidationResult isYearCorrect, ValidationResult isCVVCodeCorrect, int i) {
-        this((i & 1) != 0 ? new ValidationResult(false, null, 3) : null, (i & 2) != 0 ? new ValidationResult(false, null, 3) : null, (i & 4) != 0 ? new ValidationResult(false, null, 3) : null, (i & 8) != 0 ? new ValidationResult(false, null, 3) : null);
+        this((i & 1) != 0 ? new ValidationResult(false, null, 3) : isCardNumberCorrect, (i & 2) != 0 ? new ValidationResult(false, null, 3) : isMonthCorrect, (i & 4) != 0 ? new ValidationResult(false, null, 3) : isYearCorrect, (i & 8) != 0 ? new ValidationResult(false, null, 3) : isCVVCodeCorrect);
     }
 
     @Override
