@@ -38,15 +38,16 @@ class CategoriesRepository(
             if (RegionSettings.catalogVersion > 0)
                 addHeader("If-None-Match", RegionSettings.catalogVersion.toString())
         }.build()
-        val response = client.newCall(request).await()
-        val body = response.body
-        if (response.isSuccessful) {
-            val source = body!!.source()
-            // A JSON null body makes fromJson return null, which fails here.
-            return converter.adapter(Menu::class.java).fromJson(source)!!
-        }
+        client.newCall(request).await().use { response ->
+            val body = response.body
+            if (response.isSuccessful) {
+                val source = body!!.source()
+                // A JSON null body makes fromJson return null, which fails here.
+                return converter.adapter(Menu::class.java).fromJson(source)!!
+            }
 
-        throw Exception("${response.code}")
+            throw Exception("${response.code}")
+        }
     }
 
     /**
