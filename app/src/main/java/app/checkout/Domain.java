@@ -53,9 +53,8 @@ public final class Domain {
     }
 
     public int hashCode() {
-        // menu and searchExactmatch are dereferenced directly, so hashing throws
-        // NullPointerException if either is null. The constructor accepts null.
-        return this.menu.hashCode() + ((((((this.searchExactmatch.hashCode() * 31) + this.searchSuggestions.hashCode()) * 31) + this.catalog.hashCode()) * 31) + this.enrichment.hashCode()) * 31;
+        // A null field contributes 0 to the hash, since the constructor accepts null.
+        return (this.menu == null ? 0 : this.menu.hashCode()) + (((((((this.searchExactmatch == null ? 0 : this.searchExactmatch.hashCode()) * 31) + (this.searchSuggestions == null ? 0 : this.searchSuggestions.hashCode())) * 31) + (this.catalog == null ? 0 : this.catalog.hashCode())) * 31) + (this.enrichment == null ? 0 : this.enrichment.hashCode())) * 31;
     }
 
     public String toString() {
