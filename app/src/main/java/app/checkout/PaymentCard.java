@@ -73,9 +73,9 @@ public final class PaymentCard implements Parcelable {
         builder.append(", expireYear=");
         builder.append(this.expireYear);
         builder.append(", pan=");
-        builder.append(this.pan);
+        builder.append("****");
         builder.append(", csc=");
-        return builder.append(this.csc).append(')').toString();
+        return builder.append("***").append(')').toString();
     }
 
     @Override
