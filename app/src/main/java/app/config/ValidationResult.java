@@ -38,7 +38,7 @@ public final class ValidationResult {
     public int hashCode() {
         int valid = this.isValid ? 1 : 0;
         // Example: a valid result with message "" hashes to 1 * 31 + 0 = 31.
-        return valid * 31 + this.errorMessage.hashCode();
+        return valid * 31 + Objects.hashCode(this.errorMessage);
     }
 
     @Override
