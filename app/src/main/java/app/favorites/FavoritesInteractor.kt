@@ -87,7 +87,7 @@ class FavoritesInteractor(
             repository.localStorage.loadFavorites()
         } catch (e: Throwable) {
             e.printStackTrace()
-            emptyList()
+            return emptyList()
         }
         favoritesFlow.emit(items)
         return items
