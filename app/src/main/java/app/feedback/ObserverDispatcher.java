@@ -209,8 +209,8 @@ public final class ObserverDispatcher implements Observer {
                     adapter.items.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
-                    // Failure matches neither branch and leaves the screen unchanged, so progress
-                    // stays as the last Loading set it.
+                    // Failure only hides the progress that the last Loading set. Items already
+                    // shown stay in the list.
                     boolean isResourceLoading = resource instanceof Resource.Loading;
                     if (isResourceLoading) {
                         RecentlyViewedBinding binding = recentFragment.getBinding();
@@ -230,6 +230,10 @@ public final class ObserverDispatcher implements Observer {
                             "binding.progress");
 
                         progressBar.setVisibility(View.VISIBLE);
+                    } else if (resource instanceof Resource.Failure) {
+                        RecentlyViewedBinding binding = recentFragment.getBinding();
+                        Intrinsics.checkNotNull(binding);
+                        ((ProgressBar) binding.progress).setVisibility(View.GONE);
                     }
                 }
             }
