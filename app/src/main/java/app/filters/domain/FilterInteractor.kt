@@ -39,7 +39,7 @@ class FilterInteractor(
         return filterRepository.getOptionsFiltersNetwork(
             shardKey,
             key,
-            buildFilterQuery.ifEmpty { query },
+            if (buildFilterQuery.isEmpty()) query else query + "&" + buildFilterQuery,
             remoteConfigurationDataSource.getCatalogLanguageAndLocaleQuery()
         )?.items ?: emptyList()
     }
