@@ -43,7 +43,7 @@ class PaymentFragment : BaseFragment() {
                 // fragment.
                 webViewClient = viewModel.lazyCompletionUrl.value.apply {
                     pageFinishedCallback = {
-                        this@PaymentFragment.binding!!.progressBar.visibility = View.GONE
+                        this@PaymentFragment.binding?.progressBar?.visibility = View.GONE
                     }
                 }
 
