@@ -232,7 +232,7 @@ class PaymentInteractor(
                 sum = cost,
                 deliveryCost = deliveryCost,
                 deliveryService = deliveryService,
-                currency = RegionSettings.country.countryId,
+                currency = RegionSettings.country.currency.name,
                 catalogParams = catalogParams,
                 items = items,
             ),
