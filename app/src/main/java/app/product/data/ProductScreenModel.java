@@ -91,17 +91,17 @@ public final class ProductScreenModel {
                 (mask & 1) != 0
                         ? new Product()
                         : product,
-                (mask & 2) != 0 ? null : null,
+                (mask & 2) != 0 ? null : details,
                 (mask & 4) != 0 ? EmptyList.INSTANCE : links,
                 (mask & 8) != 0 ? "" : name,
                 (mask & 16) != 0 ? "" : price,
                 (mask & 32) == 0 ? sale : "",
                 (mask & 64) != 0 ? 0.0f : rating,
                 (mask & 128) != 0 ? 0 : reviewCount,
-                (mask & 256) != 0 ? EmptyList.INSTANCE : null,
-                (mask & 512) != 0 ? null : null,
+                (mask & 256) != 0 ? EmptyList.INSTANCE : detailParameters,
+                (mask & 512) != 0 ? null : sizesTable,
                 (mask & 1024) != 0 ? EmptyList.INSTANCE : displaySizes,
-                (mask & 2048) != 0 ? null : null
+                (mask & 2048) != 0 ? null : label
         );
     }
 }
