@@ -246,8 +246,8 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
                 // Starts paging for similar products; 10 is passed to the listener along with the
                 // layout manager it watches.
                 addOnScrollListener(object : EndlessScrollListener(it, 10) {
-                    override fun isLastPage(): Boolean = viewModel.similarLoading
-                    override fun isLoading(): Boolean = viewModel.hasMorePages
+                    override fun isLastPage(): Boolean = !viewModel.hasMorePages
+                    override fun isLoading(): Boolean = viewModel.similarLoading
                     override fun loadMoreItems() {
                         viewModel.loadSimilarProducts()
                     }
