@@ -141,7 +141,7 @@ public final class ProductDetailsObserver implements Observer {
                     descriptionView.setVisibility((description == null || description.length() == 0) ^ true ? 0 : 8);
                     View containerParameters = binding.containerParameters;
                     Intrinsics.checkNotNullExpressionValue(containerParameters, "containerParameters");
-                    containerParameters.setVisibility(parameters.isEmpty() ? 0 : 8);
+                    containerParameters.setVisibility(!parameters.isEmpty() ? 0 : 8);
                     ParametersHelper parametersHelper = fragment.parametersHelper;
                     // Rows are rebuilt from scratch: the container is emptied first, so repeated
                     // Data emissions never stack duplicate rows. It is hidden when there are no
