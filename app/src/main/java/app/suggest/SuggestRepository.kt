@@ -39,16 +39,18 @@ class SuggestRepository(
         val request = client.newCall(url.toRequest())
         val response: Response = request.await()
 
-        // A non-2xx status becomes an exception whose message is the status code.
-        if (!response.isSuccessful) {
-            throw Exception(response.code.toString())
+        return response.use {
+            // A non-2xx status becomes an exception whose message is the status code.
+            if (!response.isSuccessful) {
+                throw Exception(response.code.toString())
+            }
+
+            val body = response.body!!
+
+            val type = Types.newParameterizedType(List::class.java, Suggest::class.java)
+            val adapter: JsonAdapter<List<Suggest>> = moshi.adapter(type)
+            adapter.fromJson(body.source())!!
         }
-
-        val body = response.body!!
-
-        val type = Types.newParameterizedType(List::class.java, Suggest::class.java)
-        val adapter: JsonAdapter<List<Suggest>> = moshi.adapter(type)
-        return adapter.fromJson(body.source())!!
     }
 
     /**
