@@ -16,7 +16,7 @@ class FilterSheetFragment : BottomSheetDialogFragment(), StateConsumer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without an argument, a placeholder Category is used, so the child always receives one.
         val category = arguments?.getParcelable<Category>(KEY_CATEGORY) ?: Category(null, "", null, null, null, null)
-        childFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().apply {
             // The child reads KEY_CATEGORY, and both companions define the same key string.
             replace(R.id.container, FilterFragment().also { it.arguments = Bundle(1).apply { putParcelable(KEY_CATEGORY, category) } }, "FilterFragment")
             commit()
