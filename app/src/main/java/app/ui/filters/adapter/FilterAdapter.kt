@@ -87,7 +87,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         override fun onPriceRangeChanged(item: FilterItem.PriceRange) {
-            listener?.onItemSelected(item)
+            listener?.onItemClick(item)
         }
 
         /**
