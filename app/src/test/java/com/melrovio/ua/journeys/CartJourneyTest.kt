@@ -109,6 +109,10 @@ class CartJourneyTest {
         typed.countInput.setText("9")
         typed.countInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor("M counted up to its stock") { lines() == listOf("M" to 6, "L" to 2) }
+        // More digits than an Int holds are capped by the stock too.
+        typed.countInput.setText("99999999999")
+        typed.countInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(listOf("M" to 6, "L" to 2), lines())
         // The Cart tab's badge follows the units in the cart.
         waitFor("the badge") { activity.findMainFragment()!!.bottomBar!!.getBadge(R.id.tab_cart)?.number == 8 }
     }

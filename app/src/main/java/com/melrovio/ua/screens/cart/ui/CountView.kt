@@ -58,12 +58,12 @@ class CountView(context: Context, attrs: AttributeSet?)
     }
 
     fun onCountTextChanged(text: String) {
-        // Non-digits are stripped, e.g. "1a2" becomes 12; digit runs beyond Int range make
-        // Integer.valueOf throw.
+        // Non-digits are stripped, e.g. "1a2" becomes 12; digit runs beyond Int range are
+        // treated as above maxCount.
         val newString = text.replace("[^\\d]".toRegex(), "")
         // Text with no digits is ignored and count stays as it was.
         if (newString.isEmpty()) return
-        var value = Integer.valueOf(newString)
+        var value = newString.toIntOrNull() ?: Int.MAX_VALUE
         // Values above maxCount are clamped, e.g. 9 with a max of 5 becomes 5, and that count is
         // passed on.
         if (value > maxCount) {
