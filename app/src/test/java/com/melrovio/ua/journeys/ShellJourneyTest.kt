@@ -137,5 +137,10 @@ class ShellJourneyTest {
         assertEquals("CATEGORIES", activity.shown().containerName)
         val search = activity.top() as ProductListFragment
         assertEquals("red shoes", search.requireArguments().getParcelable<Category>("DATA_CATEGORY")!!.name)
+        // A brand link without its "<id>__" part opens nothing and leaves the screen as it is.
+        InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/?brandpage=Blue%20Fox")))
+        idle()
+        assertTrue(activity.top() === search)
     }
 }

@@ -78,8 +78,10 @@ class MainActivity : AppCompatActivity() {
                     }
                     path.contains("brandpage") -> {
                         val split = path.substringAfter("=").split("__")
+                        val id = split[0].toIntOrNull()
+                        if (split.size < 2 || id == null) return@let null
                         val name = URLDecoder.decode(split[1], "UTF-8")
-                        StartupAction.OpenBrand(Category(split[0].toInt(), name, null, null, 0, null))
+                        StartupAction.OpenBrand(Category(id, name, null, null, 0, null))
                     }
                     path.contains("search") -> {
                         StartupAction.OpenSearch(Category(null, path.substringAfter("="), null, null, null, null))
