@@ -132,7 +132,7 @@ class ProductDetailViewModel(
                 }
                 similarProductsPages.value = models.items
                 currentPage = models.currentPosition
-                hasMorePages = models.isLastPage
+                hasMorePages = !models.isLastPage
                 similarLoading = false
             } catch (e: Exception) {
                 similarLoading = false
