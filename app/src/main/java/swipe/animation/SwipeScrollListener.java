@@ -66,8 +66,8 @@ public final class SwipeScrollListener extends RecyclerView.OnScrollListener {
         int childCount = recyclerView.getChildCount();
         // An empty list counts as scrolled to the top.
         int top_position = (childCount == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-        // Refresh is allowed only when item 0 is the first visible item and its top is not above
-        // the list's top edge.
-        owner.swipeRefreshLayout.setEnabled(first_visible_item == 0 && top_position >= 0);
+        // Refresh is allowed when the list is empty, or when item 0 is the first visible item and
+        // its top is not above the list's top edge.
+        owner.swipeRefreshLayout.setEnabled(childCount == 0 || (first_visible_item == 0 && top_position >= 0));
     }
 }
