@@ -47,7 +47,6 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     @Override
     public void onCompatShadowChanged() {
         updatePadding();
-        throw null;
     }
 
     @Override
@@ -85,7 +84,6 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
         this.view.setStateListAnimator(stateListAnimator);
         if (shouldAddPadding()) {
             updatePadding();
-            throw null;
         }
     }
 
