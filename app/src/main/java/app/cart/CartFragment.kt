@@ -97,6 +97,7 @@ class CartFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // Dropping the binding releases the destroyed views; afterwards scrollToTop returns true
         // and scrollTo throws.
         binding = null

@@ -266,6 +266,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
         _binding = null
         removeObservers()
     }

@@ -151,6 +151,7 @@ class CategoriesFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // Callers that use binding!! must only run between onCreateView and this point.
         binding = null
     }

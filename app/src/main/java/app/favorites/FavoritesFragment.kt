@@ -72,6 +72,7 @@ class FavoritesFragment : BaseFragment(), SizeSelectListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 

@@ -148,6 +148,7 @@ class FilterOptionsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // Cleared so that callbacks arriving after the view is gone find no binding instead of
         // touching detached views.
         binding = null

@@ -84,6 +84,7 @@ class RecentlyViewedFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
         // The view is destroyed but the fragment may stay. Dropping the binding stops it holding
         // destroyed views.
         _binding = null
