@@ -66,6 +66,7 @@ class RemoteConfigurationDataSource(
         if (!response.isSuccessful) {
             // A non-2xx status becomes an exception whose message is the HTTP code, which triggers
             // the disk fallback.
+            response.close()
             throw Exception(response.code.toString())
         }
 

@@ -35,6 +35,7 @@ class FeedbackRepository(
                 json.adapter(FeedbackResponse::class.java).fromJson(it)!!
             }
         } else {
+            response.close()
             throw Exception(response.code.toString())
         }
     }

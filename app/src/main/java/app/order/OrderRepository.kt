@@ -23,6 +23,7 @@ class OrderRepository(
         val response = client.newCall(request).await()
         // Any non-2xx response throws with only the status code as its message.
         if (!response.isSuccessful) {
+            response.close()
             throw Exception("${response.code}")
         }
 

@@ -41,12 +41,13 @@ class PaymentRepository(
             .header("Client-Version", "Android 1.0.66")
             .post(requestBody)
             .build()
-        val response = client.newCall(httpRequest).await()
-        // A non-2xx status throws with the HTTP reason phrase, which can be empty. A 2xx with no
-        // body or a JSON null body fails on the !! instead.
-        if (response.isSuccessful) return moshi.adapter(StickerResponse::class.java)
-            .fromJson(response.body!!.source())!!
-        else throw Exception(response.message.toString())
+        client.newCall(httpRequest).await().use { response ->
+            // A non-2xx status throws with the HTTP reason phrase, which can be empty. A 2xx with
+            // no body or a JSON null body fails on the !! instead.
+            if (response.isSuccessful) return moshi.adapter(StickerResponse::class.java)
+                .fromJson(response.body!!.source())!!
+            else throw Exception(response.message.toString())
+        }
     }
 
     suspend fun getOrderStatus(id: String, sticker: String): OrderStatusResponse {
@@ -54,10 +55,11 @@ class PaymentRepository(
             Request.Builder()
                 .url("https://orders.example/api/v2/status?id=${id}&sticker=$sticker").get()
                 .build()
-        val response = client.newCall(request).await()
-        if (response.isSuccessful)
-            return moshi.adapter(OrderStatusResponse::class.java).fromJson(response.body!!.source())!!
-        else throw Exception(response.message.toString())
+        client.newCall(request).await().use { response ->
+            if (response.isSuccessful)
+                return moshi.adapter(OrderStatusResponse::class.java).fromJson(response.body!!.source())!!
+            else throw Exception(response.message.toString())
+        }
     }
 
     suspend fun getPaymentPublicKey(): String {
@@ -83,11 +85,12 @@ class PaymentRepository(
             .method("POST", requestBody)
             .build()
 
-        val response = client.newCall(httpRequest).await()
-        if (response.isSuccessful)
-            return moshi.adapter(PaymentStatusResponse::class.java)
-                .fromJson(response.body!!.source())!!
-        else throw Exception(response.message.toString())
+        client.newCall(httpRequest).await().use { response ->
+            if (response.isSuccessful)
+                return moshi.adapter(PaymentStatusResponse::class.java)
+                    .fromJson(response.body!!.source())!!
+            else throw Exception(response.message.toString())
+        }
     }
 
     suspend fun getSticker(): StickerResponse {
@@ -96,10 +99,11 @@ class PaymentRepository(
             .url("https://orders.example/api/v2/stick")
             .build()
 
-        val response = client.newCall(request).await()
-        if (response.isSuccessful)
-            return moshi.adapter(StickerResponse::class.java).fromJson(response.body!!.source())!!
-        else throw Exception(response.message.toString())
+        client.newCall(request).await().use { response ->
+            if (response.isSuccessful)
+                return moshi.adapter(StickerResponse::class.java).fromJson(response.body!!.source())!!
+            else throw Exception(response.message.toString())
+        }
     }
 
     suspend fun signPayment(paymentId: String, signedPaymentRequest: SignedPaymentRequest): SignedPaymentResponse {
@@ -115,11 +119,12 @@ class PaymentRepository(
             .header("Client-Version", "Android 1.0.66")
             .method("POST", requestBody)
             .build()
-        val response = client.newCall(httpRequest).await()
-        if (response.isSuccessful)
-            return moshi.adapter(SignedPaymentResponse::class.java)
-                .fromJson(response.body!!.source())!!
-        else throw Exception(response.message.toString())
+        client.newCall(httpRequest).await().use { response ->
+            if (response.isSuccessful)
+                return moshi.adapter(SignedPaymentResponse::class.java)
+                    .fromJson(response.body!!.source())!!
+            else throw Exception(response.message.toString())
+        }
     }
 
     fun postPaymentStatusEvent(transactionStatus: PaymentResult) {

@@ -26,6 +26,7 @@ class ProductListRepository(
 
         // Any non-success status is thrown with only the status code as message.
         if (!response.isSuccessful) {
+            response.close()
             throw Exception(response.code.toString())
         }
         val body = response.body!!.string()
@@ -42,6 +43,7 @@ class ProductListRepository(
             client.newCall(url.toRequest()).await()
 
         if (!response.isSuccessful) {
+            response.close()
             throw Exception(response.code.toString())
         }
         val body = response.body!!.string()

@@ -18,7 +18,10 @@ class FilterDataSource(private val client: OkHttpClient, private val moshi: Mosh
         val response = call.await()
 
         // Any non-2xx status throws with only the code as its message.
-        if (!response.isSuccessful) throw java.lang.Exception(response.code.toString())
+        if (!response.isSuccessful) {
+            response.close()
+            throw java.lang.Exception(response.code.toString())
+        }
 
         // Throws if the body is missing or the JSON parses to null.
         return moshi.adapter(CategoryMetaData::class.java).fromJson(response.body!!.string())!!
@@ -35,7 +38,10 @@ class FilterDataSource(private val client: OkHttpClient, private val moshi: Mosh
         val call = client.newCall(url.toRequest())
         val response = call.await()
 
-        if (!response.isSuccessful) throw java.lang.Exception(response.code.toString())
+        if (!response.isSuccessful) {
+            response.close()
+            throw java.lang.Exception(response.code.toString())
+        }
 
         return moshi.adapter(CategoryMetaData::class.java).fromJson(response.body!!.string())!!
     }

@@ -36,6 +36,7 @@ class ProductDataSource(
             } else {
                 // One failed chunk discards all products already collected; the message is the
                 // HTTP status code.
+                response.close()
                 throw Exception(response.code.toString())
             }
         }

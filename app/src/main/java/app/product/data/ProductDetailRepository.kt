@@ -21,8 +21,10 @@ class ProductDetailRepository(
         val url = "${"https://content.cdn.example"}/${RegionSettings.language}/${id}.json"
         val newRequest = client.newCall(url.toRequest())
         val response = newRequest.await()
-        return if (response.isSuccessful) converter.adapter(ProductDetails::class.java).fromJson(response.body!!.string())!!
+        return response.use {
+            if (response.isSuccessful) converter.adapter(ProductDetails::class.java).fromJson(response.body!!.string())!!
             else throw Exception(response.code.toString())
+        }
     }
 
     /**
@@ -33,9 +35,11 @@ class ProductDetailRepository(
         val url = "${"https://content.cdn.example"}/similar/${id}.json"
         val newRequest = client.newCall(url.toRequest())
         val response = newRequest.await()
-        return if (response.isSuccessful)
-            converter.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType))
-            .fromJson(response.body!!.string())!! else throw Exception(response.code.toString())
+        return response.use {
+            if (response.isSuccessful)
+                converter.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType))
+                .fromJson(response.body!!.string())!! else throw Exception(response.code.toString())
+        }
     }
 
     suspend fun getProducts(query: List<Int>, language: String) =
