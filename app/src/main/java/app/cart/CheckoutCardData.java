@@ -71,7 +71,7 @@ public final class CheckoutCardData {
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append("CheckoutCardData(cardNumber=").append(this.cardNumber).append(", month=").append(this.month).append(", year=").append(this.year).append(", cvvCode=").append(this.cvvCode).append(", cardId=");
+        sb.append("CheckoutCardData(cardNumber=").append("****").append(", month=").append(this.month).append(", year=").append(this.year).append(", cvvCode=").append("***").append(", cardId=");
         return sb.append(this.cardId).append(')').toString();
     }
 }

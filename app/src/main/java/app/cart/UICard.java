@@ -105,12 +105,12 @@ public final class UICard {
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append("UICard(collapse=").append(this.isCollapsed).append(", selectedCard=").append(this.selectedCard).append(", listOfCards=").append(this.listOfCards).append(", cardNumber=").append(this.cardNumber).append(", month=");
+        sb.append("UICard(collapse=").append(this.isCollapsed).append(", selectedCard=").append(this.selectedCard).append(", listOfCards=").append(this.listOfCards).append(", cardNumber=").append("****").append(", month=");
         sb.append(this.month);
         sb.append(", year=");
         sb.append(this.year);
         sb.append(", cvvCode=");
-        return sb.append(this.cvvCode).append(')').toString();
+        return sb.append("***").append(')').toString();
     }
 
     // Each set bit of the mask selects the default value of the matching argument
