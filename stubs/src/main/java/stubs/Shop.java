@@ -216,7 +216,7 @@ final class Shop {
         return Json.obj("state", 0, "version", 2, "data", Json.obj("products", products));
     }
 
-    /** E4: one page of a shard's products; null for an unknown shard. */
+    /** One page of a shard's products; null for an unknown shard. */
     Map<String, Object> catalogPage(String shardKey, Map<String, String> q) {
         Predicate<P> shard = shard(shardKey);
         if (shard == null) return null;
@@ -233,7 +233,7 @@ final class Shop {
         catch (NumberFormatException e) { throw new IllegalArgumentException("bad " + k + ": " + v); }
     }
 
-    /** E7: products by ;-separated ids, in the order asked, unknown ids left out. */
+    /** Products by ;-separated ids, in the order asked, unknown ids left out. */
     Map<String, Object> byIds(String nm) {
         List<Object> list = new ArrayList<>();
         for (Integer id : new LinkedHashSet<>(idList(nm))) if (byId.containsKey(id)) list.add(byId.get(id).json);
@@ -248,7 +248,7 @@ final class Shop {
 
     // ---- filters ----
 
-    /** E11 (all filters, key null) and E12 (one filter); null for an unknown shard. */
+    /** All filters (key null) or one filter; null for an unknown shard. */
     Map<String, Object> filters(String shardKey, Map<String, String> q, String onlyKey) {
         Predicate<P> shard = shard(shardKey);
         if (shard == null) return null;
@@ -281,7 +281,7 @@ final class Shop {
 
     // ---- search ----
 
-    /** E5: the category a search text leads to. */
+    /** The category a search text leads to. */
     Map<String, Object> exactMatch(String text) {
         String t = text == null ? "" : text.trim();
         if (t.isEmpty()) throw new IllegalArgumentException("query is required");
@@ -295,7 +295,7 @@ final class Shop {
         return Json.obj("id", id, "name", name, "shardKey", "brands/" + name.substring(0, 1).toLowerCase(), "query", "brand=" + id);
     }
 
-    /** E6: up to 10 suggestions whose name contains the text, prefix matches first; popular roots for a blank text. */
+    /** Up to 10 suggestions whose name contains the text, prefix matches first; popular roots for a blank text. */
     List<Object> suggests(String text) {
         String t = text == null ? "" : text.trim().toLowerCase();
         List<Map<String, Object>> all = new ArrayList<>();
@@ -320,7 +320,7 @@ final class Shop {
 
     // ---- product pages ----
 
-    /** E8; null for an unknown product. */
+    /** A product's details; null for an unknown product. */
     Map<String, Object> details(int id) {
         P p = byId.get(id);
         if (p == null) return null;
@@ -354,7 +354,7 @@ final class Shop {
         return out;
     }
 
-    /** E9: other models of the same sub-category, then of the same root; null for an unknown product. */
+    /** Other models of the same sub-category, then of the same root; null for an unknown product. */
     List<Object> similar(int id) {
         P p = byId.get(id);
         if (p == null) return null;
@@ -363,7 +363,7 @@ final class Shop {
                 .limit(10).map(o -> (Object) o.id).collect(Collectors.toList());
     }
 
-    /** E10, newest first; null for an unknown product. */
+    /** Reviews, newest first; null for an unknown product. */
     Map<String, Object> feedbacks(int id) {
         if (!byId.containsKey(id)) return null;
         List<Object> l = new ArrayList<>(reviews(id));

@@ -151,7 +151,7 @@ public final class StubServer {
         Resp wrongMethod = Resp.json(405, Json.obj("error", method + " not allowed"));
         Matcher m;
         switch (role) {
-            case "appconfig": // E1
+            case "appconfig":
                 if (path.equals("/configuration/android/v1.json")) return get ? Resp.json(200, Json.obj("minimal_app_version", shop.config.get("minimal_app_version"))) : wrongMethod;
                 if (path.equals("/__test/version")) { // tests only: POST /__test/version?v=x.y.z sets the served minimal_app_version
                     if (!post) return wrongMethod;
@@ -160,36 +160,36 @@ public final class StubServer {
                 }
                 if (path.endsWith(".pdf")) return get ? page(host, path) : wrongMethod; // the cart's terms document
                 break;
-            case "remoteconfig": // E2
+            case "remoteconfig":
                 if (path.equals("/app/configuration/v2.json")) return get ? Resp.json(200, shop.remoteConfiguration()) : wrongMethod;
                 break;
             case "catalog":
                 if (!get) return wrongMethod;
-                if (path.equals("/v5/api")) { // E3
+                if (path.equals("/v5/api")) {
                     if (String.valueOf(shop.menuVersion).equals(h.getFirst("If-None-Match"))) return new Resp(304, null, new byte[0]);
                     return Resp.json(200, shop.menu());
                 }
-                if (path.equals("/nm-2-card/catalog")) return Resp.json(200, shop.byIds(q.get("nm"))); // E7
+                if (path.equals("/nm-2-card/catalog")) return Resp.json(200, shop.byIds(q.get("nm")));
                 if ((m = SHARD.matcher(path)).matches()) {
                     String kind = m.group(2);
                     if (kind.equals("filters") && (q.get("filters") == null || q.get("filters").isEmpty())) throw new IllegalArgumentException("filters=<key> is required");
-                    Map<String, Object> out = kind.equals("catalog") ? shop.catalogPage(m.group(1), q) // E4
-                            : shop.filters(m.group(1), q, kind.equals("filters") ? q.get("filters") : null); // E12, E11
+                    Map<String, Object> out = kind.equals("catalog") ? shop.catalogPage(m.group(1), q)
+                            : shop.filters(m.group(1), q, kind.equals("filters") ? q.get("filters") : null);
                     return out == null ? Resp.notFound("unknown shard " + m.group(1)) : Resp.json(200, out);
                 }
                 break;
-            case "search": // E5, E6 (path starts with the Domain field's own path, then the gender)
+            case "search": // the path starts with the Domain field's own path, then the gender
                 if ((m = SEARCH.matcher(path)).matches()) {
                     if (!get) return wrongMethod;
                     return Resp.json(200, m.group(1).equals("exactmatch") ? shop.exactMatch(q.get("query")) : shop.suggests(q.get("query")));
                 }
                 break;
-            case "content": // E8, E9
+            case "content":
                 if (!get) return wrongMethod;
                 if ((m = SIMILAR.matcher(path)).matches()) { Object o = shop.similar(Integer.parseInt(m.group(1))); return o == null ? Resp.notFound("no product") : Resp.json(200, o); }
                 if ((m = DETAILS.matcher(path)).matches()) { Object o = shop.details(Integer.parseInt(m.group(2))); return o == null ? Resp.notFound("no product") : Resp.json(200, o); }
                 break;
-            case "feedbacks": // E10
+            case "feedbacks":
                 if ((m = FEEDBACKS.matcher(path)).matches()) {
                     if (!get) return wrongMethod;
                     Object o = shop.feedbacks(Integer.parseInt(m.group(1)));
@@ -198,24 +198,24 @@ public final class StubServer {
                 break;
             case "orders":
                 switch (path) {
-                    case "/api/v2/stick": return get ? Resp.json(200, orders.sticker()) : wrongMethod; // E13
-                    case "/api/v3/order": { // E16
+                    case "/api/v2/stick": return get ? Resp.json(200, orders.sticker()) : wrongMethod;
+                    case "/api/v3/order": {
                         if (!post) return wrongMethod;
                         String err = orders.create(q.get("sticker"), Orders.obj(Json.parse(body), "body"));
                         return Resp.json(err == null ? 200 : 400, Json.obj("sticker", err == null ? q.get("sticker") : null, "error", err));
                     }
-                    case "/api/v2/status": return get ? Resp.json(200, orders.orderStatus(q.get("id"), q.get("sticker"))) : wrongMethod; // E17
+                    case "/api/v2/status": return get ? Resp.json(200, orders.orderStatus(q.get("id"), q.get("sticker"))) : wrongMethod;
                     case "/__test/payment": return post ? Resp.json(200, orders.setPayment(q.get("id"), q.get("status"), q.get("reason"))) : wrongMethod;
                 }
                 break;
-            case "paykey": // E14
+            case "paykey":
                 if (path.equals("/api/v1/public_key")) return get ? Resp.text(200, "text/plain; charset=utf-8", orders.publicKey()) : wrongMethod;
                 break;
-            case "payment": // E15, E18
+            case "payment":
                 if (path.equals("/api/v1/sign_order")) return post ? Resp.json(200, orders.sign(Orders.obj(Json.parse(body), "body"))) : wrongMethod;
                 if (path.equals("/pay/api/v1/payment/status")) return post ? Resp.json(200, orders.paymentStatus(Orders.obj(Json.parse(body), "body"))) : wrongMethod;
                 break;
-            case "tracking": // E19
+            case "tracking":
                 if (path.equals("/api/v1/order")) {
                     if (!get) return wrongMethod;
                     Object o = orders.tracking(q.get("id"), q.get("customer"));
