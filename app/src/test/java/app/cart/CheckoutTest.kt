@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13, the country rules of the checkout fields beyond the journeys' (com.melrovio.ua.journeys.CheckoutJourneyTest) German ones. */
+/** The country rules of the checkout fields beyond the journeys' (com.melrovio.ua.journeys.CheckoutJourneyTest) German ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CheckoutTest {

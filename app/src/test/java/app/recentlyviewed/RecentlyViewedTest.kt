@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The recently-viewed record's rule (issue 5), through the interactor ServiceLocator builds; the screen is in FavoritesJourneyTest. */
+/** The recently-viewed record's rule, through the interactor ServiceLocator builds; the screen is in FavoritesJourneyTest. */
 @RunWith(RobolectricTestRunner::class)
 class RecentlyViewedTest {
     private val locator get() = App.appComponent

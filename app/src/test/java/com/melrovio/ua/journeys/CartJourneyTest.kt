@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12 from the start: product page -> cart button -> Cart tab, then what the cart's rows and sections do. */
+/** From the start: product page -> cart button -> Cart tab, then what the cart's rows and sections do. */
 @RunWith(RobolectricTestRunner::class)
 class CartJourneyTest {
     companion object {
@@ -94,7 +94,7 @@ class CartJourneyTest {
 
     private fun summary(cart: CartFragment) = cart.find<TextView>(R.id.tvDelivery).text.toString()
 
-    /** Jobs 1, 2, 3, badge: both lines, the delivery section and its cost; + and typed counts are capped by the stock (M: 6, L: 2). */
+    /** Both lines, the delivery section and its cost; + and typed counts are capped by the stock (M: 6, L: 2). */
     @Test
     fun linesShowWithDeliveryAndCountsAreCappedByStock() {
         RegionSettings.saveDelivery("meest")
@@ -117,7 +117,7 @@ class CartJourneyTest {
         waitFor("the badge") { activity.findMainFragment()!!.bottomBar!!.getBadge(R.id.tab_cart)?.number == 8 }
     }
 
-    /** Jobs 4, 5: removing asks first (Cancel keeps the line); the heart moves a line to favourites. */
+    /** Removing asks first (Cancel keeps the line); the heart moves a line to favourites. */
     @Test
     fun removalAsksFirstAndTheHeartMovesALineToFavourites() {
         val (_, cart) = cartWith("M", "L")
@@ -134,7 +134,7 @@ class CartJourneyTest {
         waitFor("the empty state") { cart.binding!!.errorContainer.errorContainer.visibility == View.VISIBLE }
     }
 
-    /** Jobs 7, 8, 9, 6: another delivery company is remembered and repriced; the terms pages and the product open from the cart. */
+    /** Another delivery company is remembered and repriced; the terms pages and the product open from the cart. */
     @Test
     fun deliveryChoiceTermsPagesAndTheProductOpenFromTheCart() {
         RegionSettings.saveDelivery("meest")
@@ -159,7 +159,7 @@ class CartJourneyTest {
         assertEquals(30610011, (activity.top() as ProductDetailFragment).viewModel.product.id)
     }
 
-    /** Job 15 (nothing in the cart): the empty state's button goes to the shop tab. */
+    /** Nothing in the cart: the empty state's button goes to the shop tab. */
     @Test
     fun emptyCartLeadsToTheShop() {
         val activity = AppDriver.launch()
@@ -171,7 +171,7 @@ class CartJourneyTest {
         assertTrue(activity.top() is CategoriesFragment)
     }
 
-    /** Job 1's rule: a line whose size sold out since it was added (XL) is shown apart and not counted. */
+    /** A line whose size sold out since it was added (XL) is shown apart and not counted. */
     @Test
     fun aSoldOutLineIsShownApartAndNotCounted() {
         stubs.StubServer.start()

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 
-/** Issue 6 from the start: the Categories tab's menu, sub-menus, brand banners, search, suggestions and history. */
+/** From the start: the Categories tab's menu, sub-menus, brand banners, search, suggestions and history. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesJourneyTest {
     private fun MainActivity.menu() = (top() as CategoriesFragment).also { m -> waitFor("the menu") { m.adapter.items.size > 2 } }

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
-/** Issue 13 from the start: the cart's receiver, address and card forms, their checks, and making the order. */
+/** From the start: the cart's receiver, address and card forms, their checks, and making the order. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJourneyTest {
     companion object {
@@ -73,7 +73,7 @@ class CheckoutJourneyTest {
 
     private fun CartFragment.error(id: Int) = find<TextInputLayout>(id).error?.toString().orEmpty()
 
-    /** Job 10: what is typed is saved when a field is left and is there again when the cart is rebuilt. */
+    /** What is typed is saved when a field is left and is there again when the cart is rebuilt. */
     @Test
     fun typedReceiverAndAddressAreSavedAndComeBackAfterARefresh() {
         val (activity, cart) = cartWith("M")
@@ -87,7 +87,7 @@ class CheckoutJourneyTest {
         assertEquals("Hauptstrasse 1", cart.find<EditText>(R.id.etAddress).text.toString())
     }
 
-    /** Job 11 with mistakes: a wrong card number, month and a missing e-mail show on their fields and no order is made. */
+    /** With mistakes: a wrong card number, month and a missing e-mail show on their fields and no order is made. */
     @Test
     fun aWrongCardNumberAndAMissingFieldStopTheOrder() {
         val (activity, cart) = cartWith("M")
@@ -103,7 +103,7 @@ class CheckoutJourneyTest {
         assertFalse(App.appComponent.getLocalStorage().loadPendingOrders().isNotEmpty())
     }
 
-    /** Job 11: with every field right the order is made and the payment screen opens with it. */
+    /** With every field right the order is made and the payment screen opens with it. */
     @Test
     fun rightFormsOpenThePaymentScreenWithTheOrder() {
         val (_, payment) = pay()

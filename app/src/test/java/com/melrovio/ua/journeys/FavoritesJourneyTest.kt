@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 from the start: hearts on the shop's cards fill the Favourites tab; product pages fill recently viewed. */
+/** From the start: hearts on the shop's cards fill the Favourites tab; product pages fill recently viewed. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesJourneyTest {
     private val favourites get() = App.appComponent.getFavoritesInteractor()

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Issue 8 from MainActivity: Categories -> Women -> its product list -> the filter button. */
+/** From MainActivity: Categories -> Women -> its product list -> the filter button. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class FiltersJourneyTest {
@@ -71,7 +71,7 @@ class FiltersJourneyTest {
         return options
     }
 
-    /** F1, F2, F3, F4, O1, O3, O5, F7 and the list's reload (P5): two brands checked and applied narrow the list. */
+    /** Two brands checked and applied narrow the list, and the list reloads. */
     @Test
     fun twoBrandsAppliedReloadTheProductList() {
         val (_, list, sheet) = openSheet()
@@ -98,8 +98,8 @@ class FiltersJourneyTest {
         assertTrue(sheet.dialog == null || !sheet.dialog!!.isShowing)
     }
 
-    /** O2 (a search that matches nothing, then cleared), O1 colours with their colour, the applied one checked, O3, O4,
-     *  O5, F10, F5 (a row's reset icon), O6, F9 (the slider and its reset icon), F6. */
+    /** An option search that matches nothing, then cleared; colours with their colour, the applied one checked; reset,
+     *  apply and back; a row's reset icon; the price slider and its reset icon. */
     @Test
     fun optionSearchResetSelectedFirstBackAndThePriceRange() {
         val (_, _, sheet) = openSheet()
@@ -157,7 +157,7 @@ class FiltersJourneyTest {
         waitFor("everything reset") { page.viewModel.interactor.buildFilterQuery().isEmpty() && page.binding!!.buttonReset.visibility == View.GONE }
     }
 
-    /** F2 error path, F8: the sheet of a list whose category the filter server doesn't know shows the error box; retry asks again. */
+    /** Error path: the sheet of a list whose category the filter server doesn't know shows the error box; retry asks again. */
     @Test
     fun filtersTheServerFailsShowTheErrorAndRetry() {
         val activity = launch()

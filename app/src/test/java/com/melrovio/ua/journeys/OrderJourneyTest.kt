@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import profile.ProfileFragment
 import profile.ProfileModel
 
-/** Issue 15 (orders) from the start: a paid order's card in the profile opens its details with tracking. */
+/** From the start: a paid order's card in the profile opens its details with tracking. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJourneyTest {
     /** The order card of the profile screen now shown (its view is made again when the tab goes back to its root). */
@@ -41,7 +41,7 @@ class OrderJourneyTest {
         return top() as OrderFragment
     }
 
-    /** O1–O4, O8, O9: the card opens the order; its rows show at once, the tracking row follows and is stored. */
+    /** The card opens the order; its rows show at once, the tracking row follows and is stored. */
     @Test
     fun orderCardOpensTheOrderWithItsTracking() {
         val (activity, id) = paidOrder()
@@ -60,7 +60,7 @@ class OrderJourneyTest {
         assertTrue(activity.top() is ProfileFragment)
     }
 
-    /** O5: pulling the order down asks for the tracking again and ends the spinner. */
+    /** Pulling the order down asks for the tracking again and ends the spinner. */
     @Test
     fun pullToRefreshFetchesTheTrackingAgain() {
         val (activity, _) = paidOrder()

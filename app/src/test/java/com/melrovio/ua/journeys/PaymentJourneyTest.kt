@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 14 from the start: checkout -> payment screen -> the gateway's answer -> the result back in the cart. */
+/** From the start: checkout -> payment screen -> the gateway's answer -> the result back in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJourneyTest {
     companion object {
@@ -70,7 +70,7 @@ class PaymentJourneyTest {
         fun dialogText() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
 
-    /** P1–P8, P11, P12, cart job 14: paid -> card saved, check run, the screen closes to the cart; success dialog, then the rate prompt. */
+    /** Paid -> card saved, check run, the screen closes to the cart; success dialog, then the rate prompt. */
     @Test
     fun paidOrderEndsInTheSuccessDialogAndTheRatePrompt() {
         val (activity, id) = paidOrder()
@@ -87,7 +87,7 @@ class PaymentJourneyTest {
         waitFor("the paid line gone") { lines().isEmpty() }
     }
 
-    /** P7, P10, P14, cart job 14: a declined payment closes the screen; the cart explains why and keeps the line. */
+    /** A declined payment closes the screen; the cart explains why and keeps the line. */
     @Test
     fun declinedPaymentShowsTheReasonInTheCart() {
         val (activity, _, _) = payAnd("failed", "NotEnoughMoneyError")
@@ -97,7 +97,7 @@ class PaymentJourneyTest {
         assertEquals(listOf("M" to 1), lines())
     }
 
-    /** P9: the bank asks for 3-D Secure: its page opens in the screen's WebView; the return address starts the status check. */
+    /** The bank asks for 3-D Secure: its page opens in the screen's WebView; the return address starts the status check. */
     @Test
     fun threeDSecurePageOpensAndItsReturnAddressStartsTheCheck() {
         val (_, payment, id) = payAnd("3ds")
@@ -119,18 +119,18 @@ class PaymentJourneyTest {
         assertTrue(Payments.enqueuedChecks().isNotEmpty())
     }
 
-    /** P14, P13: the screen shows its progress while the order is pending; Back cancels it: back at the cart, no result dialog. */
+    /** The screen shows its progress while the order is pending; Back cancels it: back at the cart, no result dialog. */
     @Test
     fun backCancelsThePayment() {
         val (activity, payment) = pay()
-        assertEquals(View.VISIBLE, payment.requireView().findViewById<View>(R.id.progressBar)!!.visibility) // P14
+        assertEquals(View.VISIBLE, payment.requireView().findViewById<View>(R.id.progressBar)!!.visibility)
         activity.back()
         waitFor("back at the cart") { activity.top() is CartFragment }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
         assertEquals(listOf("M" to 1), lines())
     }
 
-    /** P8, then checkout job 12 and P5's token path: the card the gateway returned is offered, pays by its token, and is removed after confirmation. */
+    /** The card the gateway returned is offered, pays by its token, and is removed after confirmation. */
     @Test
     fun aSavedCardIsOfferedPaysByTokenAndIsRemovedAfterConfirmation() {
         val (activity, _, _) = payAnd("paid")
@@ -156,7 +156,7 @@ class PaymentJourneyTest {
         waitFor("the card removed") { App.appComponent.cardRepository.value.readCards().isEmpty() }
     }
 
-    /** P10: the gateway finds a saved card's data expired: the card is dropped and the screen closes to the cart. */
+    /** The gateway finds a saved card's data expired: the card is dropped and the screen closes to the cart. */
     @Test
     fun anExpiredSavedCardIsDroppedAndTheScreenCloses() {
         val (activity, _, _) = payAnd("paid")

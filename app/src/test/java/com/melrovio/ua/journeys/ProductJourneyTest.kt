@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
-/** Issue 9 from MainActivity: a product opened from the Women list, from a similar card and by a deep link. */
+/** From MainActivity: a product opened from the Women list, from a similar card and by a deep link. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ProductJourneyTest {
@@ -50,7 +50,7 @@ class ProductJourneyTest {
         runCatching { getChildAt(it).firstImage() }.getOrNull()
     }
 
-    /** P2, P3, P4, P5, P14, P15, P13: a card of the list opens the product; colours, a photo, a similar product, back. */
+    /** A card of the list opens the product; colours, a photo, a similar product, back. */
     @Test
     fun listCardOpensTheProductWithColoursGallerySimilarAndBack() {
         val activity = launch()
@@ -71,19 +71,19 @@ class ProductJourneyTest {
         waitFor("the colours") { page.colorAdapter!!.itemCount == 2 }
         assertEquals(listOf(30610011, 30610012), vm.similarProductsState.value!!.map { it.product.id })
 
-        // P14: a photo tap opens the full-screen gallery at that photo.
+        // A photo tap opens the full-screen gallery at that photo.
         (page.binding!!.vpPhotos.getChildAt(0) as RecyclerView).row(0).firstImage().userTap()
         val gallery = page.childFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment
         assertEquals(0, gallery.requireArguments().getInt(GalleryFragment.ARG_INITIALLY_CHECKED_ITEM_INDEX))
         gallery.dismiss(); idle()
 
-        // P5: the other colour loads that product (its in-stock sizes).
+        // The other colour loads that product (its in-stock sizes).
         page.binding!!.rvColors.row(1).userTap()
         waitFor("the blue dress") {
             vm.product.id == 30610012 && (vm.productState.value as? Resource.Data)?.value?.displaySizes?.map { it.size.name } == listOf("S", "L")
         }
 
-        // P15: a similar card opens that product; P13: back returns to this one, then to the list.
+        // A similar card opens that product; back returns to this one, then to the list.
         waitFor("similar products") { vm.similarIds.isNotEmpty() && runCatching { page.binding!!.rvSimilarProducts.row(0) }.isSuccess }
         page.binding!!.rvSimilarProducts.row(0).userTap()
         val similar = activity.product()
@@ -94,7 +94,7 @@ class ProductJourneyTest {
         assertTrue(activity.top() === list)
     }
 
-    /** P2 deep link, P17, P19, P8, P20, P6, P7, P9, P10, P11: recorded as viewed, the code copied, a size from the
+    /** A deep link: recorded as viewed, the code copied, a size from the
      *  chooser sheet and one from the size table to the cart, the heart, share, the brand. */
     @Test
     fun deepLinkedProductSizeTableCartHeartShareAndBrand() {
@@ -132,7 +132,7 @@ class ProductJourneyTest {
         assertEquals("GUESS", (activity.top() as ProductListFragment).viewModel.category.name)
     }
 
-    /** P2/P3 mistakes: a card number that can't be one is ignored; a product the shop doesn't have shows the error box, a tap asks again. */
+    /** Mistakes: a card number that can't be one is ignored; a product the shop doesn't have shows the error box, a tap asks again. */
     @Test
     fun unknownProductShowsTheErrorAndRetries() {
         val activity = launch("https://shop.example/?card=1")

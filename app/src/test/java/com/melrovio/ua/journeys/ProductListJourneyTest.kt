@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7 from the start: a category's list, its end, sort, filters, adult gate, heart and cart, nothing found. */
+/** From the start: a category's list, its end, sort, filters, adult gate, heart and cart, nothing found. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListJourneyTest {
     /** Opens the list of a root category from the menu and its "show products". */

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profile.ProfileFragment
 
-/** Issue 15's profile part from the start: the Profile tab's menu rows and order cards. */
+/** From the start: the Profile tab's menu rows and order cards. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJourneyTest {
     private fun View.text(): String = when (this) {
@@ -76,7 +76,7 @@ class ProfileJourneyTest {
         delivery = Delivery(address = "Main St 1", city = city, region = "Berlin", zip = "10115"),
         items = listOf(Item(30610011, 1, 249900, 174900, "Brand", "Dress", 30, "M", listOf("r1"))))
 
-    /** F1, F7, F9: the menu, then the stored orders newest first with date, address, price and thumbnails; a card opens its order. */
+    /** The menu, then the stored orders newest first with date, address, price and thumbnails; a card opens its order. */
     @Test
     fun profileListsTheMenuAndTheOrdersNewestFirst() {
         runBlocking {
@@ -99,7 +99,7 @@ class ProfileJourneyTest {
         activity.back()
         assertTrue(activity.top() is ProfileFragment)
 
-        // F9: the tab reselected scrolls the list back to its top and stays.
+        // The tab reselected scrolls the list back to its top and stays.
         val list = activity.top()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         list.scrollToPosition(7); idle()
         val manager = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
@@ -108,7 +108,7 @@ class ProfileJourneyTest {
         assertEquals(0, manager.findFirstCompletelyVisibleItemPosition())
     }
 
-    /** F3, F5, F6: a FAQ page opens in the web screen; contact support writes a mail; about shows the build and the device. */
+    /** A FAQ page opens in the web screen; contact support writes a mail; about shows the build and the device. */
     @Test
     fun menuRowsOpenFaqPagesMailAndAbout() {
         val activity = AppDriver.launch()
@@ -145,7 +145,7 @@ class ProfileJourneyTest {
         assertTrue(activity.top() is ProfileFragment)
     }
 
-    /** F2: OK on the current language changes nothing; another language is stored and the app restarts from its launcher. */
+    /** OK on the current language changes nothing; another language is stored and the app restarts from its launcher. */
     @Test
     fun anotherLanguageIsStoredAndRestartsTheApp() {
         val before = RegionSettings.language

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5's data export: what the app stored (a favourite and a cart line from a product page, an order) answers the provider's query. */
+/** The data export: what the app stored (a favourite and a cart line from a product page, an order) answers the provider's query. */
 @RunWith(RobolectricTestRunner::class)
 class ProviderJourneyTest {
     @Test

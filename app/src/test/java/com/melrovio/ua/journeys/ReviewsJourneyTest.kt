@@ -27,12 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
-/** Issue 10 from MainActivity: a product's page -> "all reviews" or a review of the carousel -> the reviews screen. */
+/** From MainActivity: a product's page -> "all reviews" or a review of the carousel -> the reviews screen. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ReviewsJourneyTest {
 
-    /** P16, F1, F2, F3, F4, F5: the review photos of the product page; all reviews of the dress with their photos, a photo
+    /** The review photos of the product page; all reviews of the dress with their photos, a photo
      *  opens the gallery there; back; the carousel opens them too; the tab reselected scrolls them to the top, then goes to the tab's root. */
     @Test
     fun allReviewsWithPhotosOpenTheGalleryAndGoBack() {
@@ -40,7 +40,7 @@ class ReviewsJourneyTest {
         val page = activity.top() as ProductDetailFragment
         waitFor("the review carousel") { page.feedbackAdapter!!.itemCount > 0 }
         assertEquals(View.VISIBLE, page.binding!!.tvShowFeedback.visibility)
-        // P16: the reviews' photos under the carousel open the gallery at the tapped one.
+        // The reviews' photos under the carousel open the gallery at the tapped one.
         waitFor("the review photos") { page.feedbackPhotoAdapter!!.itemCount == 3 }
         page.binding!!.rvFeedbackPhotos.row(2).userTap()
         (page.childFragmentManager.findFragmentByTag("GalleryFragment") as GalleryFragment).let {
@@ -70,7 +70,7 @@ class ReviewsJourneyTest {
         val again = activity.top() as FeedbackFragment
         waitFor("the reviews again") { again.viewModel.feedbacks.value is Resource.Data }
 
-        // F5: reselecting the tab scrolls a scrolled list to the top first, then goes to the tab's root.
+        // Reselecting the tab scrolls a scrolled list to the top first, then goes to the tab's root.
         val list = again.binding!!.recyclerView
         list.scrollToPosition(2); idle()
         assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
@@ -81,7 +81,7 @@ class ReviewsJourneyTest {
         assertTrue(activity.top() is CategoriesFragment)
     }
 
-    /** F2 error path: reviews that fail to load (here of a product the server doesn't know) show the error box; retry asks again. */
+    /** Error path: reviews that fail to load (here of a product the server doesn't know) show the error box; retry asks again. */
     @Test
     fun reviewsThatFailShowTheErrorAndRetryAsksAgain() {
         val activity = launch()

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profile.ProfileFragment
 
-/** Issue 16 from the start: tabs and their stacks, Back, tab switches, the cart badge, the update check, deep links. */
+/** From the start: tabs and their stacks, Back, tab switches, the cart badge, the update check, deep links. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJourneyTest {
     private val MainActivity.main get() = findMainFragment()!!
