@@ -152,16 +152,16 @@ public final class CartAdapter extends BindableItem {
                     }
                     // For example, desiredAmount 3 gives "x 3".
                     final String countText = Intrinsics.stringPlus("x ", Integer.valueOf(productInOrder.desiredAmount));
-                    final int stockCount = productInOrder.getStockCount();
-                    final int availableStock = productInOrder.getAvailableStock();
+                    final int fullPrice = productInOrder.getPrice();
+                    final int salePrice = productInOrder.getSalePrice();
                     Currency currency = RegionSettings.country.getCurrency();
                     String oldPrice = "";
-                    // The struck-through old price is filled only when getPackCount() is non-zero.
+                    // The struck-through old price is filled only when getSale() is non-zero.
                     // Otherwise it stays empty and the row shows only the current price.
-                    if (productInOrder.getPackCount() != 0) {
-                        oldPrice = ContextUtils.formatPrice(stockCount, currency);
+                    if (productInOrder.getSale() != 0) {
+                        oldPrice = ContextUtils.formatPrice(fullPrice, currency);
                     }
-                    final String price = ContextUtils.formatPrice(availableStock, currency);
+                    final String price = ContextUtils.formatPrice(salePrice, currency);
                     final boolean isOrderable = productInOrder.isOrderable();
                     ImageView imageView = checkoutItemViewHolder.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageView");

@@ -31,6 +31,6 @@ public final class CartProductItem implements ListItem {
             return false;
         }
         ProductInOrder current = this.productInOrder;
-        return current.desiredAmount == ((CartProductItem) obj).productInOrder.desiredAmount && current.getAvailableStock() == ((CartProductItem) obj).productInOrder.getAvailableStock() && this.productInOrder.getStockCount() == ((CartProductItem) obj).productInOrder.getStockCount() && this.productInOrder.getPackCount() == ((CartProductItem) obj).productInOrder.getPackCount();
+        return current.desiredAmount == ((CartProductItem) obj).productInOrder.desiredAmount && current.getSalePrice() == ((CartProductItem) obj).productInOrder.getSalePrice() && this.productInOrder.getPrice() == ((CartProductItem) obj).productInOrder.getPrice() && this.productInOrder.getSale() == ((CartProductItem) obj).productInOrder.getSale();
     }
 }

@@ -88,11 +88,11 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
             Item(
                 productId = product.id,
                 optionId = size.optionId,
-                price = it.stockCount,
-                salePrice = it.availableStock,
+                price = it.price,
+                salePrice = it.salePrice,
                 brand = product.brand,
                 name = product.name,
-                sale = it.getPackCount(),
+                sale = it.getSale(),
                 size = size.name,
                 idsInOrder = ids,
             )

@@ -44,14 +44,14 @@ internal class CartFlowCollector(
         var deliveryCost: Int
         var totalCount = 0
         // Totals count only orderable products, each scaled by effectiveAmount. For example,
-        // stockCount 500, availableStock 400 and amount 2 give desired 1000, cost 800 and discount
+        // price 500, salePrice 400 and amount 2 give desired 1000, cost 800 and discount
         // 200.
         for (product in cartProducts) {
             if (product.isOrderable()) {
                 totalCount += product.effectiveAmount
-                discount += product.effectiveAmount * (product.stockCount - product.availableStock)
-                desiredTotal += product.effectiveAmount * product.stockCount
-                totalCost += product.effectiveAmount * product.availableStock
+                discount += product.effectiveAmount * (product.price - product.salePrice)
+                desiredTotal += product.effectiveAmount * product.price
+                totalCost += product.effectiveAmount * product.salePrice
             }
         }
         // Prices the region's current delivery option from the orderable totals only.
@@ -69,10 +69,10 @@ internal class CartFlowCollector(
             val colorInfo = if (color.isNotEmpty()) "${color}" else ""
             val sizeTitle = "${prod.size.name}"
             val price = formatPrice(
-                prod.availableStock * prod.effectiveAmount,
+                prod.salePrice * prod.effectiveAmount,
                 currency
             )
-            val priceOld = formatPrice(prod.stockCount * prod.effectiveAmount, currency)
+            val priceOld = formatPrice(prod.price * prod.effectiveAmount, currency)
             val item = UiCartItem(
                 artId,
                 prod.size.optionId,

@@ -18,14 +18,14 @@ class ProductInOrder(
      * Uses the size's value when present, otherwise the product's. The next two members use the
      * same fallback.
      */
-    val stockCount: Int
+    val price: Int
         get() = size.price?: product.price
 
-    fun getPackCount(): Int {
+    fun getSale(): Int {
         return size.extended?.basicSale?: product.sale
     }
 
-    val availableStock: Int
+    val salePrice: Int
         get() = size.salePrice?: product.salePrice
 
     /**
@@ -69,10 +69,10 @@ class ProductInOrder(
 
     // an item in order is orderable if it's in storage
     fun isOrderable(): Boolean {
-        // A null or zero availableAmount makes the item not orderable even when availableStock is
+        // A null or zero availableAmount makes the item not orderable even when salePrice is
         // positive.
         val available = availableAmount
-        return available != null && available > 0 && availableStock > 0
+        return available != null && available > 0 && salePrice > 0
     }
 
     override
