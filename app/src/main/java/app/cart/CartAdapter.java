@@ -200,11 +200,11 @@ public final class CartAdapter extends BindableItem {
                     cartItemViewHolder.setFaded(cartItemViewHolder.titleView, inStock);
                     TextView colorView = cartItemViewHolder.colorView;
                     colorView.setText(colorView.getResources().getString(R.string.color) + ": " + uiCartItem.color);
-                    colorView.setVisibility(uiCartItem.isColorVisible ? 0 : 8);
+                    colorView.setVisibility(uiCartItem.isColorVisible ? View.VISIBLE : View.GONE);
                     cartItemViewHolder.setFaded(cartItemViewHolder.colorView, inStock);
                     TextView sizeView = cartItemViewHolder.sizeView;
                     sizeView.setText(sizeView.getResources().getString(R.string.size) + ": " + uiCartItem.size);
-                    sizeView.setVisibility(uiCartItem.isSizeVisible ? 0 : 8);
+                    sizeView.setVisibility(uiCartItem.isSizeVisible ? View.VISIBLE : View.GONE);
                     cartItemViewHolder.setFaded(cartItemViewHolder.sizeView, inStock);
                     cartItemViewHolder.priceView.setText(uiCartItem.price);
                     cartItemViewHolder.setFaded(cartItemViewHolder.priceView, inStock);
@@ -370,12 +370,12 @@ public final class CartAdapter extends BindableItem {
                     String saleText = similarItem.saleText;
                     // Price and name are hidden (GONE) when their text is null or empty, so no
                     // blank line takes up space.
-                    priceView.setVisibility((saleText == null || saleText.length() == 0 ? 1 : 0) != 0 ? 8 : 0);
+                    priceView.setVisibility((saleText == null || saleText.length() == 0 ? 1 : 0) != 0 ? View.GONE : View.VISIBLE);
                     TextView nameView = productViewHolder.nameView;
                     Intrinsics.checkNotNullExpressionValue(nameView, "nameTextView");
                     nameView.setText(similarItem.nameText);
                     String nameText = similarItem.nameText;
-                    nameView.setVisibility(!(nameText == null || nameText.length() == 0) ? 0 : 8);
+                    nameView.setVisibility(!(nameText == null || nameText.length() == 0) ? View.VISIBLE : View.GONE);
                     productViewHolder.itemView.setOnClickListener(new TaggedClickListener(itemActionListener, similarItem, productViewHolder));
                     productViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(itemActionListener, similarItem, productViewHolder));
                     return;

@@ -46,7 +46,7 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                     // 8 is View.GONE, so the spinner is hidden before the adapter gets the new
                     // items.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     ((ItemAdapter) categoriesFragment.getAdapter()).setItems(((CategoriesData) ((Resource.Data) resource).value).items);
                     return;
                 } else if (resource instanceof Resource.Loading) {
@@ -54,24 +54,24 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNull(binding2);
                     View linearLayout = binding2.errorContainer.getRoot();
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.errorContainer.errorContainer");
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     FragmentCategoriesBinding binding3 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     View progressBar2 = binding3.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
-                    progressBar2.setVisibility(0);
+                    progressBar2.setVisibility(View.VISIBLE);
                     return;
                 } else if (resource instanceof Resource.Failure) {
                     FragmentCategoriesBinding binding4 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     View linearLayout2 = binding4.errorContainer.getRoot();
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.errorContainer.errorContainer");
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     FragmentCategoriesBinding binding5 = categoriesFragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     View progressBar3 = binding5.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.progress");
-                    progressBar3.setVisibility(8);
+                    progressBar3.setVisibility(View.GONE);
                     return;
                 } else {
                     return;

@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
             View button = binding.buttonReset;
             Intrinsics.checkNotNullExpressionValue(button, "binding.buttonReset");
             // Reset is hidden at once (8 is View.GONE) instead of waiting for the flag observer.
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             FilterOptionViewModel viewModel = this$1.getViewModel();
             // Clearing runs before filterByQuery and updateFlags so they see an empty selection;
             // notifyDataSetChanged then redraws every row.

@@ -42,7 +42,7 @@ public final class StateObserver  implements Observer {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // True shows the button (0 is View.VISIBLE). False removes it from layout (8 is
             // View.GONE).
-            view.setVisibility(((Boolean)it).booleanValue() ? 0 : 8);
+            view.setVisibility(((Boolean)it).booleanValue() ? View.VISIBLE : View.GONE);
             break;
             default:
             FilterOptionsFragment this$1 = this.owner;
@@ -54,7 +54,7 @@ public final class StateObserver  implements Observer {
             Intrinsics.checkNotNullExpressionValue(view2, "binding.buttonApply");
             Intrinsics.checkNotNullExpressionValue(it2, "it");
             // Same rule as the reset button, applied to apply.
-            view2.setVisibility(((Boolean)it2).booleanValue() ? 0 : 8);
+            view2.setVisibility(((Boolean)it2).booleanValue() ? View.VISIBLE : View.GONE);
             break;
             case 0:
             FilterOptionsFragment this$2 = this.owner;
@@ -70,7 +70,7 @@ public final class StateObserver  implements Observer {
                             Intrinsics.checkNotNull(binding4);
                             View view4 = binding4.progress;
                             Intrinsics.checkNotNullExpressionValue(view4, "binding.progress");
-                            view4.setVisibility(8);
+                            view4.setVisibility(View.GONE);
                             // Failure empties the list so stale options are not shown under the
                             // error panel, which appears with its button and the failed-to-load
                             // text.
@@ -79,12 +79,12 @@ public final class StateObserver  implements Observer {
                             Intrinsics.checkNotNull(binding5);
                             View view5 = binding5.errorContainer.errorContainer;
                             Intrinsics.checkNotNullExpressionValue(view5, "binding.errorContainer.errorContainer");
-                            view5.setVisibility(0);
+                            view5.setVisibility(View.VISIBLE);
                             FragmentFilterOptionsBinding binding6 = this$2.binding;
                             Intrinsics.checkNotNull(binding6);
                             View errorButton = binding6.errorContainer.errorButton;
                             Intrinsics.checkNotNullExpressionValue(errorButton, "binding.errorContainer.errorButton");
-                            errorButton.setVisibility(0);
+                            errorButton.setVisibility(View.VISIBLE);
                             FragmentFilterOptionsBinding binding7 = this$2.binding;
                             Intrinsics.checkNotNull(binding7);
                             binding7.errorContainer.errorText.setText((CharSequence)this$2.getString(R.string.failedToLoad));
@@ -94,7 +94,7 @@ public final class StateObserver  implements Observer {
                         Intrinsics.checkNotNull(binding8);
                         View view6 = binding8.progress;
                         Intrinsics.checkNotNullExpressionValue(view6, "binding.progress");
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                         // Idle also empties the list and shows the error panel, but with the
                         // no-data text and its button hidden.
                         this$2.getAdapter().submitList(new ArrayList());
@@ -102,7 +102,7 @@ public final class StateObserver  implements Observer {
                         Intrinsics.checkNotNull(binding9);
                         View view7 = binding9.errorContainer.errorContainer;
                         Intrinsics.checkNotNullExpressionValue(view7, "binding.errorContainer.errorContainer");
-                        view7.setVisibility(0);
+                        view7.setVisibility(View.VISIBLE);
                         FragmentFilterOptionsBinding binding10 = this$2.binding;
                         Intrinsics.checkNotNull(binding10);
                         binding10.errorContainer.errorText.setText((CharSequence)this$2.getString(R.string.noData));
@@ -110,21 +110,21 @@ public final class StateObserver  implements Observer {
                         Intrinsics.checkNotNull(binding11);
                         View errorButton2 = binding11.errorContainer.errorButton;
                         Intrinsics.checkNotNullExpressionValue(errorButton2, "binding.errorContainer.errorButton");
-                        errorButton2.setVisibility(8);
+                        errorButton2.setVisibility(View.GONE);
                     }
                 } else {
                     FragmentFilterOptionsBinding binding12 = this$2.binding;
                     Intrinsics.checkNotNull(binding12);
                     View view8 = binding12.progress;
                     Intrinsics.checkNotNullExpressionValue(view8, "binding.progress");
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                     FragmentFilterOptionsBinding binding13 = this$2.binding;
                     Intrinsics.checkNotNull(binding13);
                     View view9 = binding13.errorContainer.errorContainer;
                     Intrinsics.checkNotNullExpressionValue(view9, "binding.errorContainer.errorContainer");
                     // Data hides both the spinner and the error panel left from an earlier Failure
                     // or Idle.
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                     Resource.Data data = (Resource.Data)it3;
                     // Twenty or more items counts as a full page. With 20 items, fast scroll is on
                     // and search stays visible. With 19, search visibility depends on the query
@@ -149,12 +149,12 @@ public final class StateObserver  implements Observer {
                 Intrinsics.checkNotNull(binding16);
                 View view10 = binding16.errorContainer.errorContainer;
                 Intrinsics.checkNotNullExpressionValue(view10, "binding.errorContainer.errorContainer");
-                view10.setVisibility(8);
+                view10.setVisibility(View.GONE);
                 FragmentFilterOptionsBinding binding17 = this$2.binding;
                 Intrinsics.checkNotNull(binding17);
                 View view11 = binding17.progress;
                 Intrinsics.checkNotNullExpressionValue(view11, "binding.progress");
-                view11.setVisibility(0);
+                view11.setVisibility(View.VISIBLE);
             }
             break;
           }

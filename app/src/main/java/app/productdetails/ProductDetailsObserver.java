@@ -54,7 +54,7 @@ public final class ProductDetailsObserver implements Observer {
         int index = this.caseIndex;
         // Starts as View.GONE (8) on every call. The list branches raise it to View.VISIBLE (0)
         // only when their list is non-empty.
-        int visibility = 8;
+        int visibility = View.GONE;
         switch (index) {
             case 0: {
                 ProductDetailFragment fragment = this.fragment;
@@ -68,16 +68,16 @@ public final class ProductDetailsObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     View buttonsContainer = binding.buttonsContainer;
                     Intrinsics.checkNotNullExpressionValue(buttonsContainer, "buttonsContainer");
-                    buttonsContainer.setVisibility(8);
+                    buttonsContainer.setVisibility(View.GONE);
                     View container = binding.container;
                     Intrinsics.checkNotNullExpressionValue(container, "container");
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                     View errorContainer = binding.errorLayout.root;
                     Intrinsics.checkNotNullExpressionValue(errorContainer, "errorContainer.errorContainer");
-                    errorContainer.setVisibility(8);
+                    errorContainer.setVisibility(View.GONE);
                     View progress = binding.progress;
                     Intrinsics.checkNotNullExpressionValue(progress, "progress");
-                    progress.setVisibility(0);
+                    progress.setVisibility(View.VISIBLE);
                     return;
                 } else if (resource instanceof Resource.Data) {
                     ProductDetailBinding binding = fragment.binding;
@@ -110,24 +110,24 @@ public final class ProductDetailsObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(feedbackLabel, "tvFeedbackLabel");
                     // Here the feedback label follows reviewCount. The default branch sets these
                     // two views from the feedback list, so whichever stream emits last decides.
-                    feedbackLabel.setVisibility(reviewCount > 0 ? 0 : 8);
+                    feedbackLabel.setVisibility(reviewCount > 0 ? View.VISIBLE : View.GONE);
                     View showFeedback = binding.tvShowFeedback;
                     Intrinsics.checkNotNullExpressionValue(showFeedback, "tvShowFeedback");
-                    showFeedback.setVisibility(reviewCount > 0 ? 0 : 8);
+                    showFeedback.setVisibility(reviewCount > 0 ? View.VISIBLE : View.GONE);
                     View tableSizeTitle = binding.tvTableSizeTitle;
                     Intrinsics.checkNotNullExpressionValue(tableSizeTitle, "tvTableSizeTitle");
-                    tableSizeTitle.setVisibility(showSizes ? 0 : 8);
+                    tableSizeTitle.setVisibility(showSizes ? View.VISIBLE : View.GONE);
                     View tableSize = binding.tvTableSize;
                     Intrinsics.checkNotNullExpressionValue(tableSize, "tvTableSize");
                     // The size-table link does not depend on showSizes; it shows whenever a table
                     // exists. A click listener is set only in that case.
-                    tableSize.setVisibility(sizesTable != null ? 0 : 8);
+                    tableSize.setVisibility(sizesTable != null ? View.VISIBLE : View.GONE);
                     if (sizesTable != null) {
                         binding.tvTableSize.setOnClickListener(new MultiClickListener(fragment, sizesTable));
                     }
                     View sizeList = binding.rvSize;
                     Intrinsics.checkNotNullExpressionValue(sizeList, "rvSize");
-                    sizeList.setVisibility(showSizes ? 0 : 8);
+                    sizeList.setVisibility(showSizes ? View.VISIBLE : View.GONE);
                     FeedbackAdapter colorAdapter = fragment.sizeAdapter;
                     if (colorAdapter != null) {
                         colorAdapter.setItems(sizes);
@@ -138,16 +138,16 @@ public final class ProductDetailsObserver implements Observer {
                     descriptionView.setText(description);
                     // Shown only when the description is neither null nor empty. The text is set
                     // either way.
-                    descriptionView.setVisibility((description == null || description.length() == 0) ^ true ? 0 : 8);
+                    descriptionView.setVisibility((description == null || description.length() == 0) ^ true ? View.VISIBLE : View.GONE);
                     View containerParameters = binding.containerParameters;
                     Intrinsics.checkNotNullExpressionValue(containerParameters, "containerParameters");
-                    containerParameters.setVisibility(!parameters.isEmpty() ? 0 : 8);
+                    containerParameters.setVisibility(!parameters.isEmpty() ? View.VISIBLE : View.GONE);
                     ParametersHelper parametersHelper = fragment.parametersHelper;
                     // Rows are rebuilt from scratch: the container is emptied first, so repeated
                     // Data emissions never stack duplicate rows. It is hidden when there are no
                     // parameters.
                     if (parametersHelper != null) {
-                        ((ViewGroup) parametersHelper.g).setVisibility(!parameters.isEmpty() ? 0 : 8);
+                        ((ViewGroup) parametersHelper.g).setVisibility(!parameters.isEmpty() ? View.VISIBLE : View.GONE);
                         ((ViewGroup) parametersHelper.g).removeAllViewsInLayout();
                         for (ProductSpec parameter : parameters) {
                             // Inflated with attachToRoot false. The row is added by hand only
@@ -199,7 +199,7 @@ public final class ProductDetailsObserver implements Observer {
                     fragment.updateFavoriteButton();
                     View shareButton = binding.shareButton;
                     Intrinsics.checkNotNullExpressionValue(shareButton, "btnShare");
-                    shareButton.setVisibility(0);
+                    shareButton.setVisibility(View.VISIBLE);
                     Button button = binding.addToCartButton;
                     button.setText(fragment.getString(R.string.addToCart));
                     // Enabled for any non-empty size list. That includes a single unnamed size,
@@ -209,16 +209,16 @@ public final class ProductDetailsObserver implements Observer {
                     // Progress is hidden and content shown only after every field above is bound.
                     View progress = binding.progress;
                     Intrinsics.checkNotNullExpressionValue(progress, "progress");
-                    progress.setVisibility(8);
+                    progress.setVisibility(View.GONE);
                     View errorContainer = binding.errorLayout.root;
                     Intrinsics.checkNotNullExpressionValue(errorContainer, "errorContainer.errorContainer");
-                    errorContainer.setVisibility(8);
+                    errorContainer.setVisibility(View.GONE);
                     View container = binding.container;
                     Intrinsics.checkNotNullExpressionValue(container, "container");
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     View buttonsContainer = binding.buttonsContainer;
                     Intrinsics.checkNotNullExpressionValue(buttonsContainer, "buttonsContainer");
-                    buttonsContainer.setVisibility(0);
+                    buttonsContainer.setVisibility(View.VISIBLE);
                     return;
                 } else if (resource instanceof Resource.Failure) {
                     // Failure hides content, buttons and progress, and shows only the error
@@ -227,16 +227,16 @@ public final class ProductDetailsObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     View container = binding.container;
                     Intrinsics.checkNotNullExpressionValue(container, "container");
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                     View buttonsContainer = binding.buttonsContainer;
                     Intrinsics.checkNotNullExpressionValue(buttonsContainer, "buttonsContainer");
-                    buttonsContainer.setVisibility(8);
+                    buttonsContainer.setVisibility(View.GONE);
                     View progress = binding.progress;
                     Intrinsics.checkNotNullExpressionValue(progress, "progress");
-                    progress.setVisibility(8);
+                    progress.setVisibility(View.GONE);
                     View errorContainer = binding.errorLayout.root;
                     Intrinsics.checkNotNullExpressionValue(errorContainer, "errorContainer.errorContainer");
-                    errorContainer.setVisibility(0);
+                    errorContainer.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -254,7 +254,7 @@ public final class ProductDetailsObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(colorList, "binding.rvColors");
                 Intrinsics.checkNotNullExpressionValue(colors, "it");
                 if (!colors.isEmpty()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 colorList.setVisibility(visibility);
                 FeedbackAdapter feedbackAdapter = fragment.colorAdapter;
@@ -276,13 +276,13 @@ public final class ProductDetailsObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(similar, "it");
                 // Title and list follow the same emptiness check, so they always show or hide
                 // together.
-                similarTitle.setVisibility(!similar.isEmpty() ? 0 : 8);
+                similarTitle.setVisibility(!similar.isEmpty() ? View.VISIBLE : View.GONE);
                 ProductDetailBinding currentBinding = fragment.binding;
                 Intrinsics.checkNotNull(currentBinding);
                 View similarList = currentBinding.rvSimilarProducts;
                 Intrinsics.checkNotNullExpressionValue(similarList, "binding.rvSimilarProducts");
                 if (!similar.isEmpty()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 similarList.setVisibility(visibility);
                 ItemAdapter similarAdapter = fragment.similarAdapter;
@@ -319,17 +319,17 @@ public final class ProductDetailsObserver implements Observer {
                 Intrinsics.checkNotNull(binding);
                 View feedbackLabel = binding.tvFeedbackLabel;
                 Intrinsics.checkNotNullExpressionValue(feedbackLabel, "tvFeedbackLabel");
-                feedbackLabel.setVisibility(!feedbackItems.isEmpty() ? 0 : 8);
+                feedbackLabel.setVisibility(!feedbackItems.isEmpty() ? View.VISIBLE : View.GONE);
                 View showFeedback = binding.tvShowFeedback;
                 Intrinsics.checkNotNullExpressionValue(showFeedback, "tvShowFeedback");
-                showFeedback.setVisibility(!feedbackItems.isEmpty() ? 0 : 8);
+                showFeedback.setVisibility(!feedbackItems.isEmpty() ? View.VISIBLE : View.GONE);
                 View feedbackPhotos = binding.rvFeedbackPhotos;
                 Intrinsics.checkNotNullExpressionValue(feedbackPhotos, "rvFeedbackPhotos");
-                feedbackPhotos.setVisibility(!photos.isEmpty() ? 0 : 8);
+                feedbackPhotos.setVisibility(!photos.isEmpty() ? View.VISIBLE : View.GONE);
                 View feedbackList = binding.rvFeedback;
                 Intrinsics.checkNotNullExpressionValue(feedbackList, "rvFeedback");
                 if (!feedbackItems.isEmpty()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 feedbackList.setVisibility(visibility);
                 FeedbackAdapter feedbackPhotoAdapter = fragment.feedbackPhotoAdapter;

@@ -39,7 +39,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 // The clear button shows only for non-blank text in a focused field.
                 boolean showClear = text != null && !StringsKt.isBlank(text) && searchView.editText.hasFocus();
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                clearView.setVisibility(showClear ? 0 : 8);
+                clearView.setVisibility(showClear ? View.VISIBLE : View.GONE);
                 Function1<Boolean, kotlin.Unit> focusChangeListener = searchView.getFocusChangeListener();
                 if (focusChangeListener != null) {
                     // Forwarded after the clear button is updated, with the new focus state.

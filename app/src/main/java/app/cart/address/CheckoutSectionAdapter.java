@@ -398,7 +398,7 @@ public final class CheckoutSectionAdapter extends BindableItem {
                     selectorView.selectCard(selectedCard);
                     // The new-card fields are VISIBLE (0) only when the section is expanded and
                     // the null add-new entry is selected. Otherwise they are GONE (8).
-                    cardViewHolder.newCardGroup.setVisibility(!cardCollapsed && cardViewHolder.cardSelector.getSelectedCard() == null ? 0 : 8);
+                    cardViewHolder.newCardGroup.setVisibility(!cardCollapsed && cardViewHolder.cardSelector.getSelectedCard() == null ? View.VISIBLE : View.GONE);
                     SpacingTextWatcher spacingTextWatcher = new SpacingTextWatcher(cardViewHolder.cardNumberInput);
                     spacingTextWatcher.maxLength = 19;
                     FieldTextWatcher cardNumberWatcher = new FieldTextWatcher(new ExpiryInputLambda(cardViewHolder, cardItem));

@@ -1,5 +1,6 @@
 package app.cart.address;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +19,7 @@ public final class SelectedCardVisibilityLambda extends Lambda implements Functi
         boolean bool = (Boolean) o;
         this.owner.collectFormState(this.card);
         CardViewHolder owner = this.owner;
-        owner.newCardGroup.setVisibility(!bool && owner.cardSelector.getSelectedCard() == null ? 0 : 8);
+        owner.newCardGroup.setVisibility(!bool && owner.cardSelector.getSelectedCard() == null ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.cart.address;
 
+import android.view.View;
 import app.cart.DeliveryOption;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class ShowVisibilityLambda extends Lambda implements Function1 {
         boolean hasOption = deliveryOption != null;
         cardViewHolder.collectFormState(cardItem);
 
-        this.owner.newCardGroup.setVisibility(hasOption ? 8 : 0);
+        this.owner.newCardGroup.setVisibility(hasOption ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 

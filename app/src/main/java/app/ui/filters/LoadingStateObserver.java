@@ -45,10 +45,10 @@ public final class LoadingStateObserver implements Observer {
 					ProgressBar progress = (ProgressBar) filterBinding.progress;
 					Intrinsics.checkNotNullExpressionValue(progress, "progress");
 					// 8 is View.GONE and 0 is View.VISIBLE.
-					progress.setVisibility(8);
+					progress.setVisibility(View.GONE);
 					View constraintLayout = ((ErrorContainerBinding) filterBinding.errorContainer).errorContainer;
 					Intrinsics.checkNotNullExpressionValue(constraintLayout, "errorContainer.errorContainer");
-					constraintLayout.setVisibility(8);
+					constraintLayout.setVisibility(View.GONE);
 					FilterAdapter adapter = filterFragment.getAdapter();
 					List list = (List) ((Resource.Data) resource).value;
 					Objects.requireNonNull(adapter);
@@ -63,20 +63,20 @@ public final class LoadingStateObserver implements Observer {
 					Intrinsics.checkNotNull(filterBinding2);
 					View constraintLayout2 = ((ErrorContainerBinding) filterBinding2.errorContainer).errorContainer;
 					Intrinsics.checkNotNullExpressionValue(constraintLayout2, "errorContainer.errorContainer");
-					constraintLayout2.setVisibility(8);
+					constraintLayout2.setVisibility(View.GONE);
 					ProgressBar progress2 = (ProgressBar) filterBinding2.progress;
 					Intrinsics.checkNotNullExpressionValue(progress2, "progress");
-					progress2.setVisibility(0);
+					progress2.setVisibility(View.VISIBLE);
 					return;
 				} else if ((resource instanceof Resource.Idle) || (resource instanceof Resource.Failure)) {
 					FragmentFilterBinding filterBinding3 = filterFragment.binding;
 					Intrinsics.checkNotNull(filterBinding3);
 					View constraintLayout3 = ((ErrorContainerBinding) filterBinding3.errorContainer).errorContainer;
 					Intrinsics.checkNotNullExpressionValue(constraintLayout3, "errorContainer.errorContainer");
-					constraintLayout3.setVisibility(0);
+					constraintLayout3.setVisibility(View.VISIBLE);
 					ProgressBar progress3 = (ProgressBar) filterBinding3.progress;
 					Intrinsics.checkNotNullExpressionValue(progress3, "progress");
-					progress3.setVisibility(8);
+					progress3.setVisibility(View.GONE);
 					FilterAdapter adapter2 = filterFragment.getAdapter();
 					ArrayList arrayList = new ArrayList();
 					Objects.requireNonNull(adapter2);
@@ -99,7 +99,7 @@ public final class LoadingStateObserver implements Observer {
 				Intrinsics.checkNotNullExpressionValue(button, "binding.buttonReset");
 				// A null Boolean throws here instead of hiding the button.
 				Intrinsics.checkNotNullExpressionValue(bool, "it");
-				button.setVisibility(bool.booleanValue() ? 0 : 8);
+				button.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
 				return;
 		}
 	}
