@@ -74,7 +74,7 @@ public final class ObserverDispatcher implements Observer {
                     // arrive only while the fragment's views exist.
                     Intrinsics.checkNotNull(binding);
 
-                    ErrorContainerBinding errorContainer = (ErrorContainerBinding) binding.errorContainer;
+                    ErrorContainerBinding errorContainer = binding.errorContainer;
                     View errorBoxView = errorContainer.errorContainer;
 
                     Intrinsics.checkNotNullExpressionValue(errorBoxView,
@@ -84,7 +84,7 @@ public final class ObserverDispatcher implements Observer {
                     binding = feedbackFragment.binding;
                     Intrinsics.checkNotNull(binding);
 
-                    ProgressBar progressBar = (ProgressBar) binding.progress;
+                    ProgressBar progressBar = binding.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar,
                         "binding.progress");
                     progressBar.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public final class ObserverDispatcher implements Observer {
                     if (isResourceData) {
                         FeedbackBinding binding = feedbackFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ProgressBar progressBar = (ProgressBar) binding.progress;
+                        ProgressBar progressBar = binding.progress;
                         Intrinsics.checkNotNullExpressionValue(progressBar,
                             "binding.progress");
                         progressBar.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public final class ObserverDispatcher implements Observer {
                         if (isBundleFailure) {
                             FeedbackBinding binding = feedbackFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ErrorContainerBinding errorContainer = (ErrorContainerBinding) binding.errorContainer;
+                            ErrorContainerBinding errorContainer = binding.errorContainer;
                             View errorBoxView = errorContainer.errorContainer;
 
                             Intrinsics.checkNotNullExpressionValue(errorBoxView,
@@ -116,7 +116,7 @@ public final class ObserverDispatcher implements Observer {
                             binding = feedbackFragment.binding;
                             Intrinsics.checkNotNull(binding);
 
-                            ProgressBar progressBar = (ProgressBar) binding.progress;
+                            ProgressBar progressBar = binding.progress;
                             Intrinsics.checkNotNullExpressionValue(progressBar,
                                 "binding.progress");
                             progressBar.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public final class ObserverDispatcher implements Observer {
                     boolean isListEmpty = list.isEmpty();
                     RecentlyViewedBinding binding = recentFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    ErrorContainerBinding errorContainer = (ErrorContainerBinding) binding.errorContainer;
+                    ErrorContainerBinding errorContainer = binding.errorContainer;
                     View errorBoxView = errorContainer.errorContainer;
                     Intrinsics.checkNotNullExpressionValue(errorBoxView,
                         "binding.errorContainer.errorContainer");
@@ -197,7 +197,7 @@ public final class ObserverDispatcher implements Observer {
                     binding = recentFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
 
-                    ProgressBar progressBar = (ProgressBar) binding.progress;
+                    ProgressBar progressBar = binding.progress;
                     Intrinsics.checkNotNullExpressionValue(progressBar,
                         "binding.progress");
                     progressBar.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public final class ObserverDispatcher implements Observer {
                     if (isResourceLoading) {
                         RecentlyViewedBinding binding = recentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        ErrorContainerBinding errorContainer = (ErrorContainerBinding) binding.errorContainer;
+                        ErrorContainerBinding errorContainer = binding.errorContainer;
                         View errorBoxView = errorContainer.errorContainer;
 
                         Intrinsics.checkNotNullExpressionValue(errorBoxView,
@@ -225,7 +225,7 @@ public final class ObserverDispatcher implements Observer {
                         binding = recentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
 
-                        ProgressBar progressBar = (ProgressBar) binding.progress;
+                        ProgressBar progressBar = binding.progress;
                         Intrinsics.checkNotNullExpressionValue(progressBar,
                             "binding.progress");
 
@@ -233,7 +233,7 @@ public final class ObserverDispatcher implements Observer {
                     } else if (resource instanceof Resource.Failure) {
                         RecentlyViewedBinding binding = recentFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        ((ProgressBar) binding.progress).setVisibility(View.GONE);
+                        binding.progress.setVisibility(View.GONE);
                     }
                 }
             }
