@@ -161,9 +161,9 @@ class TaggedClickListener : View.OnClickListener {
                     states.entries.toList()
                 // Selected index shared between the choice listener and the confirm listener
                 val selectionHolder = Ref.IntRef()
-                // `indexOf` gives -1 when `extraInfo` is not one of the keys, and the dialog then
+                // `indexOf` gives -1 when `regionValue` is not one of the keys, and the dialog then
                 // opens with no row checked.
-                selectionHolder.element = keys.indexOf(addressHolder.extraInfo)
+                selectionHolder.element = keys.indexOf(addressHolder.regionValue)
                 val builder =
                     MaterialAlertDialogBuilder(addressHolder.regionInput.context, R.style.Theme_WB_MaterialAlertDialog)
                 builder.setTitle(R.string.selectState)

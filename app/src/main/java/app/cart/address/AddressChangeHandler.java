@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Copies the region field's text into extraInfo before the summary refresh. It re-validates the
+ * Copies the region field's text into regionValue before the summary refresh. It re-validates the
  * region only while regionValid is true.
  */
 public final class AddressChangeHandler extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ public final class AddressChangeHandler extends Lambda implements Function1 {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         AddressViewHolder addressViewHolder = this.form;
-        addressViewHolder.extraInfo = String.valueOf(addressViewHolder.regionInput.getText());
+        addressViewHolder.regionValue = String.valueOf(addressViewHolder.regionInput.getText());
         this.form.updateSummary(this.item);
         if (this.form.regionValid) {
             this.form.validateRegion(it, this.item);

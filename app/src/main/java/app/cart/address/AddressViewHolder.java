@@ -37,7 +37,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public boolean regionValid;
     public static final int DEFAULT_TYPE;
     public final CollapseView collapseView;
-    public String extraInfo;
+    public String regionValue;
     public final WBTextInputEditText countryInput;
 
     static {
@@ -76,7 +76,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         final CollapseView viewCollapse = binding.viewCollapse;
         Intrinsics.checkNotNullExpressionValue(viewCollapse, "binding.viewCollapse");
         this.collapseView = viewCollapse;
-        this.extraInfo = "";
+        this.regionValue = "";
     }
 
     /**
@@ -127,9 +127,8 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
         address.address = value;
         Intrinsics.checkNotNullParameter(value2, "<set-?>");
         address.city = value2;
-        final String extra = this.extraInfo;
-        Intrinsics.checkNotNullParameter(extra, "<set-?>");
-        address.region = extra;
+        Intrinsics.checkNotNullParameter(this.regionValue, "<set-?>");
+        address.region = this.regionValue;
         Intrinsics.checkNotNullParameter(value4, "<set-?>");
         address.zip = value4;
     }

@@ -285,7 +285,7 @@ public final class CheckoutSectionAdapter extends BindableItem {
                     // can be seen.
                     boolean isCollapsed = addressItem.address.isCollapsed && addressItem.visibility.isValid();
                     boolean isUsa = addressItem.address.country == Country.USA;
-                    addressViewHolder.extraInfo = addressItem.address.region;
+                    addressViewHolder.regionValue = addressItem.address.region;
                     UIAddressError addressError = addressItem.visibility;
                     addressViewHolder.addressValid = !addressError.isAddressCorrect.isValid;
                     addressViewHolder.cityValid = !addressError.isCityCorrect.isValid;
@@ -320,14 +320,14 @@ public final class CheckoutSectionAdapter extends BindableItem {
                         Map map = UsaStateMap.Companion.getUsaStates();
                         String region = addressItem.address.region;
                         // The stored region is the key into the state map. The field shows the
-                        // mapped name, while extraInfo keeps the raw region value.
+                        // mapped name, while regionValue keeps the raw region value.
                         String stateName = (String) map.get(region);
                         // A region that is not in the map shows an empty field instead of passing
                         // null to setText.
                         if (stateName == null) {
                             stateName = "";
                         }
-                        addressViewHolder.extraInfo = region;
+                        addressViewHolder.regionValue = region;
                         addressViewHolder.regionLayout.setHint(addressViewHolder.regionInput.getContext().getString(R.string.state));
                         EditText regionInput = addressViewHolder.regionInput;
                         regionInput.setFocusable(false);
@@ -336,7 +336,7 @@ public final class CheckoutSectionAdapter extends BindableItem {
                         regionInput.setText(stateName);
                         regionInput.setOnClickListener(new TaggedClickListener(addressViewHolder, map, addressItem));
                     } else {
-                        addressViewHolder.extraInfo = address.region;
+                        addressViewHolder.regionValue = address.region;
                         addressViewHolder.regionInput.setText(address.region);
                         FieldTextWatcher regionWatcher = new FieldTextWatcher(new AddressChangeHandler(addressViewHolder, addressItem));
                         addressViewHolder.regionInput.setOnFocusChangeListener(new AddressFocusListener(addressViewHolder, regionWatcher, addressItem, 1));

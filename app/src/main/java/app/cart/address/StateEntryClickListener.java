@@ -39,11 +39,11 @@ public final class StateEntryClickListener implements DialogInterface.OnClickLis
         int position = value.element;
         // -1 means no entry was picked, and the dialog closes without touching the form.
         if (position != -1) {
-            // Each entry maps a key, kept in extraInfo, to the text shown in the field. The index
+            // Each entry maps a key, kept in regionValue, to the text shown in the field. The index
             // must be within the list.
             Map.Entry entry = (Map.Entry) regionEntries.get(position);
             addressViewHolder.regionInput.setText((CharSequence) entry.getValue());
-            addressViewHolder.extraInfo = (String) entry.getKey();
+            addressViewHolder.regionValue = (String) entry.getKey();
             // The text and key are set before the summary refresh and validation so both see the
             // new region. Saving comes last.
             addressViewHolder.updateSummary(addressItem);
