@@ -2,7 +2,7 @@ package app.cart
 
 import android.view.View
 import android.widget.TextView
-import app.productdetails.ParametersHelper as x_2
+import app.productdetails.ParametersHelper
 import app.cart.address.AddressItem
 import app.cart.address.AddressViewHolder
 import app.cart.address.ChoiceClickListener
@@ -80,7 +80,7 @@ class TaggedClickListener : View.OnClickListener {
         third = callback
     }
 
-    constructor(owner: x_2, textView: TextView, spec: ProductSpec) {
+    constructor(owner: ParametersHelper, textView: TextView, spec: ProductSpec) {
         kind = 4
         first = owner
         second = textView
@@ -206,11 +206,11 @@ class TaggedClickListener : View.OnClickListener {
             }
 
             4 -> {
-                val owner = first as x_2
+                val owner = first as ParametersHelper
                 val priceView = second as TextView
                 val spec = third as ProductSpec
                 // If this cast yields null, the click is ignored.
-                val priceListener = owner.h as ((TextView, ProductSpec) -> Unit)?
+                val priceListener = owner.onValueClick as ((TextView, ProductSpec) -> Unit)?
                 priceListener?.invoke(priceView, spec)
             }
 

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * The product's parameter rows: g is the container they are inflated into, h is called with the
- * tapped value view and its parameter (copies the product code).
+ * The product's parameter rows: container is where they are inflated, onValueClick is called
+ * with the tapped value view and its parameter (copies the product code).
  */
-class ParametersHelper(@JvmField val g: ViewGroup) {
+class ParametersHelper(@JvmField val container: ViewGroup) {
     @JvmField
-    var h: ((View, ProductSpec) -> Any?)? = null
+    var onValueClick: ((View, ProductSpec) -> Any?)? = null
 }

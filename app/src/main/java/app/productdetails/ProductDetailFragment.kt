@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
-import app.productdetails.ParametersHelper as x_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
@@ -68,7 +67,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
     @JvmField
     var sizeAdapter: FeedbackAdapter? = null
     @JvmField
-    var parametersHelper: x_2? = null
+    var parametersHelper: ParametersHelper? = null
     @JvmField
     var colorAdapter: FeedbackAdapter? = null
     @JvmField
@@ -324,8 +323,8 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
             listener = SizeClickHandler(this@ProductDetailFragment)
             binding!!.rvSize.adapter = this
         }
-        parametersHelper = x_2(binding!!.containerParameters).apply {
-            h = ProductCodeCopyHandler(this@ProductDetailFragment)
+        parametersHelper = ParametersHelper(binding!!.containerParameters).apply {
+            onValueClick = ProductCodeCopyHandler(this@ProductDetailFragment)
         }
         similarAdapter = ItemAdapter(SimilarItemClickListener(this)).apply {
             binding!!.rvSimilarProducts.adapter = this

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -147,12 +146,12 @@ public final class ProductDetailsObserver implements Observer {
                     // Data emissions never stack duplicate rows. It is hidden when there are no
                     // parameters.
                     if (parametersHelper != null) {
-                        ((ViewGroup) parametersHelper.g).setVisibility(!parameters.isEmpty() ? View.VISIBLE : View.GONE);
-                        ((ViewGroup) parametersHelper.g).removeAllViewsInLayout();
+                        parametersHelper.container.setVisibility(!parameters.isEmpty() ? View.VISIBLE : View.GONE);
+                        parametersHelper.container.removeAllViewsInLayout();
                         for (ProductSpec parameter : parameters) {
                             // Inflated with attachToRoot false. The row is added by hand only
                             // after all four child views are found.
-                            View itemView = LayoutInflater.from(((ViewGroup) parametersHelper.g).getContext()).inflate(R.layout.item_detail_info, (ViewGroup) parametersHelper.g, false);
+                            View itemView = LayoutInflater.from(parametersHelper.container.getContext()).inflate(R.layout.item_detail_info, parametersHelper.container, false);
                             // Each lookup sets missingId just before searching. The exception
                             // below then names the first child view that was not found.
                             int missingId = R.id.dots;
@@ -185,7 +184,7 @@ public final class ProductDetailsObserver implements Observer {
                                             lineContainer.addOnLayoutChangeListener(new DotsLayoutListener(titleView, lineContainer, valueView, dotsView, 0));
                                             titleView.addOnLayoutChangeListener(new DotsLayoutListener(titleView, lineContainer, valueView, dotsView, 1));
                                             valueView.addOnLayoutChangeListener(new DotsLayoutListener(titleView, lineContainer, valueView, dotsView, 2));
-                                            ((ViewGroup) parametersHelper.g).addView(lineContainer);
+                                            parametersHelper.container.addView(lineContainer);
                                             continue;
                                         }
                                     }
