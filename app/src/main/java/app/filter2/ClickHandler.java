@@ -73,9 +73,9 @@ public final class ClickHandler implements View.OnClickListener {
             Objects.requireNonNull(cache);
             // Store the selection under the filter key, or drop it when nothing is selected
             if (selectedMap.isEmpty()) {
-                ((Map) cache.h).remove(filterKey);
+                ((Map) cache.selectedOptions).remove(filterKey);
             } else {
-                ((Map) cache.h).put(filterKey, MapsKt.toMap(selectedMap));
+                ((Map) cache.selectedOptions).put(filterKey, MapsKt.toMap(selectedMap));
             }
             // The cache is written before listeners are notified, so they read the new selection.
             // Leaving the screen happens last.

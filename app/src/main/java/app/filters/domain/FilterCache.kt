@@ -4,17 +4,17 @@ import app.filter.FilterOption2
 import app.filter.SearchFilter
 
 /**
- * Filters loaded for one category by key (g), and the options the user selected per filter key
- * (h, also read as filters). push("") clears every selection, push(key) clears one.
+ * Filters loaded for one category by key, and the options the user selected per filter key (also
+ * read as filters). clearSelection("") clears every selection, clearSelection(key) clears one.
  */
 class FilterCache {
     @JvmField
-    val g: MutableMap<String, SearchFilter> = LinkedHashMap()
+    val filtersByKey: MutableMap<String, SearchFilter> = LinkedHashMap()
     @JvmField
-    val h: MutableMap<String, Map<Int, FilterOption2>> = HashMap()
-    val filters: MutableMap<String, Map<Int, FilterOption2>> get() = h
+    val selectedOptions: MutableMap<String, Map<Int, FilterOption2>> = HashMap()
+    val filters: MutableMap<String, Map<Int, FilterOption2>> get() = selectedOptions
 
-    fun push(key: String) {
-        if (key.isEmpty()) h.clear() else h.remove(key)
+    fun clearSelection(key: String) {
+        if (key.isEmpty()) selectedOptions.clear() else selectedOptions.remove(key)
     }
 }

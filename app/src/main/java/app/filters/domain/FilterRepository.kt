@@ -21,9 +21,9 @@ class FilterRepository (
         val filters =filterResource.data.filters.map { c-> SearchFilter(c.name, c.key, null, c.minPrice, c.maxPrice) }
         // Earlier entries are cleared first, so keys missing from this response don't remain; a
         // repeated key keeps its last filter.
-        cache.g.clear()
+        cache.filtersByKey.clear()
         filters.forEach{
-            cache.g[it.key] = it
+            cache.filtersByKey[it.key] = it
         }
         return filters
     }
@@ -32,7 +32,7 @@ class FilterRepository (
      * Null when the key is absent or its items are null.
      */
     fun getFilterByKey(filterKey: String): List<FilterOption2>? {
-       return cache.g[filterKey]?.items
+       return cache.filtersByKey[filterKey]?.items
     }
 
     suspend fun getOptionsFiltersNetwork(
@@ -50,22 +50,22 @@ class FilterRepository (
         val filter: SearchFilter?= filterResource.data.filters.getOrNull(0)?.let {
 
 
-            // A key with no entry in cache.h merges against an empty map.
-            val filterIds = cache.h[it.key] ?: emptyMap()
+            // A key with no entry in cache.selectedOptions merges against an empty map.
+            val filterIds = cache.selectedOptions[it.key] ?: emptyMap()
             val items: List<FilterOption>? = it.items
             SearchFilter(it.name,
                 it.key,
                 items?.let { options -> mapper.mergeFilterItems(it.key, options, filterIds) },
                 it.minPrice,
-                it.maxPrice).also{ searchFilter -> cache.g[searchFilter.key] = searchFilter }
+                it.maxPrice).also{ searchFilter -> cache.filtersByKey[searchFilter.key] = searchFilter }
         }
         return filter
 
     }
 
-    fun getSelectedFilters(): Map<String, Map<Int, FilterOption2>> = cache.h
+    fun getSelectedFilters(): Map<String, Map<Int, FilterOption2>> = cache.selectedOptions
 
     fun getCache(): Map<String, Map<Int, FilterOption2>> {
-        return   cache.h
+        return   cache.selectedOptions
     }
 }

@@ -20,7 +20,7 @@ class FiltersFlowTransform(
             // exactly one of Data, Idle or Error.
             collector.emit(Resource.Loading)
             try {
-                val cachedFilters = interactor.filterRepository.cache.g.values.toList()
+                val cachedFilters = interactor.filterRepository.cache.filtersByKey.values.toList()
                 // Cached filters are used unless the cache is empty or a reload is forced
                 val filtersData = if(cachedFilters.isNotEmpty() && !value) {
                     cachedFilters

@@ -38,9 +38,9 @@ class FilterViewModel(val category: Category, val interactor: FilterInteractor) 
     fun selectOption(item: FilterItem.PriceRange) {
         val key = item.option.sizeKey
         if (item.isResetVisible()) {
-            interactor.filterRepository.cache.h[key] = mapOf(0 to SizeFilterOption(key, item.min, item.max))
+            interactor.filterRepository.cache.selectedOptions[key] = mapOf(0 to SizeFilterOption(key, item.min, item.max))
         } else {
-            interactor.filterRepository.cache.push(key)
+            interactor.filterRepository.cache.clearSelection(key)
         }
         interactor.clearFilters()
     }

@@ -17,7 +17,7 @@ class FilterClickListener(
                     // Needs a live view, because binding is non-null only between onCreateView and
                     // onDestroyView.
                     binding!!.buttonReset.visibility = View.GONE
-                    viewModel.interactor.filterRepository.cache.push("")
+                    viewModel.interactor.filterRepository.cache.clearSelection("")
                     viewModel.interactor.triggerRefresh()
                     viewModel.interactor.clearFilters()
                     adapter.notifyDataSetChanged()

@@ -16,7 +16,7 @@ class FilterItemListener constructor(
         when (item) {
             is FilterItem.Filter -> {
                 fragment.viewModel.interactor.run {
-                    filterRepository.cache.push(item.filter.key)
+                    filterRepository.cache.clearSelection(item.filter.key)
                     triggerRefresh()
                     clearFilters()
                 }
