@@ -23,14 +23,14 @@ import com.melrovio.ua.data.Product;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.d_2;
+import app.util.FragmentCreator;
 
 /**
- * One class serves several screens. The constructor overload sets kind, and a() casts arg1 and
+ * One class serves several screens. The constructor overload sets kind, and create() casts arg1 and
  * arg2 back to the types that overload took.
  */
 public final class ArgFragmentFactory implements
-    Toolbar.OnMenuItemClickListener, d_2
+    Toolbar.OnMenuItemClickListener, FragmentCreator
 {
 
     public final int kind;
@@ -92,7 +92,7 @@ public final class ArgFragmentFactory implements
     /**
      * arg is never read; every call builds a new fragment and bundle.
      */
-    @Override public Object a(final Object arg) {
+    @Override public Object create(final Object arg) {
         switch(kind) {
         case 0: {
             final Category category = (Category) arg1;

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.categories.CategoriesFragment;
-import app.util.d_2;
+import app.util.FragmentCreator;
 
 import com.melrovio.ua.data.Category;
 
-public final class CategoryFragmentFactory implements d_2 {
+public final class CategoryFragmentFactory implements FragmentCreator {
 
     public final Category category;
 
@@ -21,7 +21,7 @@ public final class CategoryFragmentFactory implements d_2 {
      * arg is never read. A null category (the tab's root menu) gives a CategoriesFragment without
      * DATA_CATEGORY.
      */
-    @Override public final Object a(final Object arg) {
+    @Override public final Object create(final Object arg) {
         final Fragment result = new CategoriesFragment();
         final Bundle bundle = new Bundle();
         if (category != null) {

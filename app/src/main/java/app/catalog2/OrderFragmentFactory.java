@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.order.OrderFragment;
-import app.util.d_2;
+import app.util.FragmentCreator;
 
 import com.melrovio.ua.data.OrderModel;
 
-public final class OrderFragmentFactory implements d_2 {
+public final class OrderFragmentFactory implements FragmentCreator {
 
     public final OrderModel order;
 
@@ -20,7 +20,7 @@ public final class OrderFragmentFactory implements d_2 {
     /**
      * arg is never read. Each call builds a new OrderFragment with the order under DATA_ORDER.
      */
-    @Override public final Object a(final Object arg) {
+    @Override public final Object create(final Object arg) {
         final Fragment result = new OrderFragment();
         final Bundle bundle = new Bundle();
         bundle.putParcelable("DATA_ORDER", order);

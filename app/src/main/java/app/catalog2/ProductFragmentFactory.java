@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.feedback.FeedbackFragment;
-import app.util.d_2;
+import app.util.FragmentCreator;
 
-public final class ProductFragmentFactory implements d_2 {
+public final class ProductFragmentFactory implements FragmentCreator {
 
     public final int productId;
     public final Integer rootId;
@@ -21,7 +21,7 @@ public final class ProductFragmentFactory implements d_2 {
      * arg is never read. Each call builds a new FeedbackFragment with product_id, and adds root_id
      * only when rootId is non-null.
      */
-    @Override public final Object a(final Object arg) {
+    @Override public final Object create(final Object arg) {
         final Fragment result = new FeedbackFragment();
         final Bundle bundle = new Bundle();
         bundle.putInt("product_id", productId);

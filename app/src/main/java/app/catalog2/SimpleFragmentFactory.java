@@ -2,10 +2,10 @@ package app.catalog2;
 
 import app.about.AboutAppFragment;
 import app.cart.CartFragment;
-import app.util.d_2;
+import app.util.FragmentCreator;
 import profile.ProfileFragment;
 
-public final class SimpleFragmentFactory implements d_2 {
+public final class SimpleFragmentFactory implements FragmentCreator {
 
     public static final SimpleFragmentFactory FIRST = new SimpleFragmentFactory(0);
     public static final SimpleFragmentFactory SECOND = new SimpleFragmentFactory(1);
@@ -21,7 +21,7 @@ public final class SimpleFragmentFactory implements d_2 {
      * Any kind other than 0 or 1 gives AboutAppFragment, not just 2. Each call builds a new
      * fragment.
      */
-    @Override public final Object a(final Object arg) {
+    @Override public final Object create(final Object arg) {
         switch(kind) {
         case 0: return new ProfileFragment();
         case 1: return new CartFragment();

@@ -7,7 +7,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds a d_2 and a Country; both fields are final and set once in the constructor.
+ * Holds a PhoneNumberUtil and a Country; both fields are final and set once in the constructor.
  */
 public final class PhoneContext {
     public final PhoneNumberUtil phoneNumberUtil;

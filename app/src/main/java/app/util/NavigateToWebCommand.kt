@@ -10,21 +10,21 @@ import app.holder.Screen
  */
 class NavigateToWebCommand(
     val screenKey: String? = null,
-    val fragmentFactory: d_2
+    val fragmentFactory: FragmentCreator
 ) : Screen {
 
-    constructor(fragment: d_2) : this(null, fragment)
+    constructor(fragment: FragmentCreator) : this(null, fragment)
 
     /**
      * The defaults form: bit 1 of mask leaves screenKey at its default.
      */
-    constructor(screenKey: String?, fragmentFactory: d_2, mask: Int) :
+    constructor(screenKey: String?, fragmentFactory: FragmentCreator, mask: Int) :
         this(if (mask and 1 != 0) null else screenKey, fragmentFactory)
 
     override val className: String
         get() = screenKey ?: fragmentFactory.javaClass.name
 
-    fun createFragment(factory: FragmentFactory): Fragment = fragmentFactory.a(factory) as Fragment
+    fun createFragment(factory: FragmentFactory): Fragment = fragmentFactory.create(factory) as Fragment
 
     override fun toString(): String = "NavigateToWebCommand($className)"
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.util.ContainerNavigator
 import app.util.NavigateToWebCommand
-import app.util.d_2
+import app.util.FragmentCreator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +22,8 @@ class RouterNavigationTest {
 
     class Page : Fragment()
 
-    private val creator = object : d_2 {
-        override fun a(fragmentFactory: Any?): Any = Page()
+    private val creator = object : FragmentCreator {
+        override fun create(fragmentFactory: Any?): Any = Page()
     }
 
     private fun screen(key: String) = NavigateToWebCommand(key, creator)

@@ -12,7 +12,7 @@ import app.holder.Router;
 import app.holder.Screen;
 import app.holder.ValueHolder;
 import app.util.ContainerNavigator;
-import app.util.d_2;
+import app.util.FragmentCreator;
 import app.screens.container.TabContainerFragment;
 import app.screens.tabs.TabContainerCreator;
 
@@ -118,9 +118,9 @@ public final class TabNavigator {
         // because fragment2 stays null.
         if (fragment2 == null) {
             String name = tab.name();
-            d_2 creator = new TabContainerCreator(name);
+            FragmentCreator creator = new TabContainerCreator(name);
             FragmentFactory factory = getFragmentManager().getFragmentFactory();
-            fragmentTransaction.add(com.melrovio.de.R.id.mainScreenContainer, (Fragment) creator.a(factory), tab.name());
+            fragmentTransaction.add(com.melrovio.de.R.id.mainScreenContainer, (Fragment) creator.create(factory), tab.name());
         }
         TabContainerFragment f = (TabContainerFragment) currentScreen;
         if (f != null) {
