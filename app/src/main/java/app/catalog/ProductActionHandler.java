@@ -49,7 +49,7 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         int position = viewModel.previousPage(i);
         // The tail records the catalog as location, the current sort type and the position from
         // previousPage.
-        Tail tail = Tail.copy$default(viewModel.tail, null, TailLocationWay.CATALOG, viewModel.getSortType(), position, 1);
+        Tail tail = Tail.copyWithMask(viewModel.tail, null, TailLocationWay.CATALOG, viewModel.getSortType(), position, 1);
         // a single size without a name goes straight to the cart, otherwise the size chooser opens
         if (product.sizes.size() == 1 && product.sizes.get(0).name.length() == 0) {
             this.fragment.onSizeSelected(product, product.sizes.get(0), tail);
@@ -75,7 +75,7 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         boolean hideAdult = this.catalog.hideAdult;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(product, "product");
-        Tail tail = Tail.copy$default(viewModel.tail, null, null, viewModel.getSortType(), viewModel.previousPage(i), 3);
+        Tail tail = Tail.copyWithMask(viewModel.tail, null, null, viewModel.getSortType(), viewModel.previousPage(i), 3);
         // An adult product is posted to navigationEvents with its tail instead of navigating,
         // unless adult content was already confirmed.
         if (Intrinsics.areEqual(product.isAdult, Boolean.TRUE) && !hideAdult) {

@@ -47,7 +47,7 @@ public final class Tail implements Parcelable {
      * A set mask bit keeps that field from tail. For example, mask 8 keeps only the position and
      * takes the three enums from the arguments.
      */
-    public static Tail copy$default(Tail tail, TailLocation tailLocation, TailLocationWay tailLocationWay, TailSort tailSort, int position, int mask) {
+    public static Tail copyWithMask(Tail tail, TailLocation tailLocation, TailLocationWay tailLocationWay, TailSort tailSort, int position, int mask) {
         if ((mask & 1) != 0) {
             tailLocation = tail.location;
         }
