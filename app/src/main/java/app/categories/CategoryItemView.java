@@ -53,7 +53,7 @@ public final class CategoryItemView extends View {
         int iconPixels = DimensionCache.instance.cachedPixels(24);
         // The badge position comes from this fixed width set at construction, not from the
         // measured width.
-        this.fullWidth = DimensionCache.baseDp;
+        this.fullWidth = DimensionCache.screenWidthPx;
         this.height = DimensionCache.instance.cachedPixels(48);
         this.rippleBackground = new ColorDrawable(-1);
         Rect rect = new Rect();

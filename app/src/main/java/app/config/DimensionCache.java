@@ -3,8 +3,8 @@ package app.config;
 import android.content.Context;
 
 public final class DimensionCache {
-   public static int baseDp;
-   public static int densityPx;
+   public static int screenWidthPx;
+   public static int screenHeightPx;
    public static final DimensionCache instance = new DimensionCache();
    public static final Integer[] cache = new Integer[60];
    public static float scale;

@@ -341,7 +341,7 @@ public final class CheckoutAdapter extends BindableItem {
                 DimensionCache cache = DimensionCache.instance;
                 // Card width is the screen width minus four 12dp gaps. For example, 1080px at 3x
                 // density gives 1080 - 36*4 = 936px.
-                layoutParams.width = DimensionCache.baseDp - cache.dpToPx(12) * 4;
+                layoutParams.width = DimensionCache.screenWidthPx - cache.dpToPx(12) * 4;
                 return new ReviewViewHolder(view);
             }
             default: {

@@ -15,7 +15,7 @@ object ExpandOnShowListener : DialogInterface.OnShowListener {
         val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             ?: return
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        bottomSheetBehavior.peekHeight = DimensionCache.densityPx
+        bottomSheetBehavior.peekHeight = DimensionCache.screenHeightPx
         // The sheet opens fully expanded. peekHeight only matters once it is collapsed.
         bottomSheetBehavior.state =  BottomSheetBehavior.STATE_EXPANDED
     }

@@ -46,9 +46,8 @@ class App : Application() {
         val size = Point()
         @Suppress("DEPRECATION")
         wm.defaultDisplay.getSize(size)
-        // baseDp receives the screen width and densityPx the height, both in pixels.
-        DimensionCache.baseDp = size.x
-        DimensionCache.densityPx = size.y
+        DimensionCache.screenWidthPx = size.x
+        DimensionCache.screenHeightPx = size.y
 
         // Register activity lifecycle callbacks for app lifecycle events
         registerActivityLifecycleCallbacks(appComponent.clock.value)
