@@ -47,7 +47,7 @@ class RecentlyViewedInteractor(
         val fresh = cached.map { cachedProduct ->
             val match = freshRaw.find { it.id == cachedProduct.id }
             if (match != null) {
-                val sizesInStock = match.sizes.filter { (it.getFirstStockPrice() ?: 0) > 0 }
+                val sizesInStock = match.sizes.filter { (it.getFirstStockQuantity() ?: 0) > 0 }
                 match.copy(sizes = sizesInStock.ifEmpty { emptyList() })
             } else {
                 cachedProduct.copy(sizes = emptyList())

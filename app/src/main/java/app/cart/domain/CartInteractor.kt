@@ -70,8 +70,8 @@ class CartInteractor(
                 existingItem.desiredAmount++
             }
         } else {
-            // A new line gets an availableAmount of 1 when getFirstStockPrice returns null.
-            val stock = size.getFirstStockPrice() ?: 1
+            // A new line gets an availableAmount of 1 when getFirstStockQuantity returns null.
+            val stock = size.getFirstStockQuantity() ?: 1
             mutableProducts.add(
                 ProductInOrder(
                     product = product.copy(tailUrl = tailUrl),
@@ -290,7 +290,7 @@ class CartInteractor(
                 val size = product.sizes.firstOrNull { it.optionId == orderItem.size.optionId }
                 // A size missing from the response leaves the old size in place with availability
                 // 0.
-                availableAmount = size?.getFirstStockPrice() ?: 0
+                availableAmount = size?.getFirstStockQuantity() ?: 0
                 // Keeps the tail that was recorded when the item was added.
                 orderItem.product = product.copy(tailUrl = orderItem.product.tailUrl)
                 if (size != null) {

@@ -66,7 +66,7 @@ data class Size(
         }
     }
 
-    fun getFirstStockPrice() = stocks?.getOrNull(0)?.qty
+    fun getFirstStockQuantity() = stocks?.getOrNull(0)?.qty
 
     /**
      * Only the first stock's qty is checked. Null or empty stocks count as no stock.
