@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The cache is written before listeners are notified, so they read the new selection.
             // Leaving the screen happens last.
             filterInteractor.triggerRefresh();
-            filterInteractor.clearFilters();
+            filterInteractor.notifySelectionChanged();
             this$2.onBackPressed();
             break;
             default:

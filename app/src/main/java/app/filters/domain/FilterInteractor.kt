@@ -20,7 +20,7 @@ class FilterInteractor(
      * one-slot buffer is full.
      */
     val refreshSignal = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 1)
-    val clearSignal = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
+    val selectionChanged = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val queryFlow = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
 
     suspend fun loadFilters(): List<SearchFilter> {
@@ -98,7 +98,7 @@ class FilterInteractor(
         refreshSignal.tryEmit(true)
     }
 
-    fun clearFilters() {
-        clearSignal.tryEmit(Unit)
+    fun notifySelectionChanged() {
+        selectionChanged.tryEmit(Unit)
     }
 }

@@ -28,7 +28,7 @@ class FilterViewModel(val category: Category, val interactor: FilterInteractor) 
     }.flowOn(Dispatchers.IO).asLiveData()
 
     val events: LiveData<Boolean> = flow {
-        ResetButtonVisibilityTransform(merge(flow { ResetButtonInitFlow()(this) }, interactor.clearSignal), interactor)(this)
+        ResetButtonVisibilityTransform(merge(flow { ResetButtonInitFlow()(this) }, interactor.selectionChanged), interactor)(this)
     }.asLiveData()
 
     /**
@@ -42,6 +42,6 @@ class FilterViewModel(val category: Category, val interactor: FilterInteractor) 
         } else {
             interactor.filterRepository.cache.clearSelection(key)
         }
-        interactor.clearFilters()
+        interactor.notifySelectionChanged()
     }
 }

@@ -19,7 +19,7 @@ class FilterClickListener(
                     binding!!.buttonReset.visibility = View.GONE
                     viewModel.interactor.filterRepository.cache.clearSelection("")
                     viewModel.interactor.triggerRefresh()
-                    viewModel.interactor.clearFilters()
+                    viewModel.interactor.notifySelectionChanged()
                     adapter.notifyDataSetChanged()
                 }
             }

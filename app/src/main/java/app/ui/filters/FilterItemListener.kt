@@ -18,7 +18,7 @@ class FilterItemListener constructor(
                 fragment.viewModel.interactor.run {
                     filterRepository.cache.clearSelection(item.filter.key)
                     triggerRefresh()
-                    clearFilters()
+                    notifySelectionChanged()
                 }
 
             }
