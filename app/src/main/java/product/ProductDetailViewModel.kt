@@ -147,7 +147,7 @@ class ProductDetailViewModel(
         viewModelScope.launch { ToggleFavoriteCoroutine(favorite) }
     }
 
-    fun openSeller() {
+    fun openFeedback() {
         val command = NavigateToWebCommand(fragmentFactory = ProductFragmentFactory(product.id, product.root))
         router.navigate(command)
     }

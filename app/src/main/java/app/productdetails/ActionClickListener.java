@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductDetailFragment host = fragment;
                 int defaultOffset = ProductDetailFragment.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.getViewModel().openSeller();
+                host.getViewModel().openFeedback();
                 return;
             }
             case 2: {

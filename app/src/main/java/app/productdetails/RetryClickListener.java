@@ -23,7 +23,7 @@ public final class RetryClickListener implements ItemActionListener {
         Intrinsics.checkNotNullParameter(listItem, "item");
         ProductDetailFragment productDetailFragment = this.fragment;
         int offset = ProductDetailFragment.DEFAULT_OFFSET;
-        productDetailFragment.getViewModel().openSeller();
+        productDetailFragment.getViewModel().openFeedback();
     }
 
     @Override
