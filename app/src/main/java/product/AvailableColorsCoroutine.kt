@@ -10,7 +10,7 @@ internal suspend fun ProductDetailViewModel.AvailableColorsCoroutine(
     try {
         val colors = withContext(Dispatchers.IO) { AvailableColorsFetchCoroutine(productId, colorIds) }
         // A single color leaves nothing to choose between, so the list is cleared.
-        similarProductsState.value = if (colors.size == 1) emptyList() else colors
+        colorsState.value = if (colors.size == 1) emptyList() else colors
     } catch (e: Exception) {
     }
 }

@@ -57,7 +57,7 @@ class ProductDetailViewModel(
     var product: Product = product
 
     val productState = MutableLiveData<Resource<ProductScreenModel>>()
-    val similarProductsState = MutableLiveData<List<ColorModel>>()
+    val colorsState = MutableLiveData<List<ColorModel>>()
     val similarProductsPages = MutableLiveData<List<BindableItem<out ListItem>>>()
     val messageState = SingleEventLiveData<Boolean>()
 
@@ -69,10 +69,10 @@ class ProductDetailViewModel(
     var hasMorePages = false
 
     private var updateJob: Job? = null
-    private var packJob: Job? = null
-    var stocksJob: Job? = null
+    private var colorsJob: Job? = null
+    var similarIdsJob: Job? = null
     private var similarProductsJob: Job? = null
-    private var sizesJob: Job? = null
+    private var feedbacksJob: Job? = null
 
     init {
         // A price of 0 marks a product that has not been loaded in full, so the screen starts in
@@ -164,11 +164,11 @@ class ProductDetailViewModel(
                 // The fetched copy replaces the product, and every later step uses it.
                 product = model.product
                 productState.value = Resource.Data(model)
-                fetchStocks(product.id, model.details?.colors)
+                loadColors(product.id, model.details?.colors)
                 loadSimilarPage(product.id)
                 // Feedbacks are only observed when the product has any.
                 if (product.feedbacks != 0) {
-                    sizesJob = viewModelScope.launch { FeedbacksCoroutine(product) }
+                    feedbacksJob = viewModelScope.launch { FeedbacksCoroutine(product) }
                 }
                 // Runs in its own coroutine on IO, so tracking does not wait for it.
                 viewModelScope.launch(Dispatchers.IO) {
@@ -186,11 +186,11 @@ class ProductDetailViewModel(
         }
     }
 
-    private fun fetchStocks(id: Int, colors: List<Int>?) {
-        // Colors load once. After similarProductsState is set, later refreshes skip this.
-        if (similarProductsState.value == null && colors != null) {
-            packJob?.cancel()
-            packJob = viewModelScope.launch {
+    private fun loadColors(id: Int, colors: List<Int>?) {
+        // Colors load once. After colorsState is set, later refreshes skip this.
+        if (colorsState.value == null && colors != null) {
+            colorsJob?.cancel()
+            colorsJob = viewModelScope.launch {
                 AvailableColorsCoroutine(id, colors)
             }
         }
@@ -201,8 +201,8 @@ class ProductDetailViewModel(
         similarIds = emptyList()
         currentPage = 0
         hasMorePages = false
-        stocksJob?.cancel()
-        stocksJob = viewModelScope.launch {
+        similarIdsJob?.cancel()
+        similarIdsJob = viewModelScope.launch {
             SimilarProductsIdsCoroutine(id)
         }
     }

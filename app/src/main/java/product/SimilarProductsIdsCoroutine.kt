@@ -15,5 +15,5 @@ internal suspend fun ProductDetailViewModel.SimilarProductsIdsCoroutine(
         similarProductsPages.value = emptyList()
     }
     // Reached after success or any caught exception.
-    stocksJob = null
+    similarIdsJob = null
 }

@@ -339,7 +339,7 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
         // binding. The integer picks which state each observer handles.
         viewModel.apply {
             productState.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailFragment, 0))
-            similarProductsState.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailFragment, 1))
+            colorsState.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailFragment, 1))
             similarProductsPages.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailFragment, 2))
             messageState.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailFragment, 3))
             reviewsState.observe(viewLifecycleOwner, ProductDetailsObserver(this@ProductDetailFragment, 4))

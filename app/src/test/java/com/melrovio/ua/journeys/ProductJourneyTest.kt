@@ -69,7 +69,7 @@ class ProductJourneyTest {
         waitFor("the details") { page.binding!!.containerParameters.childCount > 0 }
         assertEquals(4, page.sizeAdapter!!.itemCount)
         waitFor("the colours") { page.colorAdapter!!.itemCount == 2 }
-        assertEquals(listOf(30610011, 30610012), vm.similarProductsState.value!!.map { it.product.id })
+        assertEquals(listOf(30610011, 30610012), vm.colorsState.value!!.map { it.product.id })
 
         // A photo tap opens the full-screen gallery at that photo.
         (page.binding!!.vpPhotos.getChildAt(0) as RecyclerView).row(0).firstImage().userTap()
