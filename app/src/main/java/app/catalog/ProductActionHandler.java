@@ -76,10 +76,10 @@ public final class ProductActionHandler implements ProductAdapter.ProductActionL
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(product, "product");
         Tail tail = Tail.copyWithMask(viewModel.tail, null, null, viewModel.getSortType(), viewModel.previousPage(i), 3);
-        // An adult product is posted to navigationEvents with its tail instead of navigating,
+        // An adult product is posted to adultConfirmRequests with its tail instead of navigating,
         // unless adult content was already confirmed.
         if (Intrinsics.areEqual(product.isAdult, Boolean.TRUE) && !hideAdult) {
-            viewModel.getNavigationEvents().setValue(new kotlin.Pair<>(product, tail));
+            viewModel.getAdultConfirmRequests().setValue(new kotlin.Pair<>(product, tail));
             return;
         }
         Router router = viewModel.router;

@@ -173,7 +173,7 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
 
         val filterButton = binding.buttonFilter
         // подсветка кнопки фильтра
-        if (viewModel.searchText.isNotEmpty()) {
+        if (viewModel.appliedFilterQuery.isNotEmpty()) {
             filterButton.setColorFilter(
                 ContextUtils.getColorCompat(requireContext(), R.color.colorAccent),
                 PorterDuff.Mode.SRC_IN
@@ -257,10 +257,10 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
 
         viewModel.suggests.observe(viewLifecycleOwner, CatalogObserver(this, 1))
 
-        viewModel.adultWarning
+        viewModel.filterActive
             .observe(viewLifecycleOwner, CatalogObserver(this, 2))
 
-        viewModel.navigationEvents
+        viewModel.adultConfirmRequests
             .observe(viewLifecycleOwner, CatalogObserver(this, 3))
     }
 

@@ -59,15 +59,15 @@ class ProductListViewModel(
 
     val productListState = MutableLiveData<Resource<ProductListState>>()
     val suggests = MutableLiveData<List<SuggestState>>()
-    val navigationEvents = SingleEventLiveData<Pair<Product, Tail>>()
-    val adultWarning = SingleEventLiveData<Boolean>()
+    val adultConfirmRequests = SingleEventLiveData<Pair<Product, Tail>>()
+    val filterActive = SingleEventLiveData<Boolean>()
 
     private var filter = filterInteractorHolder.get(category)
     var page = 1
         private set
     var query = ""
     var sort = SortOrder.POPULAR
-    var searchText = ""
+    var appliedFilterQuery = ""
     val sortOptions = arrayOf(sort, SortOrder.RATE, SortOrder.NEWLY, SortOrder.SALE, SortOrder.PRICE_DOWN, SortOrder.PRICE_UP)
     var isAdult: Boolean = PreferencesHolder.getDefaultSharedPreferences().getBoolean(
         IS_ADULT_KEY, false)
@@ -92,13 +92,13 @@ class ProductListViewModel(
             filter = filterInteractorHolder.get(category)
             filter.category = category
             productListJob?.cancel()
-            // Cancelling first keeps a single collector, so searchText follows only the current
-            // filter's query flow.
+            // Cancelling first keeps a single collector, so appliedFilterQuery follows only the
+            // current filter's query flow.
             productListJob = filter.queryFlow.onEach { filterQuery ->
-                searchText = filterQuery
+                appliedFilterQuery = filterQuery
                 // An applied filter lights the filter button and reloads the list from its first
                 // page.
-                adultWarning.value = filterQuery.isNotEmpty()
+                filterActive.value = filterQuery.isNotEmpty()
                 page = 1
                 getProductList(this.category, true, false)
             }.launchIn(viewModelScope)
@@ -109,7 +109,7 @@ class ProductListViewModel(
         }
         launchRequest(
             request = {
-                productListInteractor.getProductList(category, searchText, sort.value, page)
+                productListInteractor.getProductList(category, appliedFilterQuery, sort.value, page)
             },
             onResult = { result ->
                 page++

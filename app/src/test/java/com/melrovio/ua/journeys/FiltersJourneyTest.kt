@@ -92,9 +92,9 @@ class FiltersJourneyTest {
         back.binding!!.buttonShowProducts.userTap()
         val products = { list.adapter.items.filterIsInstance<CatalogItem.ProductItem>().map { it.product } }
         waitFor("the list of the two brands") {
-            list.viewModel.searchText.startsWith("fbrand=") && products().isNotEmpty() && products().all { it.brandId in checked }
+            list.viewModel.appliedFilterQuery.startsWith("fbrand=") && products().isNotEmpty() && products().all { it.brandId in checked }
         }
-        assertEquals(checked, list.viewModel.searchText.removePrefix("fbrand=").split(";").map { it.toInt() }.sorted())
+        assertEquals(checked, list.viewModel.appliedFilterQuery.removePrefix("fbrand=").split(";").map { it.toInt() }.sorted())
         assertTrue(sheet.dialog == null || !sheet.dialog!!.isShowing)
     }
 
