@@ -12,7 +12,7 @@ import app.checkout.Resource
 import app.holder.Router
 import app.livedata.SingleEventLiveData
 import app.phone.PhoneContext
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.screens.main.TabEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -31,7 +31,7 @@ class CartViewModel(
     @JvmField val router: Router,
     @JvmField val tabNavigator: TabEmitter,
     @JvmField val currentCountry: Country,
-    phoneNumberUtil: PhoneNumberUtils,
+    phoneNumberUtil: PhoneNumberUtil,
 ) : ViewModel() {
 
     /**

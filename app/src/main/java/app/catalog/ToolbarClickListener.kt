@@ -5,7 +5,7 @@ import android.view.View
 import app.cart.DialogClickListener
 import app.cart.address.ChoiceClickListener
 import app.catalog2.SortOrder
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.navigation.FragmentNavigation
 import app.ui.filters.FilterSheetFragment
 import com.melrovio.de.R
@@ -52,7 +52,7 @@ class ToolbarClickListener(private val host: ProductListFragment, private val ac
                     )
                 }
                 val sortDialog =
-                    AlertDialogBuilder(host.requireContext(), R.style.Theme_WB_MaterialAlertDialog)
+                    MaterialAlertDialogBuilder(host.requireContext(), R.style.Theme_WB_MaterialAlertDialog)
                 sortDialog.setTitle(R.string.sortBy)
                 sortDialog.setSingleChoiceItems(
                     items.toTypedArray(), selected.element, ChoiceClickListener(selected)

@@ -1,7 +1,7 @@
 package app.feedback
 
-import com.squareup.moshi.Moshi as JsonMapper
-import okhttp3.OkHttpClient as HttpClient
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import app.network.await
 import app.network.toRequest
 import com.melrovio.ua.data.FeedbackResponse
@@ -12,8 +12,8 @@ import com.melrovio.ua.data.FeedbackResponse
  * @param client for network requests.
  */
 class FeedbackRepository(
-    private val client: HttpClient,
-    private val json: JsonMapper
+    private val client: OkHttpClient,
+    private val json: Moshi
 ) {
 
     /**

@@ -1,8 +1,8 @@
 package app.productlist
 
 import app.config.RegionSettings
-import com.squareup.moshi.Moshi as JsonMapper
-import okhttp3.OkHttpClient as HttpClient
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import okhttp3.Response
 import app.network.await
 import app.network.toRequest
@@ -11,8 +11,8 @@ import com.melrovio.ua.data.Category
 import java.net.URLEncoder
 
 class ProductListRepository(
-    private val client: HttpClient,
-    private val retrofit: JsonMapper,
+    private val client: OkHttpClient,
+    private val moshi: Moshi,
 ) {
 
     suspend fun getNetworkProducts(shardKey: String, categoryQuery: String, query: String, sort: String, page: Int, localeQueries: String): Catalog {
@@ -30,7 +30,7 @@ class ProductListRepository(
             throw Exception(response.code.toString())
         }
         val body = response.body!!.string()
-        val result: Catalog? = retrofit.adapter(Catalog::class.java).fromJson(body)
+        val result: Catalog? = moshi.adapter(Catalog::class.java).fromJson(body)
 
         // A null parse result throws NullPointerException here instead of returning.
         return result!!
@@ -47,7 +47,7 @@ class ProductListRepository(
             throw Exception(response.code.toString())
         }
         val body = response.body!!.string()
-        val result: Category? = retrofit.adapter(Category::class.java).fromJson(body)
+        val result: Category? = moshi.adapter(Category::class.java).fromJson(body)
 
         return result!!
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.categories.viewmodel.ViewModelFactory
 import app.config.DimensionCache
-import androidx.fragment.app.createViewModelLazy as viewModelLazy
+import androidx.fragment.app.createViewModelLazy
 import app.holder.Navigator
 import app.holder.Screen
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,7 +27,7 @@ class MainFragment : BaseFragment() {
      * The factory pulls its dependencies from App.appComponent and is used only when this fragment's
      * ViewModelStore has no MainViewModel yet.
      */
-    val viewModel: MainViewModel by viewModelLazy(MainViewModel::class, { viewModelStore }) {
+    val viewModel: MainViewModel by createViewModelLazy(MainViewModel::class, { viewModelStore }) {
         val component = App.appComponent
         val userStorage = component.userStorage
         val mainNavigation = component.mainNavigation

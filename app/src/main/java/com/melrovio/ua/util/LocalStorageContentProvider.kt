@@ -8,9 +8,9 @@ import android.content.UriMatcher
 import android.database.MatrixCursor
 import android.net.Uri
 
-import com.squareup.moshi.Moshi as JsonMapper
+import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as KotlinAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class LocalStorageContentProvider : ContentProvider() {
     private val mimeTypeDir = "vnd.android.cursor.dir/vnd.com.wildberries.ua.provider.data"
@@ -21,8 +21,8 @@ class LocalStorageContentProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         storage = context?.let {
-            val builder = JsonMapper.Builder()
-            builder.add(KotlinAdapterFactory())
+            val builder = Moshi.Builder()
+            builder.add(KotlinJsonAdapterFactory())
             LocalStorage(it, builder.build())
         }
         return storage != null
