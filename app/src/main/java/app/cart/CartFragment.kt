@@ -107,7 +107,7 @@ class CartFragment : BaseFragment() {
         // The second argument is the only difference between these observers and tells the four
         // streams apart. All stop with the view lifecycle.
         viewModel.uiState.observe(viewLifecycleOwner, CartObserver(this, 0))
-        viewModel.cartItems.observe(viewLifecycleOwner, CartObserver(this, 1))
+        viewModel.validationErrors.observe(viewLifecycleOwner, CartObserver(this, 1))
         viewModel.isRefreshing.observe(viewLifecycleOwner, CartObserver(this, 2))
         viewModel.events.observe(viewLifecycleOwner, CartObserver(this, 3))
     }

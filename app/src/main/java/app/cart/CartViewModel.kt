@@ -47,7 +47,7 @@ class CartViewModel(
 
     val events = SingleEventLiveData<PaymentResult>()
     @JvmField
-    val cartItems = MutableLiveData<List<CardErrorState>>()
+    val validationErrors = MutableLiveData<List<CardErrorState>>()
     val isRefreshing = MutableLiveData<Boolean>()
     var sessionId = randomUUID()
     /**
@@ -104,8 +104,8 @@ class CartViewModel(
 
     // Entry points for the Java click actions and dialog listeners: each launches its suspend
     // body in viewModelScope, on the dispatcher the action names (Main when it names none).
-    fun launchToggleFavorites(productId: Int) {
-        viewModelScope.launch(Dispatchers.Default) { toggleFavorites(this@CartViewModel, productId) }
+    fun launchMoveToFavorites(productId: Int) {
+        viewModelScope.launch(Dispatchers.Default) { moveToFavorites(this@CartViewModel, productId) }
     }
 
     fun launchProductSelected(productId: Int, position: Int) {

@@ -25,7 +25,7 @@ public final class ItemClickAction extends Lambda implements Function1 {
         CartViewModel viewModel = cartFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Runs on the view model's scope with the Default dispatcher.
-        viewModel.launchToggleFavorites(intValue);
+        viewModel.launchMoveToFavorites(intValue);
         return Unit.INSTANCE;
     }
 }

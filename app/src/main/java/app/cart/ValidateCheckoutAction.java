@@ -150,11 +150,11 @@ public final class ValidateCheckoutAction extends Lambda implements Function1 {
             arrayList.add(uiCardError);
         }
         // The order is launched only when every section passed; otherwise the errors are posted to
-        // cartItems and nothing is sent.
+        // validationErrors and nothing is sent.
         if (arrayList.isEmpty()) {
             viewModel.launchMakeOrder(checkoutData);
         } else {
-            viewModel.cartItems.setValue(arrayList);
+            viewModel.validationErrors.setValue(arrayList);
         }
         return Unit.INSTANCE;
     }

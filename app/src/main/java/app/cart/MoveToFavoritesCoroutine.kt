@@ -1,0 +1,5 @@
+package app.cart
+
+suspend fun moveToFavorites(viewModel: CartViewModel, productId: Int) {
+    viewModel.cartInteractor.moveProductToFavorites(productId)
+}

@@ -1,6 +1,0 @@
-package app.cart
-
-suspend fun toggleFavorites(viewModel: CartViewModel, productId: Int) {
-    // This always moves the product to favorites. Nothing here checks its current state.
-    viewModel.cartInteractor.moveProductToFavorites(productId)
-}
