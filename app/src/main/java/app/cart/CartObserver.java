@@ -106,7 +106,7 @@ public final class CartObserver implements Observer<Object> {
                         newItems.add(DeliveryScreen.createItem(adapter, product, itemIndex, true));
                         itemIndex = nextIndex;
                     }
-                    adapter.items2 = newItems;
+                    adapter.availableItems = newItems;
 
                     List<CartAdapter> notAvailableItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products.notAvailableProducts, 10));
                     int naIndex = 0;
@@ -119,22 +119,22 @@ public final class CartObserver implements Observer<Object> {
                         notAvailableItems.add(DeliveryScreen.createItem(adapter, naProduct, naIndex, false));
                         naIndex = nextIndex;
                     }
-                    adapter.leadingItems = notAvailableItems;
+                    adapter.unavailableItems = notAvailableItems;
 
                     // Every section is rebuilt with fresh default error states (mask 15), so each
                     // data update clears validation errors shown earlier.
-                    adapter.deliveryInfoItem = new CartAdapter(new ReceiverItem(checkoutViews.receiverInfo, new ReceiverErrors(null, null, null, null, 15), new DeliverySubmitAction(adapter)));
+                    adapter.receiverItem = new CartAdapter(new ReceiverItem(checkoutViews.receiverInfo, new ReceiverErrors(null, null, null, null, 15), new DeliverySubmitAction(adapter)));
                     adapter.deliveryItem = new CheckoutSectionAdapter(new DeliveryItem(checkoutViews.deliveryInfo, new DeliveryTextAction(adapter), new ResetAction(adapter)));
                     adapter.addressItem = new CheckoutSectionAdapter(new AddressItem(checkoutViews.address, new UIAddressError(null, null, null, null, 15), new SaveAddressLambda(adapter)));
                     // Typed card fields live only in the card section (they are never stored),
                     // so the rebuilt section takes them over from the one it replaces.
-                    UICard typedCard = ((CardItem) adapter.contactItem.item).card;
+                    UICard typedCard = ((CardItem) adapter.cardItem.item).card;
                     checkoutViews.card.cardNumber = typedCard.cardNumber;
                     checkoutViews.card.month = typedCard.month;
                     checkoutViews.card.year = typedCard.year;
                     checkoutViews.card.cvvCode = typedCard.cvvCode;
-                    adapter.contactItem = new CheckoutSectionAdapter(new CardItem(checkoutViews.card, new UiCardError(null, null, null, null, 15), new CardSelectLambda(adapter)));
-                    adapter.serviceItem = new CheckoutAdapter(new CheckoutItem(checkoutViews.checkout, new SaveStateAction(adapter), new ScreenResetAction(adapter)));
+                    adapter.cardItem = new CheckoutSectionAdapter(new CardItem(checkoutViews.card, new UiCardError(null, null, null, null, 15), new CardSelectLambda(adapter)));
+                    adapter.checkoutItem = new CheckoutAdapter(new CheckoutItem(checkoutViews.checkout, new SaveStateAction(adapter), new ScreenResetAction(adapter)));
                     // This must run after all section fields are set, because it assembles the
                     // list from them.
                     adapter.buildItemList();
@@ -166,9 +166,9 @@ public final class CartObserver implements Observer<Object> {
                         ReceiverErrors receiverError = (ReceiverErrors) error;
                         Objects.requireNonNull(adapter3);
                         Intrinsics.checkNotNullParameter(receiverError, "error");
-                        ReceiverItem item2 = (ReceiverItem) adapter3.deliveryInfoItem.item;
+                        ReceiverItem item2 = (ReceiverItem) adapter3.receiverItem.item;
                         ReceiverInfo data = item2.receiver;
-                        adapter3.deliveryInfoItem = new CartAdapter(new ReceiverItem(new ReceiverInfo(true, data.userId, data.firstName, data.lastName, data.phoneNumber, data.email), receiverError, item2.onSaveDataCallback));
+                        adapter3.receiverItem = new CartAdapter(new ReceiverItem(new ReceiverInfo(true, data.userId, data.firstName, data.lastName, data.phoneNumber, data.email), receiverError, item2.onSaveDataCallback));
                     } else if (error instanceof UIAddressError) {
                         DeliveryScreen adapter4 = fragment2.getAdapter();
                         UIAddressError addrError = (UIAddressError) error;
@@ -182,9 +182,9 @@ public final class CartObserver implements Observer<Object> {
                         UiCardError cardError = (UiCardError) error;
                         Objects.requireNonNull(adapter5);
                         Intrinsics.checkNotNullParameter(cardError, "error");
-                        CardItem item4 = (CardItem) adapter5.contactItem.item;
+                        CardItem item4 = (CardItem) adapter5.cardItem.item;
                         UICard card = item4.card;
-                        adapter5.contactItem = new CheckoutSectionAdapter(new CardItem(new UICard(true, card.selectedCard, card.listOfCards, card.cardNumber, card.month, card.year, card.cvvCode), cardError, adapter5.onItemClick));
+                        adapter5.cardItem = new CheckoutSectionAdapter(new CardItem(new UICard(true, card.selectedCard, card.listOfCards, card.cardNumber, card.month, card.year, card.cvvCode), cardError, adapter5.onItemClick));
                     }
                 }
 
@@ -192,20 +192,20 @@ public final class CartObserver implements Observer<Object> {
                 // needs an error.
                 fragment2.getAdapter().buildItemList();
                 // Only the first error decides the scroll target. Sections follow the headers in
-                // the order receiver, address, card, so the target is headerCount plus 0, 1 or 2.
-                // For example, headerCount 3 with an address error scrolls to 4. An unknown error
-                // type ends without scrolling.
+                // the order receiver, address, card, so the target is receiverPosition plus 0, 1 or
+                // 2. For example, receiverPosition 3 with an address error scrolls to 4. An unknown
+                // error type ends without scrolling.
                 CardErrorState firstError = (CardErrorState) CollectionsKt.firstOrNull(errorList);
                 if (firstError != null) {
                     int targetIndex;
                     if (firstError instanceof ReceiverErrors) {
-                        targetIndex = fragment2.getAdapter().headerCount;
+                        targetIndex = fragment2.getAdapter().receiverPosition;
                     } else if (firstError instanceof UIAddressError) {
-                        targetIndex = fragment2.getAdapter().headerCount + 1;
+                        targetIndex = fragment2.getAdapter().receiverPosition + 1;
                     } else if (!(firstError instanceof UiCardError)) {
                         return;
                     } else {
-                        targetIndex = fragment2.getAdapter().headerCount + 2;
+                        targetIndex = fragment2.getAdapter().receiverPosition + 2;
                     }
                     fragment2.scrollTo(targetIndex);
                     return;

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function4;
 public final class DeliveryScreen extends ItemAdapter {
 
     // Position of the receiver section, set when the checkout sections are shown
-    public int headerCount;
+    public int receiverPosition;
     public final CheckoutAdapter unavailableItem = new CheckoutAdapter(new TitleItem(
             StringResources.getString(R.string.notAvailable, "App.context.getString(id)")));
     /**
@@ -51,7 +51,7 @@ public final class DeliveryScreen extends ItemAdapter {
                     () -> Unit.INSTANCE
             )
     );
-    public CartAdapter deliveryInfoItem = new CartAdapter(
+    public CartAdapter receiverItem = new CartAdapter(
             new ReceiverItem(
                     new ReceiverInfo(false, null, null, null, null, null, 63),
                     new ReceiverErrors(null, null, null, null, 15),
@@ -65,14 +65,14 @@ public final class DeliveryScreen extends ItemAdapter {
                     () -> Unit.INSTANCE
             )
     );
-    public CheckoutSectionAdapter contactItem = new CheckoutSectionAdapter(
+    public CheckoutSectionAdapter cardItem = new CheckoutSectionAdapter(
             new CardItem(
                     new UICard(false, null, null, null, null, null, null, 127),
                     new UiCardError(null, null, null, null, 15),
                     it -> Unit.INSTANCE
             )
     );
-    public CheckoutAdapter serviceItem = new CheckoutAdapter(
+    public CheckoutAdapter checkoutItem = new CheckoutAdapter(
             new CheckoutItem(
                     new UiCheckout(null, null, null, null, null, null, null, false, 255),
                     EmptyLambda.INSTANCE,
@@ -80,12 +80,12 @@ public final class DeliveryScreen extends ItemAdapter {
             )
     );
 
-    public List<CartAdapter> items2;
+    public List<CartAdapter> availableItems;
     /**
      * Both lists start as the same empty list, so buildItemList produces an empty list until one
      * of them is replaced.
      */
-    public List<CartAdapter> leadingItems = items2 = CollectionsKt.emptyList();
+    public List<CartAdapter> unavailableItems = availableItems = CollectionsKt.emptyList();
     public Function2<? super Integer, ? super Integer, Unit> onPositionChange = (change, index) -> Unit.INSTANCE;
     public Function4<? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> onRangeChanged =
             (min, max, cur, index) -> Unit.INSTANCE;
@@ -108,10 +108,10 @@ public final class DeliveryScreen extends ItemAdapter {
      * here, otherwise this throws ClassCastException.
      */
     public final CheckoutData buildState() {
-        ReceiverInfo r = ((ReceiverItem) this.deliveryInfoItem.item).receiver;
+        ReceiverInfo r = ((ReceiverItem) this.receiverItem.item).receiver;
         UIAddress adr = ((AddressItem) this.addressItem.item).address;
-        UICard card = ((CardItem) this.contactItem.item).card;
-        DeliveryOptions pi = ((CheckoutItem) this.serviceItem.item).checkout.priceInfo;
+        UICard card = ((CardItem) this.cardItem.item).card;
+        DeliveryOptions pi = ((CheckoutItem) this.checkoutItem.item).checkout.priceInfo;
 
         CheckoutReceiverData receiver = new CheckoutReceiverData(
                 r.firstName,
@@ -181,26 +181,26 @@ public final class DeliveryScreen extends ItemAdapter {
     public final void buildItemList() {
         // Raw list because it mixes different adapter types.
         List items = new ArrayList<>();
-        items.addAll(items2);
+        items.addAll(availableItems);
 
         // The unavailable title appears only when there is something to put under it.
-        if (!leadingItems.isEmpty()) {
+        if (!unavailableItems.isEmpty()) {
             items.add(unavailableItem);
-            items.addAll(leadingItems);
+            items.addAll(unavailableItems);
         }
 
-        // Checkout sections appear only when at least one item is available. Otherwise headerCount
-        // keeps its previous value.
-        if (!items2.isEmpty()) {
+        // Checkout sections appear only when at least one item is available. Otherwise
+        // receiverPosition keeps its previous value.
+        if (!availableItems.isEmpty()) {
             items.add(deliveryItem);
-            // Size after adding deliveryItem is the index of deliveryInfoItem. For example, 3
+            // Size after adding deliveryItem is the index of receiverItem. For example, 3
             // available and 2 unavailable gives 3 + 1 + 2 + 1 = 7.
-            headerCount = items.size();
+            receiverPosition = items.size();
 
-            items.add(deliveryInfoItem);
+            items.add(receiverItem);
             items.add(addressItem);
-            items.add(contactItem);
-            items.add(serviceItem);
+            items.add(cardItem);
+            items.add(checkoutItem);
         }
 
         setItems(items);

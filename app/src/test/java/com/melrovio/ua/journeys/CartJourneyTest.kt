@@ -180,7 +180,7 @@ class CartJourneyTest {
             App.appComponent.getCartInteractor().addProductToCart(dress, dress.sizes.single { it.name == "XL" }, app.tail.Tail())
         }
         val (_, cart) = cartWith("M")
-        waitFor("M available, XL apart") { cart.adapter.items2.size == 1 && cart.adapter.leadingItems.size == 1 }
-        assertEquals(1, (cart.adapter.serviceItem.item as app.cart.address.CheckoutItem).checkout.priceInfo.allAvailableItemsCount)
+        waitFor("M available, XL apart") { cart.adapter.availableItems.size == 1 && cart.adapter.unavailableItems.size == 1 }
+        assertEquals(1, (cart.adapter.checkoutItem.item as app.cart.address.CheckoutItem).checkout.priceInfo.allAvailableItemsCount)
     }
 }
