@@ -7,7 +7,7 @@ import app.ui.decoration.BindableItem
 import app.ui.decoration.ListItem
 
 class OrderInteractor constructor(
-    val api: OrderApi, private val repository: OrderRepository
+    val rowsBuilder: OrderApi, private val repository: OrderRepository
 ) {
 
     suspend fun getShipmentsIfNeeded(orderModel: OrderModel): List<BindableItem<out ListItem>> {
@@ -19,7 +19,7 @@ class OrderInteractor constructor(
         )
         // The caller's model is left unchanged; the fetched info reaches only the built items.
         val order = orderModel.copy(orderTrackingInfo = orderTrackingInfo)
-        return api.buildItems(order)
+        return rowsBuilder.buildItems(order)
     }
 
     /*
@@ -44,10 +44,10 @@ class OrderInteractor constructor(
         // Only the matching order is replaced; an order missing from the cache changes nothing.
         order?.takeIf { it.id == orderId }?.let {
             // Replacing at the same index keeps the cached order sequence. An empty country
-            // code takes the default from api.
+            // code takes the default from rowsBuilder.
             orders[index] = it.copy(
                 orderTrackingInfo = orderTrackingInfo,
-                countryCode = it.countryCode.ifEmpty { api.defaults.countryCode }
+                countryCode = it.countryCode.ifEmpty { rowsBuilder.defaults.countryCode }
             )
         }
         repository.saveOrders(orders)

@@ -15,7 +15,7 @@ class OrderViewModel constructor(
 
     val shipmentsLiveData = MutableLiveData<Resource<List<BindableItem<out ListItem>>>>()
 
-    private val initialShipments: List<BindableItem<out ListItem>> by lazyNone { orderInteractor.api.buildItems(orderModel) }
+    private val initialShipments: List<BindableItem<out ListItem>> by lazyNone { orderInteractor.rowsBuilder.buildItems(orderModel) }
 
     init {
         // Items built from the passed model show at once, before any network result.
