@@ -9,11 +9,11 @@ import java.io.IOException
 
 /**
  * The root menu: the cached copy first, then the server's. The search history and suggestions of
- * the menu screen go through [repository].
+ * the menu screen go through [suggestInteractor].
  */
 class CategoriesInteractor(
     private val categoriesRepository: CategoriesRepository,
-    val repository: SuggestInteractor,
+    val suggestInteractor: SuggestInteractor,
     private val mapper: CategoriesMapper
 ) {
 

@@ -57,7 +57,7 @@ class CategoriesViewModel(
 
         // flowOn moves only the upstream to IO. onEach runs in viewModelScope, where setting
         // LiveData.value is allowed.
-        categoriesInteractor.repository.searchHistoryFlow
+        categoriesInteractor.suggestInteractor.searchHistoryFlow
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .onEach {
@@ -89,7 +89,7 @@ class CategoriesViewModel(
         suggestJob?.cancel()
         suggestJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                categoriesInteractor.repository.getSuggestsData(query = newQuery)
+                categoriesInteractor.suggestInteractor.getSuggestsData(query = newQuery)
             } catch (ignored: Exception) {
                 // A failed suggest request is ignored
             }
@@ -98,7 +98,7 @@ class CategoriesViewModel(
 
     fun removeQueryFromSearchHistory(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            categoriesInteractor.repository.removeQueryFromSearchHistory(query = query)
+            categoriesInteractor.suggestInteractor.removeQueryFromSearchHistory(query = query)
         }
     }
 
@@ -109,7 +109,7 @@ class CategoriesViewModel(
     fun navigateToProductListWithSaveHistory(category: Category, tail: Tail) {
         // History is saved in the background, and navigation does not wait for it.
         viewModelScope.launch(Dispatchers.IO) {
-            categoriesInteractor.repository.addQueryToSearchHistory(category.name)
+            categoriesInteractor.suggestInteractor.addQueryToSearchHistory(category.name)
         }
 
         navigateToProductList(category, tail)
