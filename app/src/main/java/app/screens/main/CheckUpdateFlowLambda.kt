@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CheckUpdateFlowLambda(private val interactor: MainDependencies) : suspend (FlowCollector<Boolean>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Boolean>) {
-        val lastVersion = interactor.navigator.getMinimalAppVersion()
+        val lastVersion = interactor.mainRepository.getMinimalAppVersion()
         val currentVersion = "1.0.66"
         // A limit of 0 means the string is split at every dot.
         val currentParts = Regex("\\.").split(currentVersion, 0)
