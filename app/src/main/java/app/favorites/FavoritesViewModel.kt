@@ -52,14 +52,14 @@ class FavoritesViewModel(
         refreshFavorites()
     }
 
-    fun toCartItem(product: Product): Tail {
+    fun favoritesTail(product: Product): Tail {
         // Keeps the tracking fields parsed from tailUrl and sets only the location to FAVORITES.
         return parseTrackingInfo(product.tailUrl).copy(locationWay = TailLocationWay.FAVORITES)
     }
 
     fun addToFavorites(product: Product, favoriteClickCount: Int) {
         viewModelScope.launch {
-            favoritesInteractor.addFavorite(product, favoriteClickCount, toCartItem(product))
+            favoritesInteractor.addFavorite(product, favoriteClickCount, favoritesTail(product))
         }
     }
 

@@ -32,7 +32,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
     @Override
     public void onCartClick(Product product, int position) {
         // The tail is created once, so a direct add and the size chooser carry the same tail.
-        Tail tail = owner.getViewModel().toCartItem(product);
+        Tail tail = owner.getViewModel().favoritesTail(product);
         // A single size without a name means the product has no real sizes to choose from
         if (product.sizes.size() == 1 && product.sizes.get(0).name.length() == 0) {
             owner.addToCart(product, product.sizes.get(0), tail);
@@ -53,7 +53,7 @@ public final class ProductActionListener implements ProductAdapter.ProductAction
     public void onProductClick(Product product, int position) {
         FavoritesViewModel favoritesViewModel = owner.getViewModel();
         Router router = favoritesViewModel.router;
-        Tail tail = favoritesViewModel.toCartItem(product);
+        Tail tail = favoritesViewModel.favoritesTail(product);
         // Navigation goes through the view model's router, with a tail from the same view model.
         Router.forward(router, new NavigateToWebCommand(null, new ArgFragmentFactory(product, tail), 1), false, 2, null);
     }

@@ -86,7 +86,7 @@ class SuggestInteractor(
     }
 
     suspend fun getSuggestsData(query: String) {
-        // Stored so removeSuggest can rebuild the list for the same query.
+        // Stored so republishSuggestions can rebuild the list for the same query.
         lastQuery = query
         val searchHistoryItems = getSearchHistory(query)
         // A failed suggestion request still shows the matching history.
@@ -107,10 +107,10 @@ class SuggestInteractor(
 
         repository.saveSearchHistory(searchHistory)
 
-        removeSuggest()
+        republishSuggestions()
     }
 
-    suspend fun removeSuggest() {
+    suspend fun republishSuggestions() {
         // Null until getSuggests has emitted at least once.
         val suggestItems = when (val suggests = suggestsFlow.replayCache.lastOrNull()) {
             null -> emptyList()
