@@ -79,17 +79,16 @@ class ProductListFragment : BaseFragment(), SizeSelectListener {
             RegionSettings.country,
             component.getFavoritesInteractor()
         )
-        val dispatcher = component.dispatcher
-        val searchInteractor = dispatcher.value
+        val searchInteractor = component.suggestInteractor.value
         val interactor = ProductListInteractor(
             repository,
             searchInteractor,
             orderInteractor,
-            component.syncQueue
+            component.getRemoteConfigurationDataSource()
         )
         val filterInteractor = component.getFilterInteractor()
-        val favoriteInteractor = component.feedRepository
-        val cartInteractor = component.productRepository
+        val favoriteInteractor = component.getFavoritesInteractor()
+        val cartInteractor = component.getCartInteractor()
         ProductListViewModelFactory(
             category,
             analytics,

@@ -411,31 +411,11 @@ public final class ServiceLocator {
    }
 
    // The members above under the other names their readers use.
-   public final Lazy<AppForegroundTracker> getClock() {
-      return this.appForegroundTracker;
-   }
-
-   public final Tracker aboutRepository() {
-      return getTracker();
-   }
-
    public final Tracker getAnalytics() {
       return getTracker();
    }
 
-   public final Tracker getTokenStore() {
-      return getTracker();
-   }
-
-   public final BadgeCountHolder getUserStorage() {
-      return this.badgeCountHolder.getValue();
-   }
-
    public final TabEmitter getMainNavigation() {
-      return getTabEmitter();
-   }
-
-   public final TabEmitter getSettingsStore() {
       return getTabEmitter();
    }
 
@@ -443,32 +423,12 @@ public final class ServiceLocator {
       return getTabEmitter();
    }
 
-   public final PaymentStatusScheduler getAppPreferences() {
-      return this.taskScheduler.getValue();
-   }
-
    public final Lazy<PaymentStatusScheduler> getResultScheduler() {
       return this.taskScheduler;
    }
 
-   public final NetworkManager getCartCounter() {
-      return this.networkManager.getValue();
-   }
-
    public final LocalNavigatorCoreHolder getCiceroneHolder() {
       return this.routerFactories.getValue();
-   }
-
-   public final Lazy<SuggestInteractor> getDispatcher() {
-      return this.suggestInteractor;
-   }
-
-   public final RemoteConfigurationDataSource getSyncQueue() {
-      return getRemoteConfigurationDataSource();
-   }
-
-   public final FilterInteractorHolder getOrderRepository() {
-      return getFilterInteractor();
    }
 
    public final FilterInteractorHolder filterFactory() {
@@ -479,28 +439,8 @@ public final class ServiceLocator {
       return getFilterInteractor();
    }
 
-   public final FavoritesInteractor getFeedRepository() {
-      return getFavoritesInteractor();
-   }
-
-   public final CartInteractor getProductRepository() {
-      return getCartInteractor();
-   }
-
    public final CartInteractor cartInteractor() {
       return getCartInteractor();
-   }
-
-   public final Lazy<RecentlyViewedInteractor> getCartRepository() {
-      return this.recentlyViewedInteractor;
-   }
-
-   public final FeedbackInteractor getFilterRepository() {
-      return getFeedbackInteractor();
-   }
-
-   public final ProductDataSource getLocalDataSource() {
-      return getProductDataSource();
    }
 
    public final LocalStorage localStorage() {

@@ -90,8 +90,8 @@ class PaymentFragment : BaseFragment() {
             HomeListFactory(5),
             App.appComponent.resultScheduler.value,
             App.appComponent.cardRepository.value,
-            remoteConfigurationDataSource = App.appComponent.getSyncQueue(),
-            analytics = App.appComponent.getTokenStore()
+            remoteConfigurationDataSource = App.appComponent.getRemoteConfigurationDataSource(),
+            analytics = App.appComponent.getTracker()
         )
     )
 

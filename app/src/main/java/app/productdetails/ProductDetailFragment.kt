@@ -95,17 +95,17 @@ class ProductDetailFragment : BaseFragment(), SizeSelectionListener, SizeSelectL
                 ProductDetailRepository(
                     applicationComponent.getHttpClient(),
                     applicationComponent.getMoshi(),
-                    applicationComponent.getLocalDataSource()
+                    applicationComponent.getProductDataSource()
                 ),
-                applicationComponent.getSyncQueue(),
+                applicationComponent.getRemoteConfigurationDataSource(),
                 ProductLinksFactory(RegionSettings.country.currency),
-                applicationComponent.getFeedRepository(),
-                applicationComponent.getFilterRepository()
+                applicationComponent.getFavoritesInteractor(),
+                applicationComponent.getFeedbackInteractor()
             ),
-            applicationComponent.getProductRepository(),
-            applicationComponent.getCartRepository().value,
+            applicationComponent.getCartInteractor(),
+            applicationComponent.recentlyViewedInteractor.value,
             router,
-            applicationComponent.getTokenStore()
+            applicationComponent.getTracker()
         )
     }
 

@@ -35,10 +35,10 @@ class RecentlyViewedFragment : BaseFragment(),
 
         RecentlyViewedViewModel.Factory(
                 router,
-                appComponent.cartRepository.value,
-                appComponent.feedRepository,
-                appComponent.productRepository,
-                appComponent.settingsStore
+                appComponent.recentlyViewedInteractor.value,
+                appComponent.getFavoritesInteractor(),
+                appComponent.getCartInteractor(),
+                appComponent.getTabEmitter()
         )
     }
 

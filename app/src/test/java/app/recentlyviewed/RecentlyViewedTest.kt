@@ -15,7 +15,7 @@ class RecentlyViewedTest {
 
     @Test
     fun viewingRecordsNewestFirstWithoutDuplicatesAndAtMostAHundred() {
-        val interactor = locator.getCartRepository().value
+        val interactor = locator.recentlyViewedInteractor.value
         runBlocking {
             listOf(1, 2, 1).forEach { interactor.addRecentlyViewed(Product(id = it)) }
             assertEquals(listOf(1, 2), interactor.loadCached().map { it.id })

@@ -29,14 +29,14 @@ class MainFragment : BaseFragment() {
      */
     val viewModel: MainViewModel by createViewModelLazy(MainViewModel::class, { viewModelStore }) {
         val component = App.appComponent
-        val userStorage = component.userStorage
+        val badgeCountHolder = component.badgeCountHolder.value
         val mainNavigation = component.mainNavigation
-        val appPreferences = component.appPreferences
+        val taskScheduler = component.taskScheduler.value
         val repository = MainRepository(component.getHttpClient())
-        val cartCounter = component.cartCounter
+        val networkManager = component.networkManager.value
         val ciceroneHolder = component.ciceroneHolder
         val analytics = component.analytics
-        val interactor = MainDependencies(repository, appPreferences, userStorage, cartCounter, ciceroneHolder)
+        val interactor = MainDependencies(repository, taskScheduler, badgeCountHolder, networkManager, ciceroneHolder)
         ViewModelFactory(mainNavigation, interactor, analytics)
     }
 

@@ -50,7 +50,7 @@ class App : Application() {
         DimensionCache.screenHeightPx = size.y
 
         // Register activity lifecycle callbacks for app lifecycle events
-        registerActivityLifecycleCallbacks(appComponent.clock.value)
+        registerActivityLifecycleCallbacks(appComponent.appForegroundTracker.value)
     }
 
     override fun attachBaseContext(base: Context) {

@@ -150,7 +150,7 @@ class FavoritesJourneyTest {
             list.binding.recyclerView.cell(position).itemView.userTap()
             assertTrue(activity.top() is ProductDetailFragment)
             val id = (list.adapter.items[position] as CatalogItem.ProductItem).product.id
-            waitFor("the page recorded") { runBlocking { App.appComponent.getCartRepository().value.loadCached() }.firstOrNull()?.id == id }
+            waitFor("the page recorded") { runBlocking { App.appComponent.recentlyViewedInteractor.value.loadCached() }.firstOrNull()?.id == id }
             activity.back()
             id
         }

@@ -127,6 +127,6 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.fragments.firstOrNull { it is MainFragment } as? MainFragment
 
     private object AppRepositoryProvider : Function0<ViewModelFactory> {
-        override fun invoke() = ViewModelFactory(App.appComponent.aboutRepository())
+        override fun invoke() = ViewModelFactory(App.appComponent.getTracker())
     }
 }
