@@ -33,7 +33,7 @@ class ProfileFragment : BaseFragment() {
         // view model is first used.
         val router = (parentFragment as RouterProvider).getRouter()
         ProfileViewModel.Factory(
-                App.getAppComponent().profileRepository,
+                App.getAppComponent().getProfileInteractor().value,
                 router,
                 RegionSettings.country
         )

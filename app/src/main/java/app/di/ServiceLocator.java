@@ -108,8 +108,8 @@ public final class ServiceLocator {
    public final Lazy<FavoritesInteractor> favoritesInteractor;
    public final Lazy<CartInteractor> cartInteractor;
    public final Lazy<FilterInteractorHolder> filterInteractor;
-   public final Lazy<OrderInteractor> orderProcessor;
-   public final Lazy<ProfileInteractor> paymentInteractor;
+   public final Lazy<OrderInteractor> orderInteractor;
+   public final Lazy<ProfileInteractor> profileInteractor;
    private final Lazy<FeedbackInteractor> feedbackInteractor;
    public final Lazy<RecentlyViewedInteractor> recentlyViewedInteractor;
    // One router holder per tab container, shared by the main screen and the containers.
@@ -307,7 +307,7 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.orderProcessor = LazyKt.lazy(new OrderProcessorProvider());
+      this.orderInteractor = LazyKt.lazy(new OrderProcessorProvider());
       final class PaymentInteractorProvider extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -323,7 +323,7 @@ public final class ServiceLocator {
             super(0);
          }
       }
-      this.paymentInteractor = LazyKt.lazy(new PaymentInteractorProvider());
+      this.profileInteractor = LazyKt.lazy(new PaymentInteractorProvider());
       final class FeedbackInteractorProvider extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -448,15 +448,11 @@ public final class ServiceLocator {
    }
 
    public final Lazy<ProfileInteractor> getProfileInteractor() {
-      return this.paymentInteractor;
-   }
-
-   public final ProfileInteractor getProfileRepository() {
-      return this.paymentInteractor.getValue();
+      return this.profileInteractor;
    }
 
    public final OrderInteractor getOrderInteractor() {
-      return this.orderProcessor.getValue();
+      return this.orderInteractor.getValue();
    }
 
    public final CategoriesRepository getDataRepository() {

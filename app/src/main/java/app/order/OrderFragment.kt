@@ -121,7 +121,7 @@ class OrderFragment : BaseFragment() {
     internal val viewModel: OrderViewModel by viewModels {
         // A missing argument falls back to a default OrderModel instead of failing.
         val order = arguments?.getParcelable<OrderModel>("DATA_ORDER") ?: OrderModel()
-        ViewModelFactory(order, (parentFragment as RouterProvider).router, App.appComponent.orderInteractor)
+        ViewModelFactory(order, (parentFragment as RouterProvider).router, App.appComponent.getOrderInteractor())
     }
 
 

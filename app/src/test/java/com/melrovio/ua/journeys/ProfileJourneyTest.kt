@@ -80,8 +80,8 @@ class ProfileJourneyTest {
     @Test
     fun profileListsTheMenuAndTheOrdersNewestFirst() {
         runBlocking {
-            App.appComponent.getProfileRepository().increaseOrderHistory(order("old", 1_600_000_000_000, "Hamburg", 100000))
-            App.appComponent.getProfileRepository().increaseOrderHistory(order("new", 1_700_000_000_000, "Munich", 200000))
+            App.appComponent.getProfileInteractor().value.increaseOrderHistory(order("old", 1_600_000_000_000, "Hamburg", 100000))
+            App.appComponent.getProfileInteractor().value.increaseOrderHistory(order("new", 1_700_000_000_000, "Munich", 200000))
         }
         val activity = AppDriver.launch()
         val rows = activity.profileRows()

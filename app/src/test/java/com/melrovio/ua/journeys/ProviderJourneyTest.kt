@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class ProviderJourneyTest {
     @Test
     fun theProviderAnswersTheStoredFavouritesCartAndOrdersInOneRow() {
-        runBlocking { App.appComponent.getProfileRepository().increaseOrderHistory(OrderModel(id = "order-7", date = 1)) }
+        runBlocking { App.appComponent.getProfileInteractor().value.increaseOrderHistory(OrderModel(id = "order-7", date = 1)) }
         val activity = AppDriver.launch("https://shop.example/?card=30610011")
         val page = activity.top() as ProductDetailFragment
         val sizes = page.binding!!.rvSize
