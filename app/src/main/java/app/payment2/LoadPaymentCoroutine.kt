@@ -15,7 +15,7 @@ class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
         try {
             val countryId = viewModel.currentCountry.countryId
             val sticker = viewModel.paymentInteractor.getSticker()
-            val userHash = viewModel.paymentInteractor.paymentRepository.getPaymentPublicKey()
+            val publicKey = viewModel.paymentInteractor.paymentRepository.getPaymentPublicKey()
             val signedPayment = viewModel.paymentInteractor.signPayment(
                 viewModel.paymentId,
                 viewModel.checkoutData.userData.customerId,
@@ -28,7 +28,7 @@ class LoadPaymentCoroutine(private val viewModel: PaymentViewModel) {
 
             viewModel.paymentInteractor.submitPayment(
                 viewModel.paymentId, viewModel.checkoutData, sticker,
-                signedPayment.internalSign, userHash, viewModel.currentCountry
+                signedPayment.internalSign, publicKey, viewModel.currentCountry
             )
             viewModel.paymentInteractor.addPendingOrder(
                 viewModel.paymentId,

@@ -81,8 +81,8 @@ class PaymentInteractor(
     suspend fun submitPayment(
         initialOrderId: String,
         data: CheckoutData,
-        requestId: String,
-        publicKeyHash: String,
+        sticker: String,
+        signature: String,
         publicKey: String,
         currentCountry: Country,
     ): StickerResponse {
@@ -148,9 +148,9 @@ class PaymentInteractor(
         val request = OrderRequest(
             payment = paymentData,
             order = order,
-            signature = publicKeyHash,
+            signature = signature,
         )
-        return paymentRepository.createOrder(requestId, request)
+        return paymentRepository.createOrder(sticker, request)
     }
 
     /**

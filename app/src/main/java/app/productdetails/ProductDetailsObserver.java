@@ -127,9 +127,9 @@ public final class ProductDetailsObserver implements Observer {
                     View sizeList = binding.rvSize;
                     Intrinsics.checkNotNullExpressionValue(sizeList, "rvSize");
                     sizeList.setVisibility(showSizes ? View.VISIBLE : View.GONE);
-                    FeedbackAdapter colorAdapter = fragment.sizeAdapter;
-                    if (colorAdapter != null) {
-                        colorAdapter.setItems(sizes);
+                    FeedbackAdapter sizeAdapter = fragment.sizeAdapter;
+                    if (sizeAdapter != null) {
+                        sizeAdapter.setItems(sizes);
                     }
                     TextView descriptionView = binding.tvDescription;
                     Intrinsics.checkNotNullExpressionValue(descriptionView, "tvDescription");
@@ -243,7 +243,7 @@ public final class ProductDetailsObserver implements Observer {
             }
             case 1: {
                 ProductDetailFragment fragment = this.fragment;
-                // Colors go to feedbackAdapter. The color list is hidden when the list is empty.
+                // Colors go to colorAdapter. The color list is hidden when the list is empty.
                 List colors = (List) obj;
                 int offset = ProductDetailFragment.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -256,9 +256,9 @@ public final class ProductDetailsObserver implements Observer {
                     visibility = View.VISIBLE;
                 }
                 colorList.setVisibility(visibility);
-                FeedbackAdapter feedbackAdapter = fragment.colorAdapter;
-                if (feedbackAdapter != null) {
-                    feedbackAdapter.setItems(colors);
+                FeedbackAdapter colorAdapter = fragment.colorAdapter;
+                if (colorAdapter != null) {
+                    colorAdapter.setItems(colors);
                     return;
                 }
                 return;
@@ -338,9 +338,9 @@ public final class ProductDetailsObserver implements Observer {
                     feedbackPhotoAdapter.listener = new PhotoClickHandler(fragment, photos);
                     feedbackPhotoAdapter.setItems(photos);
                 }
-                ItemAdapter sizeAdapter = fragment.feedbackAdapter;
-                if (sizeAdapter != null) {
-                    sizeAdapter.setItems(feedbackItems);
+                ItemAdapter feedbackAdapter = fragment.feedbackAdapter;
+                if (feedbackAdapter != null) {
+                    feedbackAdapter.setItems(feedbackItems);
                     return;
                 }
                 return;

@@ -58,7 +58,7 @@ public final class ScreenTracker implements Tracker {
     }
 
     @Override
-    public void trackPurchase(String orderId, BigDecimal value, String currencyCode, String deliveryService, List<TailArgs> tails) {
+    public void trackPurchase(String orderId, BigDecimal value, String paymentMethod, String deliveryService, List<TailArgs> tails) {
 
     }
 

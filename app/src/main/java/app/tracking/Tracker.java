@@ -26,7 +26,7 @@ public interface Tracker {
     /**
      * Purchase takes all tails of the order in one list, unlike the per-product calls above.
      */
-    void trackPurchase(String orderId, BigDecimal value, String currencyCode, String deliveryService, List<TailArgs> tails);
+    void trackPurchase(String orderId, BigDecimal value, String paymentMethod, String deliveryService, List<TailArgs> tails);
 
     void trackDeepLink(Uri uri);
 }

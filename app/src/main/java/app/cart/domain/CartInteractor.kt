@@ -140,7 +140,7 @@ class CartInteractor(
         val products = getProducts()
         // Only orderable lines go into the order. All lines stay in the cart.
         val orderableProducts = products.filter { it.isOrderable() }
-        val loadedCardsMap = data.cartPriceInfo
+        val priceInfo = data.cartPriceInfo
         val loadedReceiver = data.receiver
         val loadedAddress = data.address
         val loadedCard = data.card
@@ -176,13 +176,13 @@ class CartInteractor(
         val paymentMethod = PaymentMethod(paymentCard, cardIdToUse, paymentMethodId)
         val updatedCheckoutData = CheckoutData(
             orderableProducts,
-            loadedCardsMap.totalCost,
-            loadedCardsMap.goodsCost,
-            loadedCardsMap.deliveryCost,
+            priceInfo.totalCost,
+            priceInfo.goodsCost,
+            priceInfo.deliveryCost,
             data.deliveryId,
-            loadedCardsMap.allAvailableItemsCount,
-            loadedCardsMap.totalDiscount,
-            loadedCardsMap.totalWithoutDiscount,
+            priceInfo.allAvailableItemsCount,
+            priceInfo.totalDiscount,
+            priceInfo.totalWithoutDiscount,
             updatedUserData,
             paymentMethod,
         )

@@ -36,15 +36,15 @@ class FilterRepository (
     }
 
     suspend fun getOptionsFiltersNetwork(
-            cat:String,
-            provider:String,
-            ln:String,
-            id:String): SearchFilter? {
+            shard:String,
+            key:String,
+            query:String,
+            language:String): SearchFilter? {
         val filterResource= api.getOptions(
-                cat,
-                provider,
-                ln,
-                id)
+                shard,
+                key,
+                query,
+                language)
         // Only the first returned filter is used; an empty list returns null and leaves the cache
         // unchanged.
         val filter: SearchFilter?= filterResource.data.filters.getOrNull(0)?.let {
