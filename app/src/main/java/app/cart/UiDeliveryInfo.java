@@ -14,7 +14,7 @@ public final class UiDeliveryInfo {
     public boolean collapsed;
 
     /**
-     * Mask bit 1 drops the selection, bit 2 swaps in g6.q_2.g for companies, and bit 4 forces
+     * Mask bit 1 drops the selection, bit 2 swaps in an empty list for companies, and bit 4 forces
      * collapsed to true. companies is replaced before it reaches the argument check.
      */
     public UiDeliveryInfo(UiDeliveryCompany selected, List companies, boolean collapse, int mask) {
@@ -32,7 +32,7 @@ public final class UiDeliveryInfo {
     }
 
     /**
-     * Mask 7 sets all three bits: no selection, companies from g6.q_2.g, and collapsed set to
+     * Mask 7 sets all three bits: no selection, an empty companies list, and collapsed set to
      * true.
      */
     public UiDeliveryInfo() {

@@ -18,8 +18,8 @@ import java.util.List;
 public final class TrackingParseKt {
 
     /**
-     * Returns "||" for null input, when j_2.a0 holds, or as soon as any entry has no part accepted
-     * by i_2.U.
+     * Returns "||" for null or blank input, or as soon as any entry has no part that parses as an
+     * integer.
      */
     public static final String normalizeEntries(String entries) {
         if (entries == null || StringsKt.isBlank(entries)) return "||";
@@ -28,7 +28,7 @@ public final class TrackingParseKt {
         for(String entry : split) {
             List<String> parts = StringsKt.split(entry, new String[]{"|"}, false, 0);
 
-            // Index of the first part that i_2.U accepts, or -1 when no part is accepted.
+            // Index of the first part that parses as an integer, or -1 when none does.
             int index = parts.indexOf(parts.stream().filter(it -> StringsKt.toIntOrNull(it) != null).findFirst().orElse(null));
             if (index == -1) {
                 // Returning here drops whatever earlier entries already added to output.
@@ -148,7 +148,7 @@ public final class TrackingParseKt {
     }
 
     /**
-     * Returns -1 for null input, when j_2.a0 holds, or when i_2.U accepts no part.
+     * Returns -1 for null or blank input, or when no part parses as an integer.
      */
     public static final int parseFirstInteger(String string) {
         if (string == null || StringsKt.isBlank(string)) return -1;
