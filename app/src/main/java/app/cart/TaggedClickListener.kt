@@ -197,10 +197,10 @@ class TaggedClickListener : View.OnClickListener {
                 val callback = third as Callback?
                 val option = range.option
 
-                // Min and max are reset to the option's width and height. The holder is re-bound
+                // Min and max are reset to the option's min and max. The holder is re-bound
                 // before the callback hears of the change.
-                range.min = option.width
-                range.max = option.height
+                range.min = option.min
+                range.max = option.max
                 rangeHolder.bind(range)
                 callback?.onChanged(range)
             }

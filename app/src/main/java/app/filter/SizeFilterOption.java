@@ -3,28 +3,28 @@ package app.filter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Size variant whose value is built from width and height; sizeKey is not part of the value.
+ * Range variant whose value is built from min and max; key is not part of the value.
  */
 public final class SizeFilterOption extends FilterOption2 {
-    public final String sizeKey;
-    public final int width;
-    public final int height;
+    public final String key;
+    public final int min;
+    public final int max;
 
     public SizeFilterOption() {
         this("", 0, 0);
     }
 
-    public SizeFilterOption(String sizeKey, int width, int height) {
-        super(0, "", width + ";" + height, null);
-        Intrinsics.checkNotNullParameter(sizeKey, "key");
-        this.sizeKey = sizeKey;
-        this.width = width;
-        this.height = height;
+    public SizeFilterOption(String key, int min, int max) {
+        super(0, "", min + ";" + max, null);
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.key = key;
+        this.min = min;
+        this.max = max;
     }
 
     @Override
     public String getValue() {
-        // Format is "width;height"; for example, 40 and 60 give "40;60".
-        return width + ";" + height;
+        // Format is "min;max"; for example, 40 and 60 give "40;60".
+        return min + ";" + max;
     }
 }

@@ -249,8 +249,8 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
                 // 100..500 and saved 200..300 the item shows 200..300, and a saved 600 is ignored.
                 // The upper bound is checked against the already narrowed minimum, so it can never
                 // end below the chosen lower bound.
-                if (option.width in min..max) min = option.width
-                if (option.height in min..max) max = option.height
+                if (option.min in min..max) min = option.min
+                if (option.max in min..max) max = option.max
             }
             FilterItem.PriceRange(
                 option = optionToSave,

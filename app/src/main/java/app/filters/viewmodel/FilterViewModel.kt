@@ -36,7 +36,7 @@ class FilterViewModel(val category: Category, val interactor: FilterInteractor) 
      * covers the whole range), which buildFilterQuery sends as key=min;max.
      */
     fun selectOption(item: FilterItem.PriceRange) {
-        val key = item.option.sizeKey
+        val key = item.option.key
         if (item.isResetVisible()) {
             interactor.filterRepository.cache.selectedOptions[key] = mapOf(0 to SizeFilterOption(key, item.min, item.max))
         } else {

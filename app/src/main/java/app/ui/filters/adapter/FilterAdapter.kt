@@ -65,8 +65,8 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 rangeHolder.rangeSlider.apply {
                     clearOnChangeListeners()
                     clearOnSliderTouchListeners()
-                    valueFrom = item.option.width.toFloat()
-                    valueTo = item.option.height.toFloat()
+                    valueFrom = item.option.min.toFloat()
+                    valueTo = item.option.max.toFloat()
                     values = listOf(item.min.toFloat(), item.max.toFloat())
                     addOnChangeListener(PriceSliderListener(item, rangeHolder))
                     addOnSliderTouchListener(PriceSliderTouchListener(rowListener, item))

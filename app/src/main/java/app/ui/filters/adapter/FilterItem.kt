@@ -11,7 +11,7 @@ sealed class FilterItem {
     class Filter(@JvmField val filter: SearchFilter, @JvmField val count: Int?) : FilterItem()
 
     /**
-     * option holds the full range (width = lowest, height = highest); min and max the chosen ends.
+     * option holds the full range (its min and max); min and max here are the chosen ends.
      */
     class PriceRange(@JvmField val option: SizeFilterOption, from: Int, to: Int) : FilterItem() {
         @JvmField
@@ -19,6 +19,6 @@ sealed class FilterItem {
         @JvmField
         var max = to
 
-        fun isResetVisible() = min != option.width || max != option.height
+        fun isResetVisible() = min != option.min || max != option.max
     }
 }
