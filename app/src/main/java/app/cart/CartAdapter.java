@@ -237,13 +237,13 @@ public final class CartAdapter extends BindableItem {
                     Intrinsics.checkNotNullParameter(receiverItem, "item");
                     // The form starts collapsed only when the receiver is valid and every field
                     // check passes. Any single error opens it.
-                    boolean collapsed = receiverItem.receiver.collapse && receiverItem.owner.isAllCorrect();
+                    boolean collapsed = receiverItem.receiver.collapse && receiverItem.errors.isAllCorrect();
                     contactViewHolder.collapseView.setCollapsed(collapsed);
                     // The BooleanRef is a mutable flag shared by the change handler and the focus
                     // listener for this field. It starts true when the stored value failed
                     // validation.
                     final Ref.BooleanRef firstNameError = new Ref.BooleanRef();
-                    firstNameError.element = !receiverItem.owner.isFirstNameCorrect.isValid;
+                    firstNameError.element = !receiverItem.errors.isFirstNameCorrect.isValid;
                     final GivenNameChangeHandler surnameChangeHandler = new GivenNameChangeHandler(contactViewHolder, receiverItem, firstNameError);
                     FieldTextWatcher firstNameWatcher = new FieldTextWatcher(surnameChangeHandler);
                     contactViewHolder.nameInput.setText(receiverItem.receiver.firstName);
@@ -252,21 +252,21 @@ public final class CartAdapter extends BindableItem {
                     // surname, phone, email.
                     CollapseBindingsKt.setupNextFocus(contactViewHolder.nameInput, contactViewHolder.collapseView, contactViewHolder.surnameLayout, contactViewHolder.surnameInput);
                     final Ref.BooleanRef lastNameError = new Ref.BooleanRef();
-                    lastNameError.element = !receiverItem.owner.isLastNameCorrect.isValid;
+                    lastNameError.element = !receiverItem.errors.isLastNameCorrect.isValid;
                     final NameChangeHandler nameChangeHandler = new NameChangeHandler(contactViewHolder, receiverItem, lastNameError);
                     FieldTextWatcher lastNameWatcher = new FieldTextWatcher(nameChangeHandler);
                     contactViewHolder.surnameInput.setText(receiverItem.receiver.lastName);
                     contactViewHolder.surnameInput.setOnFocusChangeListener(new FormFocusListener(contactViewHolder, lastNameWatcher, lastNameError, receiverItem, 1));
                     CollapseBindingsKt.setupNextFocus(contactViewHolder.surnameInput, contactViewHolder.collapseView, contactViewHolder.phoneLayout, contactViewHolder.phoneInput);
                     final Ref.BooleanRef phoneError = new Ref.BooleanRef();
-                    phoneError.element = !receiverItem.owner.isPhoneNumberCorrect.isValid;
+                    phoneError.element = !receiverItem.errors.isPhoneNumberCorrect.isValid;
                     final PhoneChangeHandler phoneChangeHandler = new PhoneChangeHandler(contactViewHolder, receiverItem, phoneError);
                     FieldTextWatcher phoneWatcher = new FieldTextWatcher(phoneChangeHandler);
                     contactViewHolder.phoneInput.setText(receiverItem.receiver.phoneNumber);
                     contactViewHolder.phoneInput.setOnFocusChangeListener(new FormFocusListener(contactViewHolder, phoneWatcher, phoneError, receiverItem, 3));
                     CollapseBindingsKt.setupNextFocus(contactViewHolder.phoneInput, contactViewHolder.collapseView, contactViewHolder.emailLayout, contactViewHolder.emailInput);
                     final Ref.BooleanRef emailError = new Ref.BooleanRef();
-                    emailError.element = !receiverItem.owner.isEmailCorrect.isValid;
+                    emailError.element = !receiverItem.errors.isEmailCorrect.isValid;
                     final EmailChangeHandler emailChangeHandler = new EmailChangeHandler(contactViewHolder, receiverItem, emailError);
                     FieldTextWatcher emailWatcher = new FieldTextWatcher(emailChangeHandler);
                     contactViewHolder.emailInput.setText(receiverItem.receiver.email);
@@ -275,7 +275,7 @@ public final class CartAdapter extends BindableItem {
                     // The summary is built only after all four fields hold the receiver's values.
                     contactViewHolder.updateSummary(receiverItem);
                     contactViewHolder.collapseView.setOnCollapseCallback(new ReceiverChangeHandler(contactViewHolder, receiverItem));
-                    ReceiverErrors receiverErrors = receiverItem.owner;
+                    ReceiverErrors receiverErrors = receiverItem.errors;
                     // Validation state comes from the stored errors, applied after the texts are
                     // set so it is not overwritten.
                     contactViewHolder.showValidation(receiverErrors.isFirstNameCorrect, contactViewHolder.nameInput, contactViewHolder.nameLayout);

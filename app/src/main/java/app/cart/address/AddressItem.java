@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddressItem implements ListItem {
     public final UIAddress address;
     public final Function0<Unit> onSaveData;
-    public final UIAddressError visibility;
+    public final UIAddressError errors;
 
     public AddressItem(UIAddress uIAddress, UIAddressError uIAddressError, Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(uIAddress, "address");
         Intrinsics.checkNotNullParameter(function0, "onSaveDataCallback");
         this.address = uIAddress;
-        this.visibility = uIAddressError;
+        this.errors = uIAddressError;
         this.onSaveData = function0;
     }
 
@@ -34,6 +34,6 @@ public final class AddressItem implements ListItem {
     public boolean isSameContent(Object obj) {
         // Only the address and validation results are compared, so a changed callback alone does
         // not count as a content change.
-        return (obj instanceof AddressItem) && Intrinsics.areEqual(this.address, ((AddressItem) obj).address) && Intrinsics.areEqual(this.visibility, ((AddressItem) obj).visibility);
+        return (obj instanceof AddressItem) && Intrinsics.areEqual(this.address, ((AddressItem) obj).address) && Intrinsics.areEqual(this.errors, ((AddressItem) obj).errors);
     }
 }

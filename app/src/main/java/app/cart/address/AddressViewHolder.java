@@ -80,12 +80,12 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Region uses the same rule as the street address. The result is stored on visibility, which
+     * Region uses the same rule as the street address. The result is stored on errors, which
      * must be non-null.
      */
     public final ValidationResult validateRegion(final String s, final AddressItem addressItem) {
         final ValidationResult b = Validators.validateAddress(s);
-        Objects.requireNonNull(addressItem.visibility).isRegionCorrect = b;
+        Objects.requireNonNull(addressItem.errors).isRegionCorrect = b;
         this.showValidation(b, this.regionInput, this.regionLayout);
         return b;
     }
@@ -151,14 +151,14 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
 
     public final ValidationResult validateCity(final String s, final AddressItem addressItem) {
         final ValidationResult c = Validators.validateCity(s);
-        Objects.requireNonNull(addressItem.visibility).isCityCorrect = c;
+        Objects.requireNonNull(addressItem.errors).isCityCorrect = c;
         this.showValidation(c, this.cityInput, this.cityLayout);
         return c;
     }
 
     public final ValidationResult validateAddress(final String s, final AddressItem addressItem) {
         final ValidationResult b = Validators.validateAddress(s);
-        Objects.requireNonNull(addressItem.visibility).isAddressCorrect = b;
+        Objects.requireNonNull(addressItem.errors).isAddressCorrect = b;
         this.showValidation(b, this.addressInput, this.addressLayout);
         return b;
     }
@@ -170,7 +170,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public final ValidationResult validatePostal(final String s, final AddressItem addressItem) {
         final RegionSettings regionSettings = RegionSettings.INSTANCE;
         final ValidationResult h = Validators.validatePostalCode(RegionSettings.country, s);
-        Objects.requireNonNull(addressItem.visibility).isZipCorrect = h;
+        Objects.requireNonNull(addressItem.errors).isZipCorrect = h;
         this.showValidation(h, this.postalInput, this.postalLayout);
         return h;
     }

@@ -283,10 +283,10 @@ public final class CheckoutSectionAdapter extends BindableItem {
                     // The section starts collapsed only when it was stored collapsed and every
                     // field passes validation. One failing field keeps it expanded so the error
                     // can be seen.
-                    boolean isCollapsed = addressItem.address.isCollapsed && addressItem.visibility.isValid();
+                    boolean isCollapsed = addressItem.address.isCollapsed && addressItem.errors.isValid();
                     boolean isUsa = addressItem.address.country == Country.USA;
                     addressViewHolder.regionValue = addressItem.address.region;
-                    UIAddressError addressError = addressItem.visibility;
+                    UIAddressError addressError = addressItem.errors;
                     addressViewHolder.addressValid = !addressError.isAddressCorrect.isValid;
                     addressViewHolder.cityValid = !addressError.isCityCorrect.isValid;
                     addressViewHolder.regionValid = !addressError.isRegionCorrect.isValid;
@@ -353,7 +353,7 @@ public final class CheckoutSectionAdapter extends BindableItem {
                     addressViewHolder.collapseView.setOnCollapseCallback(new ItemChangeHandler(addressViewHolder, addressItem));
                     // Error display for each field is driven by the item's stored validation
                     // results.
-                    UIAddressError errors = addressItem.visibility;
+                    UIAddressError errors = addressItem.errors;
                     addressViewHolder.showValidation(errors.isAddressCorrect, addressViewHolder.addressInput, addressViewHolder.addressLayout);
                     addressViewHolder.showValidation(errors.isCityCorrect, addressViewHolder.cityInput, addressViewHolder.cityLayout);
                     addressViewHolder.showValidation(errors.isRegionCorrect, addressViewHolder.regionInput, addressViewHolder.regionLayout);

@@ -124,7 +124,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         final ValidationResult validationResult = new ValidationResult(b, string);
         // The result is stored on the owner before it is shown; a null owner throws
         // NullPointerException here and nothing is displayed.
-        Objects.requireNonNull(receiverItem.owner).isPhoneNumberCorrect = validationResult;
+        Objects.requireNonNull(receiverItem.errors).isPhoneNumberCorrect = validationResult;
         this.showValidation(validationResult, this.phoneInput, this.phoneLayout);
         return validationResult;
     }
@@ -200,25 +200,25 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             a = StringResources.getString(R.string.emailError, "App.context.getString(id)");
         }
         final ValidationResult validationResult = new ValidationResult(b, a);
-        Objects.requireNonNull(receiverItem.owner).isEmailCorrect = validationResult;
+        Objects.requireNonNull(receiverItem.errors).isEmailCorrect = validationResult;
         this.showValidation(validationResult, this.emailInput, this.emailLayout);
         return validationResult;
     }
 
     /**
-     * First name and surname use the same validator but write separate flags on the owner, which
+     * First name and surname use the same validator but write separate flags on errors, which
      * must be non-null.
      */
     public final ValidationResult validateName(final String s, final ReceiverItem receiverItem) {
         final ValidationResult f = Validators.validateName(s);
-        Objects.requireNonNull(receiverItem.owner).isFirstNameCorrect = f;
+        Objects.requireNonNull(receiverItem.errors).isFirstNameCorrect = f;
         this.showValidation(f, this.nameInput, this.nameLayout);
         return f;
     }
 
     public final ValidationResult validateSurname(final String s, final ReceiverItem receiverItem) {
         final ValidationResult f = Validators.validateName(s);
-        Objects.requireNonNull(receiverItem.owner).isLastNameCorrect = f;
+        Objects.requireNonNull(receiverItem.errors).isLastNameCorrect = f;
         this.showValidation(f, this.surnameInput, this.surnameLayout);
         return f;
     }

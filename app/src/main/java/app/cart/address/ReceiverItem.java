@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReceiverItem implements ListItem {
 
     public final ReceiverInfo receiver;
-    public final ReceiverErrors owner;
+    public final ReceiverErrors errors;
     public final Function0<Unit> onSaveDataCallback;
 
     public ReceiverItem(
             ReceiverInfo receiverInfo,
-            ReceiverErrors owner,
+            ReceiverErrors errors,
             Function0<Unit> onSaveDataCallback) {
         Intrinsics.checkNotNullParameter(receiverInfo, "receiver");
         Intrinsics.checkNotNullParameter(onSaveDataCallback, "onSaveDataCallback");
         this.receiver = receiverInfo;
-        this.owner = owner;
+        this.errors = errors;
         this.onSaveDataCallback = onSaveDataCallback;
     }
 
@@ -40,7 +40,7 @@ public final class ReceiverItem implements ListItem {
                         this.receiver,
                         ((ReceiverItem) obj).receiver) &&
                 Intrinsics.areEqual(
-                        this.owner,
-                        ((ReceiverItem) obj).owner);
+                        this.errors,
+                        ((ReceiverItem) obj).errors);
     }
 }
