@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.home.HomeListFactory
-import app.cart.address.CheckoutAdapter
+import app.cart.address.CheckoutAdapter as FeedbackViewItem
 import app.product.data.ProductLink
 import com.melrovio.de.R
 import com.melrovio.ua.App
@@ -41,7 +41,7 @@ class FeedbackInteractor(
     }
 
     suspend fun getCarouselFeedbacks(id: Int, imtId: Int?): FeedbackState {
-        val feedbacks = ArrayList<CheckoutAdapter>()
+        val feedbacks = ArrayList<FeedbackViewItem>()
         val images = ArrayList<ProductLink>()
         // All photos of all feedbacks go into one shared images list; the items themselves get no
         // size, color or images.
@@ -67,7 +67,7 @@ class FeedbackInteractor(
                 }
             }
             val feedbackItem = FeedbackItem(feedback, date, null, null, ArrayList())
-            feedbacks.add(CheckoutAdapter(feedbackItem))
+            feedbacks.add(FeedbackViewItem(feedbackItem))
         }
         return FeedbackState(
             feedbacks,

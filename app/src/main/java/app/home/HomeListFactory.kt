@@ -25,7 +25,7 @@ import com.melrovio.ua.data.OrderModel
 import com.melrovio.ua.data.Product
 import com.melrovio.ua.data.Suggest
 import com.melrovio.ua.data.UserData
-import profile.ProfileModel
+import profile.ProfileModel as OrderItem
 import profile.ProfileMenuItem
 import app.ui.filters.adapter.FilterItem
 import filter.options.CatalogItem as OptionItem
@@ -112,7 +112,7 @@ class HomeListFactory(@Suppress("UNUSED_PARAMETER") mode: Int) {
             // The date is treated as epoch milliseconds and shown as "dd.MM.yyyy, HH:mm" in the
             // default locale.
             CartAdapter(
-                ProfileModel(
+                OrderItem(
                     order = it,
                     time = "${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(it.date))}, ${
                         SimpleDateFormat("HH:mm", Locale.getDefault()).format(

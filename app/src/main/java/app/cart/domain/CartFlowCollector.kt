@@ -5,7 +5,7 @@ import app.cart.DeliveryOptions
 import app.cart.ReceiverInfo
 import app.cart.UIAddress
 import app.cart.UICard
-import app.cart.DeliveryOption
+import app.cart.DeliveryOption as UiCardMask
 import app.cart.UiCartItem
 import app.cart.UiCartProducts
 import app.cart.UiCheckout
@@ -144,7 +144,7 @@ internal class CartFlowCollector(
                 entity.zipCode,
                 RegionSettings.country
             )
-        val availableCards = cards.map { DeliveryOption(it.id, it.mask) }
+        val availableCards = cards.map { UiCardMask(it.id, it.mask) }
         // The first saved card is preselected. The new-card entry fields start empty.
         val card = UICard(
             availableCards.isNotEmpty(),
