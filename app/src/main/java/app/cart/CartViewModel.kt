@@ -14,6 +14,7 @@ import app.livedata.SingleEventLiveData
 import app.phone.PhoneContext
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.screens.main.TabEmitter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -57,12 +58,17 @@ class CartViewModel(
 
     init {
         viewModelScope.launch {
-            // `onStart` emits once, so the cart loads on collection before any refresh event. An
-            // error ends this collection, and `uiState` keeps its last value.
+            // `onStart` emits once, so the cart loads on collection before any refresh event. A
+            // failed load keeps its last `uiState` and the collection, so the next refresh loads
+            // again.
             cartInteractor.refreshEvents
                 .onStart { emit(Unit) }
                 .transform {
-                    CartFlowCollector(this, cartInteractor).emit(it)
+                    try {
+                        CartFlowCollector(this, cartInteractor).emit(it)
+                    } catch (ex: Exception) {
+                        if (ex is CancellationException) throw ex
+                    }
                 }
                 .flowOn(Dispatchers.Default)
                 .catch { }
